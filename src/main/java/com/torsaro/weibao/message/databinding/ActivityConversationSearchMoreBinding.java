@@ -1,0 +1,211 @@
+package com.torsaro.weibao.message.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.torsaro.weibao.message.R;
+
+/**
+ * View binding for activity_conversation_search_more: the same search bar as the search screen,
+ * with a RecyclerView inside a SmartRefreshLayout in place of the nested contact groups.
+ */
+public final class ActivityConversationSearchMoreBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout clBack;
+
+  @NonNull
+  public final ConstraintLayout clSearch;
+
+  @NonNull
+  public final ConstraintLayout clTitleBar;
+
+  @NonNull
+  public final EditText etSearch;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ImageView ivClearSearchButton;
+
+  @NonNull
+  public final ImageView ivEmpty;
+
+  @NonNull
+  public final ImageView ivSearchIcon;
+
+  @NonNull
+  public final LinearLayout llEmpty;
+
+  @NonNull
+  public final RecyclerView rvList;
+
+  @NonNull
+  public final SmartRefreshLayout srlRefresh;
+
+  @NonNull
+  public final TextView tvEmpty;
+
+  @NonNull
+  public final TextView tvSearchButton;
+
+  private ActivityConversationSearchMoreBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout clBack, @NonNull ConstraintLayout clSearch,
+      @NonNull ConstraintLayout clTitleBar, @NonNull EditText etSearch, @NonNull ImageView ivBack,
+      @NonNull ImageView ivClearSearchButton, @NonNull ImageView ivEmpty,
+      @NonNull ImageView ivSearchIcon, @NonNull LinearLayout llEmpty, @NonNull RecyclerView rvList,
+      @NonNull SmartRefreshLayout srlRefresh, @NonNull TextView tvEmpty,
+      @NonNull TextView tvSearchButton) {
+    this.rootView = rootView;
+    this.clBack = clBack;
+    this.clSearch = clSearch;
+    this.clTitleBar = clTitleBar;
+    this.etSearch = etSearch;
+    this.ivBack = ivBack;
+    this.ivClearSearchButton = ivClearSearchButton;
+    this.ivEmpty = ivEmpty;
+    this.ivSearchIcon = ivSearchIcon;
+    this.llEmpty = llEmpty;
+    this.rvList = rvList;
+    this.srlRefresh = srlRefresh;
+    this.tvEmpty = tvEmpty;
+    this.tvSearchButton = tvSearchButton;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityConversationSearchMoreBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityConversationSearchMoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only for layout params; attaching is done separately so bind always
+    // gets the layout root.
+    View root = inflater.inflate(R.layout.activity_conversation_search_more, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityConversationSearchMoreBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so a missing view can be reported by name.
+    int id;
+    // Lookups run in a fixed order and the first missing view ends the block, so only that one is
+    // reported even if others are also absent.
+    missingId: {
+      id = R.id.cl_back;
+      ConstraintLayout clBack = ViewBindings.findChildViewById(rootView, id);
+      if (clBack == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_search;
+      ConstraintLayout clSearch = ViewBindings.findChildViewById(rootView, id);
+      if (clSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_title_bar;
+      ConstraintLayout clTitleBar = ViewBindings.findChildViewById(rootView, id);
+      if (clTitleBar == null) {
+        break missingId;
+      }
+
+      id = R.id.et_search;
+      EditText etSearch = ViewBindings.findChildViewById(rootView, id);
+      if (etSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_back;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_clear_search_button;
+      ImageView ivClearSearchButton = ViewBindings.findChildViewById(rootView, id);
+      if (ivClearSearchButton == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_empty;
+      ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (ivEmpty == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_search_icon;
+      ImageView ivSearchIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivSearchIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_empty;
+      LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (llEmpty == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_list;
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
+      if (rvList == null) {
+        break missingId;
+      }
+
+      id = R.id.srl_refresh;
+      // SmartRefreshLayout comes from a third-party library, so the layout must use that class for
+      // this generic lookup to type-check at runtime.
+      SmartRefreshLayout srlRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (srlRefresh == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_empty;
+      TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (tvEmpty == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_search_button;
+      TextView tvSearchButton = ViewBindings.findChildViewById(rootView, id);
+      if (tvSearchButton == null) {
+        break missingId;
+      }
+
+      // Reached only when all fourteen views were found; the root cast assumes a ConstraintLayout.
+      return new ActivityConversationSearchMoreBinding((ConstraintLayout) rootView, clBack, clSearch,
+          clTitleBar, etSearch, ivBack, ivClearSearchButton, ivEmpty, ivSearchIcon, llEmpty, rvList,
+          srlRefresh, tvEmpty, tvSearchButton);
+    }
+    // getResourceName throws Resources.NotFoundException if the id cannot be resolved, hiding the
+    // intended message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

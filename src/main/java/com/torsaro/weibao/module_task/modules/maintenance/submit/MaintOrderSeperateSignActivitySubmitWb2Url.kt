@@ -1,0 +1,12 @@
+package com.torsaro.weibao.module_task.modules.maintenance.submit
+
+import com.torsaro.weibao.lib_network.obs.bean.ObsPutResult
+
+/**
+ * Maps each upload result to its objectUrl for joining.
+ */
+internal object MaintOrderSeperateSignActivitySubmitWb2Url : (ObsPutResult) -> CharSequence {
+    override fun invoke(it: ObsPutResult): CharSequence {
+        return it.objectUrl
+    }
+}

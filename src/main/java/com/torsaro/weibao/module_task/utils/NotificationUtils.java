@@ -1,0 +1,84 @@
+package com.torsaro.weibao.module_task.utils;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.torsaro.weibao.lib_base.MyApp;
+import com.torsaro.weibao.module_task.R;
+
+/**
+ * Builds the foreground-service notifications. The location and rescue notifications share one
+ * cached instance.
+ */
+public class NotificationUtils {
+
+    /**
+     * Whichever getter runs first fixes the cached notification, so the other getter then returns
+     * that same title and channel.
+     */
+    private static Notification rescueNotification;
+
+    public static Notification getLocationNotification() {
+        if (rescueNotification == null) {
+            String fp_name = MyApp.getContext().getPackageName() + ".channel_location";
+            rescueNotification = getServiceNotification(MyApp.getContext(), null, "定位服务", "服务运行中", fp_name, "定位服务", "用于定位");
+        }
+        return rescueNotification;
+    }
+
+    public static Notification getRescueServiceNotification(Context context, Postcard postcard, String fp_name, String name, String des) {
+        if (rescueNotification == null) {
+            rescueNotification = getServiceNotification(context, postcard, "救援服务", "服务运行中", fp_name, name, des);
+        }
+        return rescueNotification;
+    }
+
+
+    public static Notification getServiceNotification(Context context, Postcard postcard, String title, String msg, String fp_name, String name, String des) {
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification.Builder builder = null;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // The channel id is the package name joined directly to fp_name. For the location
+            // channel the package name therefore appears twice.
+            String id = context.getPackageName() + fp_name;
+            String name_ = name;
+            String description = des;
+            // Minimum importance keeps the notification quiet and out of the status bar for the
+            // long-running service.
+            int importance = NotificationManager.IMPORTANCE_MIN;
+            NotificationChannel mChannel = new NotificationChannel(id, name_, importance);
+            mChannel.setDescription(description);
+            if (notificationManager != null) {
+                notificationManager.createNotificationChannel(mChannel);
+            }
+            builder = new Notification.Builder(context.getApplicationContext(), id);
+        } else {
+            builder = new Notification.Builder(context.getApplicationContext());
+        }
+        if (postcard != null) {
+            Intent nfIntent = new Intent(context, postcard.getDestination()); //点击通知之后要发生的事情
+            // Flags 0 with request code 1 means every caller shares one PendingIntent slot.
+            // Android 12 and later requires FLAG_IMMUTABLE or FLAG_MUTABLE, so this call throws
+            // there.
+            builder.setContentIntent(PendingIntent.getActivity(context, 1, nfIntent, 0));
+        }
+        // The builder turns off vibration, sound and defaults, so the ongoing notification makes
+        // no sound and no vibration on older APIs.
+        builder
+                .setVibrate(new long[]{0l})
+                .setSound(null)
+                .setDefaults(0)
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher))
+                .setContentTitle(title)
+                .setSmallIcon(R.drawable.ic_launcher)
+                .setContentText(msg);
+        return builder.build(); // 获取构建好的Notification
+    }
+}
