@@ -17,7 +17,7 @@ import com.torsaro.weibao.lib_base.retrofit2.FlatMapFunction;
 import com.torsaro.weibao.lib_base.utils.StringUtil;
 import com.torsaro.weibao.lib_base.utils.UserPermissionUtil;
 import com.torsaro.weibao.lib_base.utils.view.DialogDisplayHelper;
-import com.torsaro.weibao.lib_network.ant.request.PersonInfoRequest;
+import com.torsaro.weibao.lib_network.wxb.req.PersonInfoReq;
 import com.torsaro.weibao.lib_network.core.ServerManagerV2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -168,7 +168,7 @@ public class MineAuthActivity extends BaseEmptyActivity {
             return;
         }
 
-        PersonInfoRequest request = new PersonInfoRequest();
+        PersonInfoReq request = new PersonInfoReq();
         request.setRealName(name);
         request.setIdCode(idCard);
         Disposable disposable = ServerManagerV2.INS.getAntService().personInfo(requestUrl, request)

@@ -36,7 +36,7 @@ import com.torsaro.weibao.lib_base.utils.dialog.CommonDialog;
 import com.torsaro.weibao.lib_base.utils.view.CustomToast;
 import com.torsaro.weibao.lib_base.utils.view.DialogDisplayHelper;
 import com.torsaro.weibao.lib_network.ant.inner.BalanceASignDto;
-import com.torsaro.weibao.lib_network.ant.request.PersonInfoRequest;
+import com.torsaro.weibao.lib_network.wxb.req.PersonInfoReq;
 import com.torsaro.weibao.lib_network.core.ServerManagerV2;
 import com.torsaro.weibao.lib_network.user.inner.UserMyInfo;
 import com.torsaro.weibao.lib_network.user.response.BindAliPayResponse;
@@ -696,7 +696,7 @@ public class PersonInfoV2Activity extends BaseEmptyActivity {
             if(data != null) {
                 String nickname = data.getStringExtra("extra_nickname");
                 if(!TextUtils.isEmpty(nickname)) {
-                    PersonInfoRequest request = new PersonInfoRequest();
+                    PersonInfoReq request = new PersonInfoReq();
                     request.setNickname(nickname);
                     requestUpdateUserInfo(request);
                 }
@@ -731,7 +731,7 @@ public class PersonInfoV2Activity extends BaseEmptyActivity {
             // Only the first returned URL is used, because exactly one path is uploaded.
             if(imgUrl != null && imgUrl.size() > 0 ) {
                 String url = imgUrl.get(0);
-                PersonInfoRequest request = new PersonInfoRequest();
+                PersonInfoReq request = new PersonInfoReq();
                 request.setImageUrl(url);
                 requestUpdateUserInfo(request);
                 // Set after the save is started. The save is asynchronous, so the flag is already
@@ -745,7 +745,7 @@ public class PersonInfoV2Activity extends BaseEmptyActivity {
         });
     }
 
-    private void requestUpdateUserInfo(PersonInfoRequest request) {
+    private void requestUpdateUserInfo(PersonInfoReq request) {
         String personInfoUrl = UserPermissionUtil.getUrl("WB_MINE_PERSON_INFO_WRITE");
         if (TextUtils.isEmpty(personInfoUrl)) {
             Log.e(TAG,"您没有权限写入用户信息");

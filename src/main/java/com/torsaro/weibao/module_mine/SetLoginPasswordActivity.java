@@ -26,7 +26,7 @@ import com.torsaro.weibao.lib_base.storage.LocalCache;
 import com.torsaro.weibao.lib_base.utils.Utils;
 import com.torsaro.weibao.lib_base.utils.view.DialogDisplayHelper;
 import com.torsaro.weibao.lib_network.core.ServerManagerV2;
-import com.torsaro.weibao.lib_network.user.request.UpdatePasswordRequest;
+import com.torsaro.weibao.lib_network.wxb.req.UpdatePasswordReq;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -228,7 +228,7 @@ public class SetLoginPasswordActivity extends BaseActivity {
     }
 
     private void requestChangePassword(String oldPassword, String newPassword) {
-        UpdatePasswordRequest request = getUpdatePasswordRequest(oldPassword, newPassword);
+        UpdatePasswordReq request = getUpdatePasswordRequest(oldPassword, newPassword);
         Disposable disposable = ServerManagerV2.INS.getUserService().updatePassword(request)
                 .flatMap(new FlatMapFunction<>())
                 .subscribeOn(Schedulers.io())
@@ -247,8 +247,8 @@ public class SetLoginPasswordActivity extends BaseActivity {
     }
 
     @NonNull
-    private UpdatePasswordRequest getUpdatePasswordRequest(String oldPassword, String newPassword) {
-        UpdatePasswordRequest request = new UpdatePasswordRequest();
+    private UpdatePasswordReq getUpdatePasswordRequest(String oldPassword, String newPassword) {
+        UpdatePasswordReq request = new UpdatePasswordReq();
         // Both password and confirmation get the same encoded new password, since this screen has
         // no separate confirmation field.
         request.setApplicationType(1);

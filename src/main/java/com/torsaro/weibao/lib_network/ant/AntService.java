@@ -2,7 +2,8 @@ package com.torsaro.weibao.lib_network.ant;
 
 import com.torsaro.weibao.lib_network.ant.inner.BalanceASignDto;
 import com.torsaro.weibao.lib_network.ant.request.ClientRequest;
-import com.torsaro.weibao.lib_network.ant.request.PersonInfoRequest;
+import com.torsaro.weibao.lib_network.wxb.req.PersonInfoReq;
+import com.torsaro.weibao.lib_network.wxb.req.SubmitFeedBackReq;
 import com.torsaro.weibao.lib_network.ant.request.TimTipOffReq;
 import com.torsaro.weibao.lib_network.ant.response.CollectLiftListItem;
 import com.torsaro.weibao.lib_network.ant.response.CollectTemplateResponse;
@@ -99,13 +100,13 @@ public interface AntService {
      * 修改个人信息
      */
     @POST
-    Observable<CodeMsg<Object>> personInfo(@Url String url, @Body PersonInfoRequest params);
+    Observable<CodeMsg<Object>> personInfo(@Url String url, @Body PersonInfoReq params);
 
     /**
      * 修改名字
      */
     @POST("ant-server/user/personInfo")
-    Observable<CodeMsg<Object>> saveNme(@Body PersonInfoRequest params);
+    Observable<CodeMsg<Object>> saveNme(@Body PersonInfoReq params);
 
     /**
      * 工单列表里待办，进行中，历史的数量显示
@@ -252,4 +253,10 @@ public interface AntService {
     */
    @GET("ant-server/app/serviceInfo")
    Observable<CodeMsg<ServiceInfoResponse>> serviceInfo(@Query("serviceType") int serviceType);
+
+   /**
+    * 应用反馈
+    */
+   @POST
+   Observable<CodeMsg<Object>> submitFeedBack(@Url String url, @Body SubmitFeedBackReq request);
 }

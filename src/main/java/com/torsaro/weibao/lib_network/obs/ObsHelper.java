@@ -10,7 +10,7 @@ import com.obs.services.model.StorageClassEnum;
 import com.torsaro.weibao.lib_network.core.ServerManagerV2;
 import com.torsaro.weibao.lib_network.obs.bean.ObsDeleteResult;
 import com.torsaro.weibao.lib_network.obs.bean.ObsPutResult;
-import com.torsaro.weibao.lib_network.pigeon.response.ObsConfig;
+import com.torsaro.weibao.lib_network.wxb.resp.ObsConfigDTO;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -45,7 +45,7 @@ public class ObsHelper {
     private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.CHINA);
     private Random random = new Random();
 
-    ObsConfig obsConfig;
+    ObsConfigDTO obsConfig;
     private ObsClient obsClient;
 
     private ObsHelper() {
@@ -55,7 +55,7 @@ public class ObsHelper {
      * An exception thrown inside the success lambda is routed by RxJava to onError. A non-200 code
      * or missing data therefore reaches the caller's error handler.
      */
-    private Disposable init(Consumer<ObsConfig> onNext, Consumer<Throwable> onError) {
+    private Disposable init(Consumer<ObsConfigDTO> onNext, Consumer<Throwable> onError) {
         return ServerManagerV2.INS.getPigeonService()
                 .obsConfig()
                 .subscribeOn(Schedulers.io())
@@ -65,7 +65,7 @@ public class ObsHelper {
                         throw new Exception(String.format("Get obs config error. (code = %d, message = %s)", msg.getCode(), msg.getMessage()));
                     }
 
-                    ObsConfig cfg = msg.getData();
+                    ObsConfigDTO cfg = msg.getData();
                     if (cfg == null) {
                         throw new Exception("ObsConfig is null.");
                     }
@@ -115,7 +115,7 @@ public class ObsHelper {
                         throw new Exception(String.format("Get obs config error. (code = %d, message = %s)", msg.getCode(), msg.getMessage()));
                     }
 
-                    ObsConfig cfg = msg.getData();
+                    ObsConfigDTO cfg = msg.getData();
                     if (cfg == null) {
                         throw new Exception("ObsConfig is null.");
                     }
@@ -138,7 +138,7 @@ public class ObsHelper {
                         throw new Exception(String.format("Get obs config error. (code = %d, message = %s)", msg.getCode(), msg.getMessage()));
                     }
 
-                    ObsConfig cfg = msg.getData();
+                    ObsConfigDTO cfg = msg.getData();
                     if (cfg == null) {
                         throw new Exception("ObsConfig is null.");
                     }

@@ -5,7 +5,7 @@ import com.torsaro.weibao.lib_network.pigeon.inner.Track;
 import com.torsaro.weibao.lib_network.pigeon.request.CountRequest;
 import com.torsaro.weibao.lib_network.pigeon.request.RelayMsgsRequest;
 import com.torsaro.weibao.lib_network.pigeon.request.ReportTrackRequest;
-import com.torsaro.weibao.lib_network.pigeon.response.ObsConfig;
+import com.torsaro.weibao.lib_network.wxb.resp.ObsConfigDTO;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -30,7 +30,7 @@ public interface PigeonService {
      * @return
      */
     @GET("pigeon-server/obsCfg")
-    Observable<CodeMsg<ObsConfig>> obsConfig();
+    Observable<CodeMsg<ObsConfigDTO>> obsConfig();
 
     /**
      * 未读消息总数查询

@@ -24,7 +24,7 @@ import com.torsaro.weibao.lib_network.user.request.RequestAddNumber;
 import com.torsaro.weibao.lib_network.user.request.SetPasswordRequest;
 import com.torsaro.weibao.lib_network.user.request.SwitchUnitRequest;
 import com.torsaro.weibao.lib_network.user.request.SystemCurrentTime;
-import com.torsaro.weibao.lib_network.user.request.UpdatePasswordRequest;
+import com.torsaro.weibao.lib_network.wxb.req.UpdatePasswordReq;
 import com.torsaro.weibao.lib_network.user.request.UpdateSignPic;
 import com.torsaro.weibao.lib_network.user.response.AllChildrenDepartmentsResponse;
 import com.torsaro.weibao.lib_network.user.response.AllContactSearchDTO;
@@ -152,7 +152,7 @@ public interface UserService {
      */
 
     @POST("auth-server/auth/resetPassword")
-    Observable<CodeMsg<Object>> updatePassword(@Body UpdatePasswordRequest request);
+    Observable<CodeMsg<Object>> updatePassword(@Body UpdatePasswordReq request);
 
 
     /**

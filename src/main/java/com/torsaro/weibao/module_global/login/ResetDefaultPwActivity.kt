@@ -21,7 +21,7 @@ import com.torsaro.weibao.lib_base.utils.Utils
 import com.torsaro.weibao.lib_base.utils.dialog.DialogUtil
 import com.torsaro.weibao.lib_base.utils.view.UnableHelper
 import com.torsaro.weibao.lib_network.core.ServerManagerV2
-import com.torsaro.weibao.lib_network.user.request.UpdatePasswordRequest
+import com.torsaro.weibao.lib_network.wxb.req.UpdatePasswordReq
 import com.torsaro.weibao.module_global.R
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -163,7 +163,7 @@ class ResetDefaultPwActivity : BaseEmptyActivity() {
             return;
         }
         // The same encoded password fills both password slots of the request.
-        val request = UpdatePasswordRequest(
+        val request = UpdatePasswordReq(
             1,
             Utils.encodePassword(tempKey),
             Utils.encodePassword(tempKey),

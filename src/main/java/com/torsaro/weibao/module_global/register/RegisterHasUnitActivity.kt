@@ -16,7 +16,7 @@ import com.torsaro.weibao.lib_base.storage.LocalCache
 import com.torsaro.weibao.lib_base.utils.ErrorHandlerUtil
 import com.torsaro.weibao.lib_base.utils.Utils
 import com.torsaro.weibao.lib_base.utils.view.DialogDisplayHelper
-import com.torsaro.weibao.lib_network.ant.request.PersonInfoRequest
+import com.torsaro.weibao.lib_network.wxb.req.PersonInfoReq
 import com.torsaro.weibao.lib_network.core.ServerManagerV2
 import com.torsaro.weibao.lib_network.user.inner.RegisterUserInfo
 import com.torsaro.weibao.module_global.databinding.ActivityRegisterHasUnitBinding
@@ -114,7 +114,7 @@ class RegisterHasUnitActivity : RegisterBaseActivity() {
 
 
     private fun requestSaveName(selectQr: Boolean) {
-        val personInfoRequest = PersonInfoRequest()
+        val personInfoRequest = PersonInfoReq()
         personInfoRequest.nickname = mName
         // Added to compositeDisposable so the request is dropped with the screen; the result is
         // handled on the main thread.

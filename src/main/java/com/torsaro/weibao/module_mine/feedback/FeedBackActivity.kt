@@ -30,7 +30,7 @@ import com.torsaro.weibao.lib_base.utils.Utils
 import com.torsaro.weibao.lib_base.utils.imagePicker.FullyGridLayoutManager
 import com.torsaro.weibao.lib_base.utils.view.CustomToast
 import com.torsaro.weibao.lib_base.utils.view.DialogDisplayHelper
-import com.torsaro.weibao.lib_network.ant.request.SubmitFeedBackRequest
+import com.torsaro.weibao.lib_network.wxb.req.SubmitFeedBackReq
 import com.torsaro.weibao.lib_network.ant.response.DictionaryItemV2
 import com.torsaro.weibao.lib_network.core.ServerManagerV2
 import com.torsaro.weibao.lib_network.obs.ObsHelper
@@ -59,7 +59,7 @@ class FeedBackActivity : BaseActivity(), FeedImagePickerAdapter.OnRecyclerViewIt
     var feedBackModels = ArrayList<DictionaryItemV2>()
     var existImageList: ArrayList<String> = ArrayList()
     lateinit var compositeDisposable: CompositeDisposable
-    var submitFeedBackRequest = SubmitFeedBackRequest()
+    var submitFeedBackRequest = SubmitFeedBackReq()
 
 
     companion object{

@@ -33,7 +33,7 @@ import com.torsaro.weibao.lib_base.utils.view.UnableHelper;
 import com.torsaro.weibao.lib_network.ant.inner.ProblemTypeChildAB;
 import com.torsaro.weibao.lib_network.ant.inner.ProblemTypeParentAB;
 import com.torsaro.weibao.lib_network.ant.response.DictionaryItemV2;
-import com.torsaro.weibao.lib_network.bull.request.FaultTypeDTO;
+import com.torsaro.weibao.lib_network.bull.response.FaultTypeDTO;
 import com.torsaro.weibao.lib_network.bull.request.SelfRepairMediaDTO;
 import com.torsaro.weibao.lib_network.bull.request.SubmitSelfRepairOrderRequest;
 import com.torsaro.weibao.lib_network.core.ServerManagerV2;

@@ -1,5 +1,7 @@
 package com.torsaro.weibao.lib_network.bull.request;
 
+import com.torsaro.weibao.lib_network.bull.response.FaultTypeDTO;
+
 import java.util.List;
 
 /**

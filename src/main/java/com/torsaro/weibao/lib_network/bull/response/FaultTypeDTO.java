@@ -12,6 +12,12 @@ public class FaultTypeDTO implements Serializable {
     private String errorReason;
     private String errorReasonName;
 
+    public FaultTypeDTO(String errorReason, String errorReasonName, String troubleType, String troubleTypeName) {
+        this.errorReason = errorReason;
+        this.errorReasonName = errorReasonName;
+        this.troubleType = troubleType;
+        this.troubleTypeName = troubleTypeName;
+    }
 
     public String getErrorReason() {
         return errorReason;

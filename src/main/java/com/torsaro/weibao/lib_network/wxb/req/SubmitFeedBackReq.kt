@@ -4,8 +4,8 @@ package com.torsaro.weibao.lib_network.wxb.req
  * 应用反馈接口
  */
 data class SubmitFeedBackReq(
-    val opinionType: String,
-    val content: String,
+    var opinionType: String = "",
+    var content: String = "",
     // 图片路径
     var pic1: String? = null,
     var pic2: String? = null,

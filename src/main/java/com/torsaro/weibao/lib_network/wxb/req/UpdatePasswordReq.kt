@@ -5,13 +5,13 @@ package com.torsaro.weibao.lib_network.wxb.req
  */
 data class UpdatePasswordReq(
     //应用类型
-    var applicationType: Int,
+    var applicationType: Int = 0,
     //新密码
-    var password: String,
+    var password: String = "",
     //确认新密码
-    var passwordConfirmed: String,
+    var passwordConfirmed: String = "",
     //旧密码
-    var passwordOld: String,
+    var passwordOld: String? = null,
     //用户Id
-    var userId: Int,
+    var userId: Int = 0,
 )

@@ -1,0 +1,4 @@
+package com.torsaro.weibao.lib_network.ant.response;
+
+public class QrAnnualDataBean {
+}

@@ -1,0 +1,55 @@
+package com.torsaro.weibao.lib_network.bat.inner;
+
+import java.util.List;
+
+/**
+ * 分页数据：index 为页码，size 为页大小，total 为总条数。
+ */
+public class Pager<T> {
+    private Integer index;
+    private Integer size;
+    private Integer total;
+    private List<T> list;
+
+    public Pager() {
+    }
+
+    public Pager(Integer index, Integer size, Integer total, List<T> list) {
+        this.index = index;
+        this.size = size;
+        this.total = total;
+        this.list = list;
+    }
+
+    public Integer getIndex() {
+        return index;
+    }
+
+    public void setIndex(Integer index) {
+        this.index = index;
+    }
+
+    public Integer getSize() {
+        return size;
+    }
+
+    public void setSize(Integer size) {
+        this.size = size;
+    }
+
+    public Integer getTotal() {
+        return total;
+    }
+
+    public void setTotal(Integer total) {
+        this.total = total;
+    }
+
+    public List<T> getList() {
+        return list;
+    }
+
+    public void setList(List<T> list) {
+        this.list = list;
+    }
+}

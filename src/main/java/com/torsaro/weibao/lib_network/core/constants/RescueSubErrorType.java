@@ -1,0 +1,30 @@
+package com.torsaro.weibao.lib_network.core.constants;
+
+/**
+ * 救援子类型：伤人、故障
+ */
+public enum RescueSubErrorType {
+    SHANGREN("1", "困人"),
+    GUZHANG("2", "故障"),
+    UNKNOWN("-1", "未知");
+    private final String mType;
+    private final String mName;
+
+    RescueSubErrorType(String type, String name) {
+        this.mType = type;
+        this.mName = name;
+    }
+
+    public String toReadableString() {
+        return mName;
+    }
+
+    public static RescueSubErrorType convertFrom(String type) {
+        for (RescueSubErrorType t : values()) {
+            if (t.mType.equals(type)) {
+                return t;
+            }
+        }
+        return UNKNOWN;
+    }
+}

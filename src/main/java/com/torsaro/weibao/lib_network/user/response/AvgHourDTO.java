@@ -1,0 +1,39 @@
+package com.torsaro.weibao.lib_network.user.response;
+
+public class AvgHourDTO {
+    private Integer employeeId;
+    private String userName;
+    private String userPhone;
+    private String departmentName;
+    private String imageUrl;
+    private double avgHours;
+    private int days;
+
+    public Integer getEmployeeId() {
+        return employeeId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getUserPhone() {
+        return userPhone;
+    }
+
+    public String getDepartmentName() {
+        return departmentName;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public double getAvgHours() {
+        return avgHours;
+    }
+
+    public int getDays() {
+        return days;
+    }
+}

@@ -1,0 +1,9 @@
+package com.torsaro.weibao.lib_network.user.response;
+
+public class CheckMaintenanceResponse {
+    private boolean result;
+
+    public boolean isResult() {
+        return result;
+    }
+}

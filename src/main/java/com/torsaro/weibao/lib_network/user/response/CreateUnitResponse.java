@@ -1,0 +1,9 @@
+package com.torsaro.weibao.lib_network.user.response;
+
+public class CreateUnitResponse {
+    private int id;
+
+    public int getId() {
+        return id;
+    }
+}

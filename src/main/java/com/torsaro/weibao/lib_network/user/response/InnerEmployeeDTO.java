@@ -1,0 +1,24 @@
+package com.torsaro.weibao.lib_network.user.response;
+
+public class InnerEmployeeDTO {
+    private String userName;
+    private String userPhone;
+    private String unitName;
+    private String imageUrl;
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getUserPhone() {
+        return userPhone;
+    }
+
+    public String getUnitName() {
+        return unitName;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+}

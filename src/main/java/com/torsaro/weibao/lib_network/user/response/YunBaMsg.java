@@ -1,0 +1,9 @@
+package com.torsaro.weibao.lib_network.user.response;
+
+public class YunBaMsg {
+    private String msgType;
+
+    public String getMsgType() {
+        return msgType;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AMap search SDK's DrivePath.
+package com.amap.api.services.route;
+
+public class DrivePath extends Path {
+}

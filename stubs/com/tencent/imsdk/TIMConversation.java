@@ -1,0 +1,61 @@
+// Stand-in for Tencent IM SDK v4's TIMConversation: keeps the messages sent in it, in memory (no server, so nothing arrives).
+package com.tencent.imsdk;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class TIMConversation {
+    private final TIMConversationType type;
+    private final String peer;
+    private final List<TIMMessage> messages = new ArrayList<>();
+
+    TIMConversation(TIMConversationType type, String peer) {
+        this.type = type;
+        this.peer = peer;
+    }
+
+    public TIMConversationType getType() {
+        return type;
+    }
+
+    public String getPeer() {
+        return peer;
+    }
+
+    public void sendMessage(TIMMessage message, TIMValueCallBack<TIMMessage> callBack) {
+        String user = TIMManager.getInstance().getLoginUser();
+        if (user == null) {
+            callBack.onError(6014, "not logged in");
+            return;
+        }
+        message.markSent(user);
+        messages.add(message);
+        callBack.onSuccess(message);
+    }
+
+    /** Up to count messages older than lastMsg (all messages when it is null), newest first. */
+    public void getLocalMessage(int count, TIMMessage lastMsg, TIMValueCallBack<List<TIMMessage>> callBack) {
+        int end = lastMsg == null ? messages.size() : messages.indexOf(lastMsg);
+        if (end < 0) {
+            end = messages.size();
+        }
+        List<TIMMessage> result = new ArrayList<>(messages.subList(Math.max(0, end - count), end));
+        Collections.reverse(result);
+        callBack.onSuccess(result);
+    }
+
+    /** There is no server history: the same as getLocalMessage. */
+    public void getMessage(int count, TIMMessage lastMsg, TIMValueCallBack<List<TIMMessage>> callBack) {
+        getLocalMessage(count, lastMsg, callBack);
+    }
+
+    public TIMMessage getLastMsg() {
+        return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+    }
+
+    /** Only the user's own messages exist here, so none is unread. */
+    public long getUnreadMessageNum() {
+        return 0;
+    }
+}

@@ -1,0 +1,90 @@
+// Stand-in for TUIKit's ConversationManagerKit: builds the conversation list from the in-memory TIM conversations.
+package com.tencent.qcloud.tim.uikit.modules.conversation;
+
+import com.tencent.imsdk.TIMConversation;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
+import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class ConversationManagerKit {
+    private static final ConversationManagerKit INSTANCE = new ConversationManagerKit();
+
+    private ConversationProvider mProvider;
+    private final Set<String> topIds = new HashSet<>();
+    private final Map<String, String> titles = new HashMap<>();
+
+    public static ConversationManagerKit getInstance() {
+        return INSTANCE;
+    }
+
+    public void loadConversation(IUIKitCallBack callBack) {
+        if (mProvider == null) {
+            mProvider = new ConversationProvider();
+        }
+        List<ConversationInfo> list = mProvider.getDataSource();
+        list.clear();
+        list.addAll(buildConversations());
+        mProvider.updateAdapter();
+        callBack.onSuccess(mProvider);
+    }
+
+    /** Rebuilds the loaded list after a message was sent. */
+    public void refreshConversations() {
+        if (mProvider != null) {
+            List<ConversationInfo> list = mProvider.getDataSource();
+            list.clear();
+            list.addAll(buildConversations());
+            mProvider.updateAdapter();
+        }
+    }
+
+    public void rememberTitle(String id, String title) {
+        if (title != null) {
+            titles.put(id, title);
+        }
+    }
+
+    void setConversationTop(ConversationInfo info) {
+        if (info.isTop()) {
+            topIds.remove(info.getId());
+        } else {
+            topIds.add(info.getId());
+        }
+        refreshConversations();
+    }
+
+    void deleteConversation(ConversationInfo info) {
+        TIMManager.getInstance().deleteConversation(info.isGroup() ? TIMConversationType.Group : TIMConversationType.C2C, info.getId());
+        topIds.remove(info.getId());
+        refreshConversations();
+    }
+
+    /** Conversations that hold messages: pinned ones first, then the latest message first. */
+    private List<ConversationInfo> buildConversations() {
+        List<ConversationInfo> result = new ArrayList<>();
+        for (TIMConversation conversation : TIMManager.getInstance().getConversationList()) {
+            if (conversation.getLastMsg() == null) {
+                continue;
+            }
+            ConversationInfo info = new ConversationInfo();
+            info.setId(conversation.getPeer());
+            String title = titles.get(conversation.getPeer());
+            info.setTitle(title != null ? title : conversation.getPeer());
+            info.setGroup(conversation.getType() == TIMConversationType.Group);
+            info.setTop(topIds.contains(conversation.getPeer()));
+            info.setLastMessage(conversation.getLastMsg());
+            result.add(info);
+        }
+        result.sort((a, b) -> a.isTop() != b.isTop() ? (a.isTop() ? -1 : 1)
+                : Long.compare(b.getLastMessage().timestamp(), a.getLastMessage().timestamp()));
+        return result;
+    }
+}
