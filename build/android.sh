@@ -8,17 +8,17 @@ T="${1:-target}"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 APP_PACKAGES="com.torsaro.weibao.lib_base:com.torsaro.weibao.module_task:com.torsaro.weibao.module_mine:com.torsaro.weibao.module_global:com.torsaro.weibao.module_module_alarm:com.torsaro.weibao.message:com.torsaro.weibao.lib_network:com.torsaro.common:com.mivanor.lib_im"
 
-mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
+mkdir -p "$T/aar" "$T/aar-classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 res_dirs=()
 packages="$APP_PACKAGES"
 for aar in "$T"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$T/aar/$name"
-  if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ]; then
+  if [ ! -f "$dir/.unpacked" ] || [ "$aar" -nt "$dir/.unpacked" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -o "$jar" -d "$T/classes"
+      [ -f "$jar" ] && unzip -q -o "$jar" -d "$T/aar-classes"
     done
     if [ -d "$dir/res" ]; then
       # aapt v1 reads neither <id name> in values nor a format on android: attrs inside a styleable
@@ -34,7 +34,7 @@ for aar in "$T"/aars/*.aar; do
           echo '</resources>'; } > "$dir/res/values/zz_forward_ids.xml"
       fi
     fi
-    touch "$dir/.done"
+    touch "$dir/.unpacked"
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_dirs+=(-S "$dir/res")
@@ -42,7 +42,9 @@ for aar in "$T"/aars/*.aar; do
     packages="$packages:$pkg"
   fi
 done
-rm -rf "$T/classes/META-INF/MANIFEST.MF" "$T/classes/module-info.class" "$T/classes/META-INF/versions"
+rm -rf "$T/aar-classes/META-INF/MANIFEST.MF" "$T/aar-classes/module-info.class" "$T/aar-classes/META-INF/versions"
+# Every build starts from the AAR classes alone, so no class of an earlier build stands in for a source that is gone
+rm -rf "$T/classes"; cp -a "$T/aar-classes" "$T/classes"
 
 # The app's own @+id names, declared first so that forward @id references resolve
 mkdir -p "$T/app-ids/values"
