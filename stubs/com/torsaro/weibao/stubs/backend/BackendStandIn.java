@@ -1,0 +1,1127 @@
+// Stand-in for the app's backend (the auth, ant, bull, bat, estate and pigeon servers and the OBS object store): a small HTTP server on 127.0.0.1.
+package com.torsaro.weibao.stubs.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Keeps users, units, lifts, orders, alarms and messages in memory, loaded from backend-seed.json beside this file.
+ * Most endpoints are rows of ROUTES: "METHOD path op args", where op works on a named collection of JSON objects
+ * written in the app's wire format (list, page, get, add, set, del, count, any, one, put, counts); the rest
+ * (login, SMS code, unit switch, permissions, uploads, OBS objects) are handled by name.
+ */
+public class BackendStandIn {
+    public static final String DEFAULT_SEED = "stubs/com/torsaro/weibao/stubs/backend/backend-seed.json";
+    private static final int OK = 200, NOT_LOGGED_IN = 701, FAILED = 1000, PASSWORD_ERROR = 773,
+            PASSWORD_ERROR_FIVE_TIMES = 817, ACCOUNT_DISABLE = 805, CODE_ERROR = 5001, NO_SUCH_API = 404;
+
+    private static final String[] ROUTES = {
+            // auth-server: login, units, user, permissions
+            "POST auth-server/auth/login login",
+            "GET auth-server/validate sms",
+            "GET auth-server/setPassword/validate sms",
+            "GET auth-server/auth/forbiddenUserValidate sms",
+            "POST auth-server/setPassword/validate/check checkSms",
+            "GET auth-server/system/currentTime time",
+            "POST auth-server/auth/logout logout",
+            "GET auth-server/auth/getUnitList units",
+            "POST auth-server/auth/switchUnit switchUnit",
+            "GET auth-server/auth/getPermissions4App permissions",
+            "GET auth-server/user/app/myInfo me",
+            "POST ant-server/user/personInfo editMe",
+            "POST auth-server/auth/resetPassword password",
+            "POST auth-server/auth/app/setPassword/v1 password",
+            "GET auth-server/user/app/idCardAuth editMe cardNo>idCode realName>realName isVerified=1",
+            "GET auth-server/manage/user/forbidden/v1 checkSms",
+            "GET auth-server/wb/register/maintenance/search list units f=keyword",
+            "GET auth-server/wb/register/getUnitInfo get units key=id:unitMasterId",
+            "POST auth-server/wb/register/editUnitInfo set units key=id:unitMasterId",
+            "POST auth-server/wb/register/createUnit add units id=id ret=unitMasterId<id",
+            "GET auth-server/wb/register/apply/joinMaintenanceUnit add applies id=orderNo status=1",
+            "GET auth-server/wb/register/apply/approvalResult get applies key=orderNo",
+            "GET auth-server/wb/register/apply/delete del applies key=orderNo",
+            "GET auth-server/wb/register/apply/qrCode one registerQr",
+            "GET auth-server/wb/register/apply/deleteQrCode put registerQr qrCode=",
+            "GET auth-server/wb/register/apply/qrCodeInfo get applies key=qrCode",
+            "POST auth-server/wb/register/apply/inviteByQrCode add applies id=orderNo status=2",
+            "GET auth-server/user/v2/getWbUsers/v2 page workers f=keyword,registerCode",
+            "GET auth-server/user/v2/getPermissionProjects list projects",
+            "GET auth-server/user/v2/getWxsList one wxs",
+            "GET auth-server/project/app/liftListV2 page lifts f=projectId,maintStatus",
+            "POST auth-server/lift/locationLiftList list lifts f=plotId,registerCode",
+            "GET auth-server/unit/app/chargeProject list projects f=keyword",
+            "GET auth-server/config/rescueContact one rescueContact",
+            "GET auth-server/dictionary/getDictList list dict f=dictTypeCode as=dictionaries",
+            "GET auth-server/districtCommunity/judgeAreaVersion one area",
+            "GET auth-server/districtCommunity/getCommunityListByStreetCode list communities f=streetCode",
+            "GET auth-server/districtCommunity/userUnitAreaTree list communities",
+            "GET auth-server/department/tree/simple one departmentTree",
+            "GET auth-server/department/project list projects f=departmentId",
+            "GET auth-server/wbTxl/department/employeeAndDepartment one employeeAndDepartment",
+            "POST auth-server/department/getAllChildrenDepartments one childrenDepartments",
+            "GET auth-server/userSign/detail one sign as=signPic",
+            "POST auth-server/userSign/edit put sign",
+            "GET auth-server/userSign/delete put sign signPic=",
+            "POST auth-server/clock/app/unit/checkDepartmentSet one departmentSetCheck",
+            "POST auth-server/clock/app/unit/checkUsers count clockSets f=userIds",
+            "GET auth-server/clock/app/unit/clockSetList list clockSets as=list",
+            "POST auth-server/clock/app/unit/saveClockSet add clockSets id=clockSetId",
+            "POST auth-server/clock/app/unit/deleteClockSet del clockSets key=clockSetId",
+            "GET auth-server/clock/app/unit/getClockSet get clockSets key=clockSetId",
+            "GET auth-server/clock/app/unit/unset/userList page workers f=clockSetId",
+            "POST auth-server/clock/app/user/doClock add clocks id=id clockInTime=$now clockInAddress=$clockAddress clockInState=$clockStatus",
+            "GET auth-server/clock/app/user/getClockInfo get clocks key=clockDate",
+            "GET auth-server/clock/app/statistics/personal one clockStatistics",
+            "GET auth-server/clock/app/statistics/bymonth one clockStatistics",
+            "GET auth-server/clock/app/statistics/bymonth/avgHours page workers",
+            "GET auth-server/clock/app/statistics/bymonth/userinfo page clocks f=clockState:clockInState",
+            "GET auth-server/clock/app/statistics/realtime one clockStatistics",
+            "GET auth-server/clock/app/statistics/realtime/userinfo page clocks f=clockDate,clockState:clockInState",
+            "POST auth-server/face/detect any faces",
+            "POST auth-server/face/compare any faces",
+            "POST auth-server/face/save add faces id=id",
+            "POST auth-server/scoretask/dotimsendtask add scoreTasks id=id time=$now",
+            "GET auth-server/contact/pageList page units",
+            "GET auth-server/externalContact/searchInner page workers f=keyword",
+            "GET auth-server/externalContact/searchExternal page contacts f=keyword",
+            "GET auth-server/externalContact/searchAll one contactsAll",
+            "POST auth-server/user/setNoticeState set notices key=option noticeState=$noticeState",
+            "GET auth-server/user/getNotice list notices f=noticeMode",
+            "GET auth-server/maintenanceService/check any lifts f=registerCode as=result",
+            "GET auth-server/user/app/pointsMall one pointsMall as=url",
+            "POST auth-server/user/app/wechat/bind put binding wechat=1",
+            "GET auth-server/user/app/wechat/unbind put binding wechat=0",
+            "POST auth-server/user/app/alipay/bind put binding alipay=1",
+            "GET auth-server/user/app/alipay/unbind put binding alipay=0",
+            // ant-server: lifts collected, versions, video, feedback, misc
+            "GET ant-server/app/taskRemind counts taskId=maintOrders+rescues",
+            "GET ant-server/collectLift/app/v2/detail get lifts key=registerCode",
+            "GET ant-server/collectTemplate/app/list one collectTemplate",
+            "GET ant-server/collectLift/checkIsCollect any collectedLifts f=registerCode",
+            "GET ant-server/collectLift/app/pageList page collectedLifts f=keyword",
+            "POST ant-server/collectLift/v2/add add collectedLifts id=id time=$now",
+            "POST ant-server/collectLift/v2/reportError set collectedLifts key=registerCode",
+            "GET ant-server/user/balanceAndSign one balance",
+            "GET ant-server/user/changeMobile/code sms",
+            "GET ant-server/user/changeMobile editMe mobilePhone>mobilephone",
+            "POST ant-server/account/app/draw add draws id=id time=$now",
+            "POST ant-server/illegal/content one tipOffNotice as=content",
+            "POST ant-server/illegal/inform add tipOffs id=id time=$now",
+            "POST ant-server/user/new/version/v2 one version",
+            "GET ant-server/lift/parseLiftCode get lifts key=qrCode:liftCode as=registerCode",
+            "GET ant-server/video/intercom/info/v1 one intercom",
+            "GET ant-server/video/app/realtime one video",
+            "GET ant-server/video/app/playback one video",
+            "GET ant-server/video/app/playbackUrl one video as=url",
+            "GET ant-server/video/app/history list videos f=registerCode",
+            "GET ant-server/app/serviceInfo one serviceInfo",
+            "POST ant-server/feedback/app/submit add feedbacks id=id time=$now",
+            "POST ant-server/activity/app/popup any activities",
+            // pigeon-server and wb-server: OBS config, messages, tracks
+            "GET pigeon-server/obsCfg one obs",
+            "POST pigeon-server/fetchMsgCount count messages f=read",
+            "GET pigeon-server/hasNew any messages f=read",
+            "POST pigeon-server/readAll set messages all read=true",
+            "POST wb-server/relayMsgs add messages id=id read=false time=$now",
+            "GET pigeon-server/tract get tracks key=errorNo",
+            "GET pigeon-server/tract/multiply list tracks f=errorNo",
+            "POST wb-server/reportTrack add tracks id=id time=$now",
+            "GET pigeon-server/tract/user/del del tracks key=errorNo",
+            // bull-server: maintenance orders
+            "GET bull-server/maint/order/app/worker/addTask add maintOrders copy=lifts:registerCode id=orderNo status=6001 statusName=等待开始保养 orderType=3 planTime=$now",
+            "POST bull-server/maint/order/app/worker/startMaint set maintOrders key=orderNo status=6002 statusName=正在保养中 startTime=$now",
+            "POST bull-server/order/app/detail get maintOrders,rescues,repairs key=orderNo",
+            "POST bull-server/maint/order/app/worker/content content",
+            "GET bull-server/maint/sheet/app/list list maintSheets as=maintSheetList",
+            "GET bull-server/maint/order/app/worker/noSuchItems list noSuchItems",
+            "GET bull-server/maint/order/app/worker/pageList maintPage f=status!0,keyword",
+            "GET bull-server/maint/order/app/worker/demandPage page maintOrders f=keyword,status!0",
+            "GET bull-server/maint/lift/app/pageList page lifts f=keyword",
+            "GET bull-server/maint/plan/app/unitPageList page maintOrders f=keyword,status!0",
+            "POST bull-server/maint/order/app/worker/delTask del maintOrders key=orderNo",
+            "POST bull-server/maint/order/app/worker/removeFromToday set maintOrders key=orderNo status=6000 statusName=从未保养",
+            "POST bull-server/maint/order/app/worker/invalid set maintOrders key=orderNo status=6007 statusName=保养作废",
+            "POST bull-server/maint/order/app/worker/withdraw set maintOrders key=orderNo status=6002 statusName=正在保养中",
+            "POST bull-server/maint/order/app/worker/submit set maintOrders key=orderNo:maintOrder.orderNo flat=maintOrder status=6004 statusName=待维保单位签字 subTime=$now endTime=$now ret=status",
+            "POST bull-server/maint/order/app/confirm set maintOrders key=orderNo status=6006 statusName=保养完成 signPath=$signPath",
+            "POST bull-server/maint/order/app/inviteSign set maintOrders key=orderNo separateSignOperateStatus=1",
+            "POST bull-server/maint/order/app/signSubmit set maintOrders key=orderNo status=6005 statusName=待使用单位签字",
+            "POST bull-server/maint/order/app/worker/wbSignWy set maintOrders key=orderNo wbSignWy=true",
+            "POST bull-server/maint/order/app/worker/arrive set maintOrders key=orderNo arriveTime=$now arriveAddress=$address",
+            "POST bull-server/maint/order/app/worker/uploadImg set maintOrders key=orderNo",
+            "POST bull-server/file/app/upImg upload",
+            "GET bull-server/maint/order/app/worker/maintAlarmList list alarms f=registerCode:registCode",
+            "GET bull-server/maint/order/app/examRecordPageList page maintOrders f=status",
+            "GET bull-server/maint/order/app/propertyExamPageList page maintOrders f=status",
+            "POST bull-server/maint/lift/app/periodStatistics/summary one periodSummary",
+            "POST bull-server/maint/lift/app/periodStatistics/detail one periodDetail",
+            // bull-server: rescue, alarms, warnings
+            "POST bull-server/task/app/workList page rescues f=registerCode:registCode",
+            "POST bull-server/task/app/ifGoOn any rescues f=currentStatus",
+            "POST bull-server/task/app/timJump one timJump",
+            "GET bull-server/task/app/workbenchCount counts maintOrderCount=maintOrders:status=6001|6002 rescueOrderCount=rescues:currentStatus=0|1|2|3 faultLiftCount=alarms",
+            "GET bull-server/task/app/serviceInfo counts liftTotalNum=lifts todayMaintLiftNum=maintOrders:status=6001|6002 undoRepairLiftNum=repairs:status=1|3 urgentNum=urgentRepairs troubleNum=alarms trappingNum=rescues:currentStatus=0|1|2|3",
+            "GET bull-server/lift/app/equipNoToCode get lifts key=equipNo as=registerCode",
+            "GET bull-server/lift/app/qrAnnual get lifts key=registerCode",
+            "POST bull-server/rescue/app/process set rescues key=orderId currentStatus=$currentStatus status=$currentStatus",
+            "POST bull-server/rescue/app/arrive set rescues key=orderId:orderNo currentStatus=3 status=3 arriveTime=$now",
+            "GET bull-server/rescue/app/inputChannel one rescueChannel",
+            "POST bull-server/rescue/app/updateAddress set rescues key=orderId:orderNo",
+            "GET bull-server/rescue/app/progress get rescues key=taskId",
+            "POST bull-server/rescue/app/receiveAlarm set rescues key=alarmNo currentStatus=1 status=1",
+            "GET bull-server/rescue/app/cancel set rescues key=taskId currentStatus=8 status=8",
+            "POST bull-server/rescue/app/reSend list workers",
+            "POST bull-server/rescue/app/refuse set rescues key=orderId currentStatus=6 status=6",
+            "POST bull-server/alarm/app/list page alarms f=plotId,registerCode:registCode,eventType,keyword",
+            "GET bull-server/alarm/app/eventTypes list eventTypes",
+            "GET bull-server/alarm/app/detail get alarms key=errorNo",
+            "GET bull-server/alarm/app/maintState count maintOrders f=taskId,status",
+            "GET bull-server/alarm/app/closeNotice one closeNotice",
+            "POST bull-server/alarm/app/closeNotice/read put closeNotice read=true",
+            "GET bull-server/alarm/app/liftAlarmInfo get alarms key=taskId",
+            "GET bull-server/alarm/app/feedbackList list alarmFeedbacks f=errorNo",
+            "POST bull-server/alarm/app/feedback add alarmFeedbacks id=id time=$now",
+            "GET bull-server/alarm/app/liftShake get alarms key=errorNo",
+            "POST bull-server/alarm/app/shakeDetail list alarms f=errorNo",
+            "POST bull-server/alarm/app/liftWarning page liftWarnings f=alarmNo,alarmStatus,alarmName",
+            "POST bull-server/alarm/app/liftWarning/history page alarmFeedbacks f=alarmNo",
+            "POST bull-server/alarm/app/liftWarning/feedback add alarmFeedbacks id=feedbackNo time=$now",
+            "GET bull-server/video/app/realMonitor one video",
+            "GET bull-server/video/app/recall one video",
+            // bull-server: repairs, lifts, knowledge, inspections, OA, certificates
+            "GET bull-server/repair/app/liftList page lifts f=keyword",
+            "POST bull-server/repair/app/create add repairs id=orderNo status=1 statusName=待接受 createTime=$now ret=orderNo",
+            "POST bull-server/repair/app/submit set repairs key=orderNo status=2 statusName=已处理 submitTime=$now",
+            "POST bull-server/repair/app/fault/submit add repairs id=orderNo status=2 statusName=已处理 submitTime=$now",
+            "POST bull-server/repair/app/processLog list repairLogs f=orderNo",
+            "GET bull-server/repair/app/detail get repairs key=orderNo",
+            "GET bull-server/repair/app/detailInfo get repairs key=orderNo",
+            "POST bull-server/repair/app/pageList page repairs f=keyword,sourceCode:source",
+            "GET bull-server/repair/app/workerList page workers f=keyword",
+            "GET bull-server/urgentRepair/app/pageList page urgentRepairs f=status,keyword",
+            "GET bull-server/urgentRepair/app/info get urgentRepairs key=orderNo",
+            "POST bull-server/urgentRepair/app/allot set urgentRepairs key=orderNo status=3",
+            "POST bull-server/urgentRepair/app/stash set urgentRepairs key=orderNo",
+            "POST bull-server/urgentRepair/app/processLog list repairLogs f=orderNo",
+            "GET bull-server/lift/app/ownNumberInfo get lifts key=ownNumber",
+            "POST bull-server/lift/app/nearby page lifts f=keyword",
+            "POST bull-server/lift/app/nearby2 page lifts f=keyword",
+            "POST bull-server/lift/app/byKey page lifts f=keyword",
+            "POST bull-server/lift/app/byKey2 page lifts f=keyword",
+            "POST bull-server/lift/app/byRegion page projects f=keyword",
+            "POST bull-server/lift/app/byRegion2 page projects f=keyword",
+            "GET bull-server/lift/app/faultLiftInfo get lifts key=registerCode",
+            "POST bull-server/lift/app/faultCodeDesc page faultCodes f=keyword,brandId",
+            "POST bull-server/liftKnowledge/app/brandList list brands",
+            "POST bull-server/liftKnowledge/app/pageList page knowledge f=keyword,brandId",
+            "GET bull-server/cloudLift/app/projectList page projects f=keyword",
+            "POST bull-server/cloudLift/app/applyAuth add cloudLiftApplies id=id time=$now",
+            "GET bull-server/inspect/app/content get inspects key=orderNo",
+            "GET bull-server/inspect/app/detail get inspects key=orderNo",
+            "POST bull-server/inspect/app/submit set inspects key=orderNo status=2 submitTime=$now",
+            "POST bull-server/track/app/userTracks one userTracks",
+            "POST bull-server/track/app/save add tracks id=id time=$now",
+            "GET bull-server/oa/app/list page oaTasks f=status",
+            "POST bull-server/oa/app/approve set oaTasks key=id status=2",
+            "GET bull-server/certificate/app/user/pageList page certificates f=keyword",
+            "GET bull-server/certificate/app/statistics/pageList page certificates f=keyword",
+            "GET bull-server/account/app/balanceDetail page draws",
+            // bat-server and estate-server
+            "GET bat-server/plot/app/list list plots f=keyword:plotName",
+            "GET estate-server/mission/app/detail get missions key=missionId",
+            "POST estate-server/mission/app/accept set missions key=missionId status=1",
+    };
+
+    /** Asked before login (the upgrade check at start); every other route needs the login token. */
+    private static final List<String> OPEN_PATHS = List.of("ant-server/user/new/version/v2", "auth-server/wb/register/maintenance/search");
+
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final Map<String, String[]> routes = new LinkedHashMap<>();
+    private final JsonObject seed;
+    private final Map<String, JsonArray> collections = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> singletons = new ConcurrentHashMap<>();
+    /** token -> session (userId, unitId) */
+    private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private final Map<String, Integer> passwordFailures = new ConcurrentHashMap<>();
+    /** OBS objects and uploaded files: path -> bytes */
+    private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private volatile Map<String, List<String>> lastHeaders = Map.of();
+    private int nextId = 1000;
+    private HttpServer server;
+    private String origin;
+
+    public BackendStandIn(File seedFile) throws IOException {
+        seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("collections").entrySet()) {
+            collections.put(e.getKey(), e.getValue().getAsJsonArray());
+        }
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("singletons").entrySet()) {
+            singletons.put(e.getKey(), e.getValue().getAsJsonObject());
+        }
+        for (String route : ROUTES) {
+            String[] parts = route.split(" ");
+            routes.put(parts[0] + " " + parts[1], parts);
+        }
+    }
+
+    /** Starts the stand-in on 127.0.0.1 (port 0: a free one) with the seed file and returns the app's base URL, ".../WXB". */
+    public static BackendStandIn start(int port) throws IOException {
+        BackendStandIn backend = new BackendStandIn(new File(System.getProperty("backend.seed", DEFAULT_SEED)));
+        backend.listen(port);
+        return backend;
+    }
+
+    /** Starts it and stores its URL as the app's server-URL setting (LocalCache.saveServiceUrl; the app must be up). */
+    public static BackendStandIn startForApp() throws Exception {
+        BackendStandIn backend = start(0);
+        // Reached by name: lib_base is not needed to run the stand-in on its own.
+        Class.forName("com.torsaro.weibao.lib_base.storage.LocalCache")
+                .getMethod("saveServiceUrl", String.class).invoke(null, backend.getBaseUrl());
+        return backend;
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendStandIn backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("Backend stand-in: " + backend.getBaseUrl());
+    }
+
+    private void listen(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        origin = "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The app's server URL: LocalCache.saveServiceUrl appends its own separator after "WXB". */
+    public String getBaseUrl() {
+        return origin + "/WXB";
+    }
+
+    public String getOrigin() {
+        return origin;
+    }
+
+    /** The last SMS code "sent" to this phone (also printed to the log). */
+    public String lastSmsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** Headers of the last request, names in any case. */
+    public Map<String, List<String>> lastHeaders() {
+        return lastHeaders;
+    }
+
+    public JsonArray collection(String name) {
+        return collections.computeIfAbsent(name, n -> new JsonArray());
+    }
+
+    // ------------------------------------------------------------------ HTTP
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            Map<String, List<String>> headers = new java.util.TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+            headers.putAll(exchange.getRequestHeaders());
+            lastHeaders = headers;
+            String rawPath = exchange.getRequestURI().getRawPath().replace('\\', '/').replaceAll("/+", "/");
+            String path = rawPath.startsWith("/WXB/") ? rawPath.substring(5) : rawPath.substring(1);
+            String method = exchange.getRequestMethod();
+            String[] route = routes.get(method + " " + path);
+            if (route == null && !path.contains("-server/")) {
+                handleObject(exchange, method, path, body);
+                return;
+            }
+            if (route == null) {
+                answer(exchange, 404, codeMsg(NO_SUCH_API, "stand-in: no such endpoint " + method + " " + path, null));
+                return;
+            }
+            JsonObject request = parseQuery(exchange.getRequestURI().getRawQuery());
+            String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            List<byte[]> files = new ArrayList<>();
+            if (contentType != null && contentType.startsWith("multipart/")) {
+                parseMultipart(contentType, body, request, files);
+            } else if (body.length > 0) {
+                JsonElement json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+                if (json.isJsonObject()) {
+                    json.getAsJsonObject().entrySet().forEach(e -> request.add(e.getKey(), e.getValue()));
+                }
+            }
+            JsonObject session = null;
+            if (!isOpen(route[2]) && !OPEN_PATHS.contains(path)) {
+                session = session(exchange.getRequestHeaders().getFirst("Authorization"));
+                if (session == null) {
+                    answer(exchange, 200, codeMsg(NOT_LOGGED_IN, "未登录或登录已过期", null));
+                    return;
+                }
+            }
+            JsonObject reply;
+            synchronized (this) {
+                reply = dispatch(route, request, session, files);
+            }
+            answer(exchange, 200, reply);
+        } catch (RuntimeException e) {
+            answer(exchange, 500, codeMsg(3000, "stand-in: " + e, null));
+        }
+    }
+
+    private static boolean isOpen(String op) {
+        return op.equals("login") || op.equals("sms") || op.equals("checkSms") || op.equals("time");
+    }
+
+    private JsonObject session(String authorization) {
+        if (authorization == null || !authorization.startsWith("Bearer ")) {
+            return null;
+        }
+        return sessions.get(authorization.substring(7));
+    }
+
+    private void answer(HttpExchange exchange, int status, JsonObject reply) throws IOException {
+        byte[] bytes = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private JsonObject codeMsg(int code, String message, JsonElement data) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", code);
+        reply.addProperty("message", message);
+        reply.add("data", data == null ? JsonNull.INSTANCE : data);
+        return reply;
+    }
+
+    private JsonObject ok(JsonElement data) {
+        return codeMsg(OK, "success", data);
+    }
+
+    // ------------------------------------------------------------------ dispatch
+
+    private JsonObject dispatch(String[] route, JsonObject request, JsonObject session, List<byte[]> files) {
+        String op = route[2];
+        Map<String, String> args = new LinkedHashMap<>();
+        for (int i = 3 + (isNamed(op) ? 0 : 1); i < route.length; i++) {
+            int eq = route[i].indexOf('=');
+            args.put(eq < 0 ? route[i] : route[i].substring(0, eq), eq < 0 ? "" : route[i].substring(eq + 1));
+        }
+        String name = isNamed(op) ? null : route[3];
+        switch (op) {
+            case "login": return login(request);
+            case "sms": return sms(request);
+            case "checkSms": return checkSms(request);
+            case "time": return ok(object("currentTime", new JsonPrimitive(System.currentTimeMillis())));
+            case "logout": sessions.values().remove(session); return ok(null);
+            case "units": return ok(units(user(session)));
+            case "switchUnit": return switchUnit(request, session);
+            case "permissions": return ok(permissions(user(session)));
+            case "me": return ok(me(user(session)));
+            case "editMe": return editMe(request, session, args);
+            case "password": return password(request, session);
+            case "content": return content(request);
+            case "maintPage": return maintPage(request, args);
+            case "upload": return upload(request, files);
+            case "list": return ok(wrap(args, filter(collection(name), request, args.get("f"))));
+            case "page": return ok(wrap(args, page(filter(collection(name), request, args.get("f")), request)));
+            case "count": return ok(wrap(args, new JsonPrimitive(filter(collection(name), request, args.get("f")).size())));
+            case "any": return ok(wrap(args, new JsonPrimitive(filter(collection(name), request, args.get("f")).size() > 0)));
+            case "get": return get(name, request, args);
+            case "add": return add(name, request, session, args);
+            case "set": return set(name, request, args);
+            case "del": return del(name, request, args);
+            case "one": return ok(wrap(args, resolve(singletons.computeIfAbsent(name, n -> new JsonObject()).deepCopy())));
+            case "put": return put(name, request, args);
+            case "counts": return ok(counts(args));
+            default: throw new IllegalStateException("route op " + op);
+        }
+    }
+
+    private static boolean isNamed(String op) {
+        return !List.of("list", "page", "count", "any", "get", "add", "set", "del", "one", "put", "counts").contains(op)
+                || op.equals("counts");
+    }
+
+    /** as=field: the answer is one field of the result (for an object) or the result under that field (for a list or value). */
+    private JsonElement wrap(Map<String, String> args, JsonElement result) {
+        String as = args.get("as");
+        if (as == null) {
+            return result;
+        }
+        if (result.isJsonObject() && !result.getAsJsonObject().has("list")) {
+            return result.getAsJsonObject().get(as);
+        }
+        return object(as, result);
+    }
+
+    private JsonObject get(String names, JsonObject request, Map<String, String> args) {
+        for (String name : names.split(",")) {
+            JsonObject item = find(collection(name), request, args.get("key"));
+            if (item != null) {
+                return ok(wrap(args, item));
+            }
+        }
+        return codeMsg(FAILED, "未找到数据", null);
+    }
+
+    private JsonObject add(String name, JsonObject request, JsonObject session, Map<String, String> args) {
+        JsonObject item = new JsonObject();
+        String copy = args.get("copy");
+        if (copy != null) {
+            String[] from = copy.split(":", 2);
+            JsonObject source = find(collection(from[0]), request, from[1]);
+            if (source == null) {
+                return codeMsg(FAILED, "未找到" + from[1] + " " + param(request, from[1]), null);
+            }
+            source.entrySet().forEach(e -> item.add(e.getKey(), e.getValue().deepCopy()));
+            if (seed.getAsJsonObject("templates").has(name)) {
+                seed.getAsJsonObject("templates").getAsJsonObject(name).entrySet().forEach(e -> item.add(e.getKey(), e.getValue().deepCopy()));
+            }
+        }
+        request.entrySet().forEach(e -> item.add(e.getKey(), e.getValue()));
+        String idField = args.getOrDefault("id", "id");
+        item.add(idField, idField.equals("id") ? new JsonPrimitive(nextId++) : new JsonPrimitive(String.valueOf(nextId++)));
+        if (session != null) {
+            item.addProperty("userId", session.get("userId").getAsInt());
+        }
+        assign(item, request, args);
+        collection(name).add(item);
+        return ok(returned(item, args));
+    }
+
+    private JsonObject set(String name, JsonObject request, Map<String, String> args) {
+        List<JsonObject> targets = new ArrayList<>();
+        if (args.containsKey("all")) {
+            targets.addAll(filter(collection(name), request, args.get("f")));
+        } else {
+            JsonObject item = find(collection(name), request, args.get("key"));
+            if (item == null) {
+                return codeMsg(FAILED, "未找到数据 " + args.get("key"), null);
+            }
+            targets.add(item);
+        }
+        String flat = args.get("flat");
+        for (JsonObject item : targets) {
+            for (Map.Entry<String, JsonElement> e : request.entrySet()) {
+                if (e.getKey().equals(flat) && e.getValue().isJsonObject()) {
+                    e.getValue().getAsJsonObject().entrySet().forEach(f -> { if (!f.getValue().isJsonNull()) item.add(f.getKey(), f.getValue()); });
+                } else if (!e.getValue().isJsonNull() && !args.containsKey("all")) {
+                    item.add(e.getKey(), e.getValue());
+                }
+            }
+            assign(item, request, args);
+        }
+        return ok(targets.size() == 1 ? returned(targets.get(0), args) : null);
+    }
+
+    private JsonObject del(String name, JsonObject request, Map<String, String> args) {
+        JsonObject item = find(collection(name), request, args.get("key"));
+        if (item == null) {
+            return codeMsg(FAILED, "未找到数据", null);
+        }
+        collection(name).remove(item);
+        return ok(null);
+    }
+
+    private JsonObject put(String name, JsonObject request, Map<String, String> args) {
+        JsonObject item = singletons.computeIfAbsent(name, n -> new JsonObject());
+        request.entrySet().forEach(e -> item.add(e.getKey(), e.getValue()));
+        assign(item, request, args);
+        return ok(null);
+    }
+
+    /** ret=field: the answer is that field of the item (ret=out<field: under another name); none: the item, for set nothing. */
+    private JsonElement returned(JsonObject item, Map<String, String> args) {
+        String ret = args.get("ret");
+        if (ret == null) {
+            return args.containsKey("key") || args.containsKey("all") ? null : item;
+        }
+        String[] names = ret.split("<");
+        JsonElement value = item.get(names[names.length - 1]);
+        return names.length == 2 ? object(names[0], value) : args.containsKey("key") ? value : object(ret, value);
+    }
+
+    /** field=value args: "$now" the time, "$param" a request value, else the literal. */
+    private void assign(JsonObject item, JsonObject request, Map<String, String> args) {
+        for (Map.Entry<String, String> a : args.entrySet()) {
+            if (List.of("f", "as", "key", "id", "copy", "ret", "flat", "all").contains(a.getKey())) {
+                continue;
+            }
+            String value = a.getValue();
+            if (value.equals("$now")) {
+                item.addProperty(a.getKey(), now());
+            } else if (value.startsWith("$")) {
+                JsonElement v = param(request, value.substring(1));
+                if (v != null) item.add(a.getKey(), v);
+            } else {
+                item.add(a.getKey(), literal(value));
+            }
+        }
+    }
+
+    private JsonObject counts(Map<String, String> args) {
+        JsonObject result = new JsonObject();
+        for (Map.Entry<String, String> a : args.entrySet()) {
+            int total = 0;
+            for (String part : a.getValue().split("\\+")) {
+                String[] spec = part.split(":", 2);
+                JsonObject request = new JsonObject();
+                String filter = null;
+                if (spec.length == 2) {
+                    String[] fv = spec[1].split("=", 2);
+                    request.addProperty(fv[0], fv[1].replace('|', ','));
+                    filter = fv[0];
+                }
+                total += filter(collection(spec[0]), request, filter).size();
+            }
+            result.addProperty(a.getKey(), total);
+        }
+        return result;
+    }
+
+    // ------------------------------------------------------------------ collections
+
+    /**
+     * f=p1,p2:field,p3!wild: keeps items whose field equals the request's value (a comma list: any of them);
+     * "keyword" matches any text field; an absent, empty or wildcard value filters nothing.
+     */
+    private List<JsonObject> filter(JsonArray items, JsonObject request, String spec) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonElement e : items) {
+            result.add(e.getAsJsonObject());
+        }
+        if (spec == null) {
+            return result;
+        }
+        for (String f : spec.split(",")) {
+            String[] wild = f.split("!", 2);
+            String[] names = wild[0].split(":", 2);
+            JsonElement value = param(request, names[0]);
+            if (value == null || !value.isJsonPrimitive() || value.getAsString().isEmpty()
+                    || (wild.length == 2 && value.getAsString().equals(wild[1]))) {
+                continue;
+            }
+            String wanted = value.getAsString();
+            String field = names.length == 2 ? names[1] : names[0];
+            result.removeIf(item -> names[0].equals("keyword") ? !item.toString().contains(wanted) : !matches(item.get(field), wanted));
+        }
+        return result;
+    }
+
+    private static boolean matches(JsonElement field, String wanted) {
+        if (field == null || field.isJsonNull() || !field.isJsonPrimitive()) {
+            return false;
+        }
+        for (String w : wanted.split(",")) {
+            if (field.getAsString().equals(w)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** key=field[:param] (param may be a dotted path into the body). */
+    private JsonObject find(JsonArray items, JsonObject request, String key) {
+        String[] names = key.split(":", 2);
+        JsonElement value = param(request, names.length == 2 ? names[1] : names[0]);
+        if (value == null || value.isJsonNull()) {
+            return null;
+        }
+        for (JsonElement e : items) {
+            if (matches(e.getAsJsonObject().get(names[0]), value.getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Pager {index, size, total, list}; index from 1, read from index/pageIndex/pageNum, size from size/pageSize. */
+    private JsonObject page(List<JsonObject> items, JsonObject request) {
+        int index = Math.max(1, intParam(request, 1, "index", "pageIndex", "pageNum"));
+        int size = Math.max(1, intParam(request, 20, "size", "pageSize"));
+        JsonArray list = new JsonArray();
+        for (int i = (index - 1) * size; i < Math.min(items.size(), index * size); i++) {
+            list.add(items.get(i));
+        }
+        JsonObject pager = new JsonObject();
+        pager.addProperty("index", index);
+        pager.addProperty("size", size);
+        pager.addProperty("total", items.size());
+        pager.add("list", list);
+        return pager;
+    }
+
+    private JsonArray array(List<JsonObject> items) {
+        JsonArray array = new JsonArray();
+        items.forEach(array::add);
+        return array;
+    }
+
+    private JsonElement wrap(Map<String, String> args, List<JsonObject> items) {
+        return wrap(args, array(items));
+    }
+
+    private static int intParam(JsonObject request, int fallback, String... names) {
+        for (String name : names) {
+            JsonElement v = request.get(name);
+            if (v != null && v.isJsonPrimitive() && !v.getAsString().isEmpty()) {
+                return v.getAsInt();
+            }
+        }
+        return fallback;
+    }
+
+    private static JsonElement param(JsonObject request, String path) {
+        JsonElement current = request;
+        for (String part : path.split("\\.")) {
+            if (current == null || !current.isJsonObject()) {
+                return null;
+            }
+            current = current.getAsJsonObject().get(part);
+        }
+        return current;
+    }
+
+    private static JsonElement literal(String value) {
+        if (value.equals("true") || value.equals("false")) {
+            return new JsonPrimitive(Boolean.parseBoolean(value));
+        }
+        return value.matches("-?\\d{1,9}") ? new JsonPrimitive(Integer.parseInt(value)) : new JsonPrimitive(value);
+    }
+
+    private static JsonObject object(String name, JsonElement value) {
+        JsonObject object = new JsonObject();
+        object.add(name, value);
+        return object;
+    }
+
+    /** "$origin" in a seeded text value stands for this server's address. */
+    private JsonElement resolve(JsonObject object) {
+        for (Map.Entry<String, JsonElement> e : object.entrySet()) {
+            if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().contains("$origin")) {
+                e.setValue(new JsonPrimitive(e.getValue().getAsString().replace("$origin", origin)));
+            }
+        }
+        return object;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    // ------------------------------------------------------------------ users and login
+
+    private JsonObject user(JsonObject session) {
+        for (JsonElement e : collection("users")) {
+            if (e.getAsJsonObject().get("userId").getAsInt() == session.get("userId").getAsInt()) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new IllegalStateException("no user " + session);
+    }
+
+    private JsonObject userByPhone(String phone) {
+        for (JsonElement e : collection("users")) {
+            if (e.getAsJsonObject().get("mobilephone").getAsString().equals(phone)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** loginType 1: password (as the app sends it), 2: the SMS code last sent to the phone. */
+    private JsonObject login(JsonObject request) {
+        String phone = request.get("username").getAsString();
+        String secret = request.get("password").getAsString();
+        JsonObject user = userByPhone(phone);
+        if (user != null && user.has("disabled") && user.get("disabled").getAsBoolean()) {
+            return codeMsg(ACCOUNT_DISABLE, "账号已被禁用", object("serviceTel", singletons.get("rescueContact").get("phone")));
+        }
+        if (intParam(request, 1, "loginType") == 2) {
+            if (user == null || !secret.equals(smsCodes.remove(phone))) {
+                return codeMsg(CODE_ERROR, "验证码错误", null);
+            }
+        } else {
+            if (passwordFailures.getOrDefault(phone, 0) >= 5) {
+                return codeMsg(PASSWORD_ERROR_FIVE_TIMES, "密码错误次数过多，请使用验证码登录", null);
+            }
+            if (user == null || !passwordMatches(user.get("password").getAsString(), secret)) {
+                passwordFailures.merge(phone, 1, Integer::sum);
+                return codeMsg(PASSWORD_ERROR, "用户名或密码错误", null);
+            }
+            passwordFailures.remove(phone);
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        JsonObject session = new JsonObject();
+        session.addProperty("userId", user.get("userId").getAsInt());
+        session.add("unitId", user.get("unitId"));
+        sessions.put(token, session);
+        return ok(loginResponse(user, session, token));
+    }
+
+    /** The seed holds the plain password; the app may send it encoded by its own Utils.encodePassword. */
+    private static boolean passwordMatches(String plain, String sent) {
+        if (plain.equals(sent)) {
+            return true;
+        }
+        try {
+            Object encoded = Class.forName("com.torsaro.weibao.lib_base.utils.Utils")
+                    .getMethod("encodePassword", String.class).invoke(null, plain);
+            return sent.equals(encoded);
+        } catch (ReflectiveOperationException | LinkageError | RuntimeException e) {
+            return false;
+        }
+    }
+
+    private JsonObject loginResponse(JsonObject user, JsonObject session, String token) {
+        JsonObject unit = unit(session.get("unitId"));
+        JsonObject baseInfo = new JsonObject();
+        baseInfo.add("unitGuid", session.get("unitId"));
+        baseInfo.add("unitName", unit == null ? JsonNull.INSTANCE : unit.get("name"));
+        baseInfo.add("mobilephone", user.get("mobilephone"));
+        baseInfo.add("imageUrl", user.get("imageUrl"));
+        JsonObject userInfo = new JsonObject();
+        userInfo.add("userCode", user.get("userCode"));
+        userInfo.add("guid", user.get("userId"));
+        userInfo.add("userName", user.get("userName"));
+        userInfo.add("userType", user.get("userType"));
+        userInfo.add("roles", user.get("roles"));
+        userInfo.add("baseInfo", baseInfo);
+        JsonObject response = new JsonObject();
+        response.addProperty("token", token);
+        response.addProperty("msgId", "msg" + user.get("userId").getAsInt());
+        for (String field : new String[]{"userId", "userCode", "userName", "initialLogin", "applyStatus", "timAccount", "timSig"}) {
+            response.add(field, user.get(field));
+        }
+        response.add("unitId", session.get("unitId"));
+        response.add("unitName", unit == null ? JsonNull.INSTANCE : unit.get("name"));
+        response.add("userInfo", userInfo);
+        return response;
+    }
+
+    private JsonObject unit(JsonElement unitId) {
+        if (unitId == null || unitId.isJsonNull()) {
+            return null;
+        }
+        for (JsonElement e : collection("units")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == unitId.getAsInt()) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Generates a six-digit code, keeps it for the phone and "sends" it by printing it. */
+    private JsonObject sms(JsonObject request) {
+        String phone = request.get("mobilePhone").getAsString();
+        if (userByPhone(phone) == null) {
+            return codeMsg(5002, "手机号未注册", null);
+        }
+        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+        smsCodes.put(phone, code);
+        System.out.println("[backend stand-in] SMS to " + phone + ": " + code);
+        return ok(null);
+    }
+
+    private JsonObject checkSms(JsonObject request) {
+        JsonElement phone = request.has("mobilePhone") ? request.get("mobilePhone") : null;
+        JsonElement code = request.has("mobileValidateCode") ? request.get("mobileValidateCode") : request.get("validateCode");
+        for (Map.Entry<String, String> e : smsCodes.entrySet()) {
+            if ((phone == null || e.getKey().equals(phone.getAsString())) && code != null && e.getValue().equals(code.getAsString())) {
+                return ok(null);
+            }
+        }
+        return codeMsg(5006, "短信验证码验证失败", null);
+    }
+
+    private JsonArray units(JsonObject user) {
+        JsonArray result = new JsonArray();
+        for (JsonElement id : user.getAsJsonArray("unitIds")) {
+            JsonObject unit = unit(id);
+            if (unit != null) result.add(unit);
+        }
+        return result;
+    }
+
+    private JsonObject switchUnit(JsonObject request, JsonObject session) {
+        JsonObject user = user(session);
+        JsonElement unitId = request.get("unitMasterId");
+        if (!user.getAsJsonArray("unitIds").contains(unitId)) {
+            return codeMsg(FAILED, "不属于该单位", null);
+        }
+        session.add("unitId", unitId);
+        String token = null;
+        for (Map.Entry<String, JsonObject> e : sessions.entrySet()) {
+            if (e.getValue() == session) token = e.getKey();
+        }
+        return ok(loginResponse(user, session, token));
+    }
+
+    /** The permission tree of the seed, less the user's "deny" codes (with their subtrees), as PermissionEntity nodes. */
+    private JsonObject permissions(JsonObject user) {
+        JsonObject result = new JsonObject();
+        result.addProperty("videoState", "1");
+        result.add("watermarkId", JsonNull.INSTANCE);
+        result.add("departmentAdmin", user.get("departmentAdmin"));
+        result.addProperty("msgScoreTaskStatus", 0);
+        result.add("unitDetailId", user.get("unitId"));
+        result.add("permissions", permissionNodes(seed.getAsJsonArray("permissions"), null, user.getAsJsonArray("deny")));
+        result.add("roles", user.get("roles"));
+        return result;
+    }
+
+    private JsonArray permissionNodes(JsonArray nodes, String parentId, JsonArray deny) {
+        JsonArray result = new JsonArray();
+        int order = 0;
+        for (JsonElement e : nodes) {
+            JsonObject node = e.getAsJsonObject();
+            String code = node.get("code").getAsString();
+            if (deny.contains(new JsonPrimitive(code))) {
+                continue;
+            }
+            JsonObject attributes = new JsonObject();
+            attributes.addProperty("resourceCode", code);
+            attributes.add("resourceUrl", node.has("url") ? node.get("url") : JsonNull.INSTANCE);
+            JsonObject entity = new JsonObject();
+            entity.addProperty("id", code);
+            entity.addProperty("dorder", String.valueOf(order++));
+            entity.addProperty("parentId", parentId);
+            entity.add("label", node.has("label") ? node.get("label") : new JsonPrimitive(code));
+            entity.add("attributes", attributes);
+            entity.add("children", node.has("children") ? permissionNodes(node.getAsJsonArray("children"), code, deny) : new JsonArray());
+            result.add(entity);
+        }
+        return result;
+    }
+
+    /** UserMyInfo: the user's own fields, with the current unit. */
+    private JsonObject me(JsonObject user) {
+        JsonObject info = user.deepCopy();
+        info.remove("password");
+        info.remove("deny");
+        JsonObject unit = unit(user.get("unitId"));
+        info.add("unitGuid", user.get("unitId"));
+        info.add("unitName", unit == null ? JsonNull.INSTANCE : unit.get("name"));
+        return info;
+    }
+
+    /** Stores the request's fields on the user; "from>to" args rename one, field=value args set one. */
+    private JsonObject editMe(JsonObject request, JsonObject session, Map<String, String> args) {
+        JsonObject user = user(session);
+        Map<String, String> renames = new HashMap<>();
+        Map<String, String> assignments = new LinkedHashMap<>();
+        args.forEach((k, v) -> {
+            if (k.contains(">")) renames.put(k.split(">")[0], k.split(">")[1]); else assignments.put(k, v);
+        });
+        for (Map.Entry<String, JsonElement> e : request.entrySet()) {
+            if (!e.getValue().isJsonNull() && !e.getKey().equals("password")) {
+                user.add(renames.getOrDefault(e.getKey(), e.getKey()), e.getValue());
+            }
+        }
+        if (request.has("nickname")) {
+            user.add("userName", request.get("nickname"));
+        }
+        assign(user, request, assignments);
+        return ok(null);
+    }
+
+    /** resetPassword / setPassword: checks the old password when one is sent, then stores the new one. */
+    private JsonObject password(JsonObject request, JsonObject session) {
+        JsonObject user = user(session);
+        JsonElement old = request.has("passwordOld") ? request.get("passwordOld") : request.get("oldPassword");
+        if (old != null && !old.isJsonNull() && !passwordMatches(user.get("password").getAsString(), old.getAsString())) {
+            return codeMsg(PASSWORD_ERROR, "原密码错误", null);
+        }
+        JsonElement confirmed = request.get("passwordConfirmed");
+        JsonElement password = request.has("password") ? request.get("password") : request.get("newPassword");
+        if (password == null || password.isJsonNull() || (confirmed != null && !confirmed.isJsonNull() && !confirmed.equals(password))) {
+            return codeMsg(2000, "两次输入的密码不一致", null);
+        }
+        if (password.getAsString().equals(user.get("password").getAsString())) {
+            return codeMsg(4002, "新旧密码一致", null);
+        }
+        user.add("password", password);
+        user.addProperty("initialLogin", false);
+        return ok(null);
+    }
+
+    // ------------------------------------------------------------------ maintenance orders
+
+    /** ContentResponse of a maintenance order: the order and its stored positions, signatures and parts. */
+    private JsonObject content(JsonObject request) {
+        JsonObject item = find(collection("maintOrders"), request, "orderNo");
+        if (item == null) {
+            return codeMsg(FAILED, "未找到工单", null);
+        }
+        JsonObject content = new JsonObject();
+        content.add("maintOrder", item);
+        for (String field : new String[]{"positionList", "signList", "partsList", "arriveDTO", "separateSign", "separateSignOperateStatus"}) {
+            content.add(field, item.has(field) ? item.get(field) : JsonNull.INSTANCE);
+        }
+        return ok(content);
+    }
+
+    /** MaintOrderPageListResponse: a page of orders plus the count of each status ("0": all). */
+    private JsonObject maintPage(JsonObject request, Map<String, String> args) {
+        JsonArray orders = collection("maintOrders");
+        JsonObject pager = page(filter(orders, request, args.get("f")), request);
+        Map<String, JsonObject> statistics = new LinkedHashMap<>();
+        statistics.put("0", statusBean("0", "全部", orders.size()));
+        for (JsonElement e : orders) {
+            JsonObject order = e.getAsJsonObject();
+            String status = order.get("status").getAsString();
+            statistics.computeIfAbsent(status, s -> statusBean(s, order.get("statusName").getAsString(), 0))
+                    .addProperty("num", statistics.get(status).get("num").getAsInt() + 1);
+        }
+        JsonArray beans = new JsonArray();
+        statistics.values().forEach(beans::add);
+        pager.add("statusStatistics", beans);
+        return ok(pager);
+    }
+
+    private static JsonObject statusBean(String status, String name, int num) {
+        JsonObject bean = new JsonObject();
+        bean.addProperty("status", status);
+        bean.addProperty("statusName", name);
+        bean.addProperty("num", num);
+        bean.addProperty("nearBy", false);
+        return bean;
+    }
+
+    // ------------------------------------------------------------------ files and OBS objects
+
+    /** upImg: stores each "filedatas" part, drops the "delPics" ones, answers the stored files' URLs. */
+    private JsonObject upload(JsonObject request, List<byte[]> files) {
+        JsonElement deleted = request.get("delPics");
+        if (deleted != null && deleted.isJsonArray()) {
+            deleted.getAsJsonArray().forEach(url -> objects.remove(url.getAsString().replace(origin + "/", "")));
+        }
+        JsonArray urls = new JsonArray();
+        for (byte[] file : files) {
+            String key = "files/" + (nextId++) + ".jpg";
+            objects.put(key, file);
+            urls.add(origin + "/" + key);
+        }
+        return ok(urls);
+    }
+
+    /** Path-style OBS objects (/bucket/key) and uploaded files: PUT stores, GET/HEAD serve, DELETE removes. */
+    private void handleObject(HttpExchange exchange, String method, String path, byte[] body) throws IOException {
+        String host = exchange.getRequestHeaders().getFirst("Host");
+        String bucket = singletons.get("obs").get("bucket").getAsString();
+        if (host != null && host.startsWith(bucket + ".")) {
+            path = bucket + "/" + path;
+        }
+        byte[] stored = objects.get(path);
+        switch (method) {
+            case "PUT":
+                objects.put(path, body);
+                exchange.getResponseHeaders().set("ETag", "\"" + md5(body) + "\"");
+                exchange.sendResponseHeaders(200, -1);
+                break;
+            case "DELETE":
+                objects.remove(path);
+                exchange.sendResponseHeaders(204, -1);
+                break;
+            case "GET":
+            case "HEAD":
+                if (stored == null) {
+                    exchange.sendResponseHeaders(404, -1);
+                    break;
+                }
+                exchange.getResponseHeaders().set("ETag", "\"" + md5(stored) + "\"");
+                exchange.sendResponseHeaders(200, method.equals("HEAD") ? -1 : stored.length);
+                if (method.equals("GET")) exchange.getResponseBody().write(stored);
+                break;
+            default:
+                exchange.sendResponseHeaders(405, -1);
+        }
+        exchange.close();
+    }
+
+    private static String md5(byte[] data) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ------------------------------------------------------------------ request parsing
+
+    private static JsonObject parseQuery(String rawQuery) {
+        JsonObject params = new JsonObject();
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    params.addProperty(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                            URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return params;
+    }
+
+    /** Text parts become request fields (repeated names: an array); file parts are collected. */
+    private static void parseMultipart(String contentType, byte[] body, JsonObject request, List<byte[]> files) {
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0) {
+                continue;
+            }
+            String headers = part.substring(0, headerEnd);
+            String content = part.substring(headerEnd + 4, Math.max(headerEnd + 4, part.length() - 2));
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (headers.contains("filename=")) {
+                files.add(content.getBytes(StandardCharsets.ISO_8859_1));
+            } else if (name.find()) {
+                String value = new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                if (!request.has(name.group(1))) {
+                    request.add(name.group(1), new JsonArray());
+                }
+                request.getAsJsonArray(name.group(1)).add(value);
+            }
+        }
+    }
+}
