@@ -46,6 +46,16 @@ rm -rf "$T/aar-classes/META-INF/MANIFEST.MF" "$T/aar-classes/module-info.class" 
 # Every build starts from the AAR classes alone, so no class of an earlier build stands in for a source that is gone
 rm -rf "$T/classes"; cp -a "$T/aar-classes" "$T/classes"
 
+# ARouter (api and route processor) is built against the old support library: jetify it as the Android Gradle
+# plugin does (support-library class names -> androidx), the api's classes in place, the processor into the jar kapt runs
+python3 build/jetify.py "$T/classes/com/alibaba/android/arouter"
+python3 build/jetify.py "$T/processors/arouter-compiler-1.5.2.jar" "$T/processors/arouter-compiler-1.5.2-jetified.jar"
+
+# Native libraries the app loads, as plain stand-ins (stubs/native; surefire's java.library.path points here)
+java_home="${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}"
+mkdir -p "$T/native"
+gcc -shared -fPIC -I"$java_home/include" -I"$java_home/include/linux" -o "$T/native/libZLPlayer4J.so" stubs/native/zlplayer4j.c
+
 # The app's own @+id names, declared first so that forward @id references resolve
 mkdir -p "$T/app-ids/values"
 { echo '<?xml version="1.0" encoding="utf-8"?><resources>'

@@ -48,6 +48,7 @@ import com.torsaro.weibao.lib_base.utils.DeviceManager;
 import com.torsaro.weibao.lib_base.utils.LogUtilKt;
 import com.torsaro.weibao.lib_base.utils.PicturePreviewImageLoader;
 import com.torsaro.weibao.lib_base.utils.app_manage.AppActivityManager;
+import com.torsaro.weibao.lib_base.utils.aroute.RouteTables;
 import com.torsaro.weibao.lib_base.utils.app_manage.App_QueueActivity_TargetActivityMiss;
 import com.torsaro.weibao.lib_base.utils.app_manage.GlobalErrorHandler;
 import com.torsaro.weibao.lib_base.utils.app_manage.LogMonitor;
@@ -340,6 +341,7 @@ public class MyApp extends NgnApplication {
     }
 
     private void initRouter() {
+        RouteTables.register();
         ARouter.init(this);
     }
 

@@ -20,10 +20,10 @@ import com.torsaro.weibao.lib_base.utils.view.DialogDisplayHelper;
 import com.torsaro.weibao.lib_network.wxb.req.PersonInfoReq;
 import com.torsaro.weibao.lib_network.core.ServerManagerV2;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Rx subscriptions are kept in compositeDisposable rather than checked one by one; each chain's

@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_mine
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -48,6 +49,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.Locale
 
+@Route(path = "/mine/main")
 class MineV3Fragment : Fragment() {
 
     private val TAG = "MineV3Fragment"

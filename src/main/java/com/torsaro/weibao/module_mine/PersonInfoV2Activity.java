@@ -1,5 +1,7 @@
 package com.torsaro.weibao.module_mine;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -66,6 +68,7 @@ import okhttp3.OkHttpClient;
  * Profile screen whose rows are shown or hidden by permission. Row data comes from two requests,
  * user info and bind status, and both are re-fetched on every onResume.
  */
+@Route(path = "/mine/person_info")
 public class PersonInfoV2Activity extends BaseEmptyActivity {
 
     /**

@@ -28,10 +28,10 @@ import com.torsaro.weibao.lib_base.utils.view.DialogDisplayHelper;
 import com.torsaro.weibao.lib_network.core.ServerManagerV2;
 import com.torsaro.weibao.lib_network.wxb.req.UpdatePasswordReq;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Opened with startActivityForResult by the caller; the phone extra is shown and used for the

@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_module_alarm;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -67,6 +68,7 @@ import java.util.Locale;
  * Alarm list screen: a paged list with pull-to-refresh and load-more, a project picker, and a
  * filter popup built lazily from three server lookups (quick time, scene, event type).
  */
+@Route(path = "/alarm/main")
 public class AlarmFragment extends Fragment {
     private static final String TAG = "AlarmFragment";
 
@@ -279,7 +281,7 @@ public class AlarmFragment extends Fragment {
 
         AlarmListRequest request;
         //案件状态编号
-        String caseStatusValue = null;
+        List<String> caseStatusValue = null;
 
         // Page size is fixed at 20; page number comes from currentIndex.
         request = new AlarmListRequest(

@@ -56,6 +56,16 @@ public abstract class BaseWy_RecyclerView_Adapter<T, R> extends RecyclerView.Ada
         mHolderCreateListener = listener;
     }
 
+    public BaseWy_RecyclerView_ViewHolder.OnRecyclerViewHolderCreateListener<R> getViewHolderCreateHandler() {
+        return mHolderCreateListener;
+    }
+
+    /**
+     * ViewHolder实例化后处理器
+     */
+    public interface CreateViewHolderHandler<R> extends BaseWy_RecyclerView_ViewHolder.OnRecyclerViewHolderCreateListener<R> {
+    }
+
     /**
      * 创建 ViewHolder
      */

@@ -43,6 +43,22 @@ public abstract class WyBase_RecyclerView_Adapter<T, R> extends RecyclerView.Ada
         this.mHolderCreateListener = listener;
     }
 
+    public WyBase_RecyclerView_ViewHolder.OnRecyclerViewHolderCreateListener<R> getViewHolderCreateHandler() {
+        return mHolderCreateListener;
+    }
+
+    /**
+     * 自定义辅助ViewHolder的处理器（返回值存入holder.extra）
+     */
+    public interface ViewHolderCreateHandler<R> extends WyBase_RecyclerView_ViewHolder.OnRecyclerViewHolderCreateListener<R> {
+        R createViewHolderExtra(WyBase_RecyclerView_ViewHolder<R> holder, int viewType);
+
+        @Override
+        default R onHolderCreate(WyBase_RecyclerView_ViewHolder<R> holder, int viewType) {
+            return createViewHolderExtra(holder, viewType);
+        }
+    }
+
 
     /**
      * Final so every holder gets the shared click handling; subclasses customise through

@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.torsaro.weibao.lib_base.R;
+import com.torsaro.weibao.lib_base.utils.SelectDialog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,6 @@
 package com.torsaro.weibao.message.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -47,6 +48,7 @@ import java.util.List;
 /**
  * 消息列表界面。
  */
+@Route(path = "/message/main")
 public class MessageFragment extends Fragment {
 
     private static final String TAG = "MessageFragment";

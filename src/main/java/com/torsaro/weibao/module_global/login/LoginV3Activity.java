@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_global.login;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -70,6 +71,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+@Route(path = "/global/login")
 public class LoginV3Activity extends BaseActivity implements LoginAppErrorDialogFragment.OnFragmentInteractionListener {
 
     public static final int ACCOUNT_DISABLE = 805;

@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_global.privacy;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -25,6 +26,7 @@ import java.util.Locale;
  * Blocking screen that asks for agreement to the user agreement and privacy policy. It returns
  * RESULT_OK only when the user agrees.
  */
+@Route(path = "/global/user_and_privacy")
 public class UserAndPrivacyAgreementActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

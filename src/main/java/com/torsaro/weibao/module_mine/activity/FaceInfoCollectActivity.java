@@ -1,5 +1,7 @@
 package com.torsaro.weibao.module_mine.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -46,6 +48,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+@Route(path = "/mine/person_info/fic")
 public class FaceInfoCollectActivity extends BaseViewBindingActivity<ActivityFaceInfoCollectBinding> {
 
     private static final String TAG = "FaceInfoCollectActivity";

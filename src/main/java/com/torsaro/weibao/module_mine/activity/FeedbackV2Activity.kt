@@ -1,5 +1,7 @@
 package com.torsaro.weibao.module_mine.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -38,6 +40,7 @@ import com.torsaro.weibao.module_mine.bean.Resource
 import com.torsaro.weibao.module_mine.databinding.ActivityFeedbackV2Binding
 import com.torsaro.weibao.module_mine.viewmodel.FeedbackViewModel
 
+@Route(path = "/mine/feedback")
 class FeedbackV2Activity : AppCompatActivity() {
     companion object {
         //最多选择的图片数量

@@ -1,5 +1,7 @@
 package com.torsaro.weibao.module_mine.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -14,6 +16,7 @@ import com.torsaro.weibao.module_mine.bean.Resource
 import com.torsaro.weibao.module_mine.databinding.ActivityMineAuthV2Binding
 import com.torsaro.weibao.module_mine.viewmodel.MineAuthViewModel
 
+@Route(path = "/mine/point_center/auth")
 class MineAuthV2Activity : AppCompatActivity() {
     lateinit var binding: ActivityMineAuthV2Binding
 

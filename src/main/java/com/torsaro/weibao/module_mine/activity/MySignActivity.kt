@@ -1,5 +1,7 @@
 package com.torsaro.weibao.module_mine.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -30,6 +32,7 @@ import java.util.ArrayList
 /**
  * 我的签名，添加，修改，删除
  */
+@Route(path = "/mine/sign")
 class MySignActivity : BaseEmptyActivity() {
     private val TAG = "MySignActivity "
     private lateinit var binding: ActivityMySignBinding

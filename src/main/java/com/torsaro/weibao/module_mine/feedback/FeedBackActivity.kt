@@ -41,9 +41,9 @@ import com.torsaro.weibao.module_mine.databinding.ActivityFeedbackBinding
 
 import com.obs.services.exception.ObsException
 
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
 
 import java.io.File
 import java.io.IOException

@@ -140,11 +140,11 @@ class MsgSettingActivity : AppCompatActivity() {
                 // Changes the matching item in place and then sets the same list back on the
                 // LiveData to make observers fire; an item with a null id changes nothing.
                 bean.id?.let { id ->
-                    for(item in viewModel.getAppOpenAll()){
+                    for(item in viewModel.appOpenAll){
 
                         if(item.id == id){
                             item.noticeState = if(isChecked) "open" else "close"
-                            viewModel.getAppOpenAllLiveData().value = viewModel.getAppOpenAll()
+                            viewModel.appOpenAllLiveData.value = viewModel.appOpenAll
                             // Stops at the first match, so with duplicate ids only the first one
                             // is updated.
                             break
@@ -155,12 +155,12 @@ class MsgSettingActivity : AppCompatActivity() {
         })
 
         binding.rvOpenMsg.adapter = adapter
-        adapter.submitList(viewModel.getAppOpenAll())
+        adapter.submitList(viewModel.appOpenAll)
 
 
         // Every emission writes both preferences again from the whole list and shows the success
         // message, even if only one switch changed.
-        viewModel.getAppOpenAllLiveData().observe(this, Observer {
+        viewModel.appOpenAllLiveData.observe(this, Observer {
             for(bean in it){
                 when(bean.id){
                     ID_VOICE -> {

@@ -33,12 +33,12 @@ import com.torsaro.weibao.module_mine.R;
 import com.torsaro.weibao.module_mine.SetLoginPasswordActivity;
 import com.torsaro.weibao.module_mine.adapter.MineItemAdapter;
 import com.torsaro.weibao.module_mine.bean.MineItemBean;
-import com.torsaro.weibao.module_mine.setting.about.AboutUsActivity;
+import com.torsaro.weibao.module_mine.setting.about.AboutUsV2Activity;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -230,7 +230,7 @@ public class SettingV2Activity extends BaseActivity {
     }
 
     private void onClickAbout() {
-        startActivity(new Intent(getActivity(), AboutUsActivity.class));
+        startActivity(new Intent(getActivity(), AboutUsV2Activity.class));
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.torsaro.weibao.module_mine.setting
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -17,6 +19,7 @@ import com.torsaro.weibao.module_mine.databinding.ActivitySettingV3Binding
 import com.torsaro.weibao.module_mine.setting.about.AboutUsV2Activity
 import com.torsaro.weibao.module_mine.setting.viewmodel.SettingViewModel
 
+@Route(path = "/mine/setting")
 class SettingV3Activity : AppCompatActivity() {
 
     companion object{

@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_module_alarm.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -35,6 +36,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/alarm/alarm_detail_with_capture")
 public class AlarmDetailWithCaptureActivity extends BaseActivity {
     private static final String TAG = "AlarmDetailWithCaptureA";
 

@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_module_alarm.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -57,6 +58,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+@Route(path = "/alarm/search_result")
 public class AlarmSearchResultActivity extends BaseActivity {
     private static final String TAG = "AlarmSearchResultA";
     public static final int REQUEST_CODE_SEARCH_KEYWORD = 1111;

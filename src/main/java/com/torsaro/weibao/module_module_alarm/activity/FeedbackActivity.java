@@ -261,6 +261,7 @@ public class FeedbackActivity extends BaseEmptyActivity implements FeedImagePick
             // file before capture, so the result can find it.
             PictureHelper.takeOrSelectPicture(this, 1011, getContentARL, existImageList, 3, () -> {
                 currentImageFile = TakePictureUtil.createPublicOrCacheImageFile(getActivity());
+                return currentImageFile;
             });
         } catch (Exception e) {
             // This is logged and swallowed, so a failing picker leaves the screen as it was.

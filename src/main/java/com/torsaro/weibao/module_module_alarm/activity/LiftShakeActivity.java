@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_module_alarm.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -38,6 +39,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * Screen listing lift vibration records for the alarm number passed in the "errorNo" extra, with a
  * right-hand button that opens the linked repair issue when the response carries one.
  */
+@Route(path = "/alarm/liftshake")
 public class LiftShakeActivity extends BaseEmptyActivity {
 
     private RecyclerView mRcvLiftShake;

@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_module_alarm.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -38,6 +39,7 @@ import java.util.List;
 /**
  * 选择小区界面
  */
+@Route(path = "/alarm/select_plot")
 public class SelectPlotActivity extends BaseActivity {
     private static final String TAG = "SelectPlotA";
 

@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_module_alarm.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -36,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+@Route(path = "/alarm/shake")
 public class ShakeDetailActivity extends BaseEmptyActivity {
     private ActivityAlarmShakeDetailBinding binding;
     private String registerCode;

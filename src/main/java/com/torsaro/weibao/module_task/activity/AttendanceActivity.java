@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_task.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.util.Log;
 import android.util.SparseIntArray;
@@ -36,6 +37,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/task/Attendance")
 public class AttendanceActivity extends BaseActivity implements PunchPeriodCustomDialogFragment.OnFragmentInteractionListener,
         PunchSiteRemarkDialogFragment.OnFragmentInteractionListener, AttendanceTabBaseFragment.OnFragmentInteractionListener {
     private static final String TAG = "AttendanceActivity";

@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_task.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -41,6 +42,7 @@ import java.util.Locale;
 /**
  * 申请云梯授权页面
  */
+@Route(path = "/task/CloudLiftAuthApply")
 public class CloudLiftAuthApplyActivity extends BaseActivity implements CloudLiftAuthApplyRemarkDialogFragment.OnFragmentInteractionListener {
     private static final String TAG = "CloudLiftAuthApplyActiv";
     private static final int PAGE_SIZE = 20;

@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_task.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -58,6 +59,7 @@ import java.util.concurrent.TimeUnit;
  * and voice or video intercom. It receives callbacks from VoiceTalkFragment through
  * VoiceCallInterface.
  */
+@Route(path = "/task/lift_monitor_detail")
 public class CloudLiftMonitorDetailActivity extends BaseActivity implements VoiceTalkFragment.VoiceCallInterface {
 
     private static final String TAG = "CloudLiftMonitorDetailA";

@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_task.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Intent
 import android.graphics.BitmapFactory
@@ -44,6 +45,7 @@ import kotlin.math.abs
  * 自定义扫描二维码页面
  *
  */
+@Route(path = "/task/capture")
 class MyCaptureActivity : BaseActivity(), AddManualDialogFragment.OnFragmentInteractionListener {
 
     companion object {

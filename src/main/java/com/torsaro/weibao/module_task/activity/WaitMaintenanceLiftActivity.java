@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_task.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,6 +16,7 @@ import com.torsaro.weibao.module_task.fragment.WaitMaintenanceLiftFragment;
 /**
  * 即将超期 / 超期未做 页面
  */
+@Route(path = "/task/overdue_remind")
 public class WaitMaintenanceLiftActivity extends BaseActivity {
 
     /**

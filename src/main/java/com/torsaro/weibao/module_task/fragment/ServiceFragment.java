@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_task.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -75,6 +76,7 @@ import org.joda.time.LocalDate;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
+@Route(path = "/service/main")
 public class ServiceFragment extends Fragment {
   private static final String TAG = "ServiceFragment";
 

@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_task.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -85,6 +86,7 @@ import java.util.Locale;
  * a tab's position is never fixed. Code that needs a tab looks it up by fragment type, not by
  * index.
  */
+@Route(path = "/task/main")
 public class TaskTabFragment extends Fragment {
     private FragmentTaskTabBinding binding;
     WbPopupGetCashViewHelper wbpopCashHelper;

@@ -49,7 +49,7 @@ class CommonClick {
                 val intent = Intent(it, WebInMainProActivity::class.java)
                 // The status bar height is converted from px to dp before it goes into the query.
                 // This lets the H5 page offset its own header below the status bar.
-                val navHeight = Utils.px2dp(Utils.getStatusBarHeight(it))
+                val navHeight = Utils.px2dp(Utils.getStatusBarHeight(it).toFloat())
                 Log.d("startUseHelp", "onClickHelp: $navHeight")
                 // The user name falls back from authResponse.userName to userInfo.userName to
                 // userId, so the page gets some user identifier. Locale.CHINA keeps the %d output

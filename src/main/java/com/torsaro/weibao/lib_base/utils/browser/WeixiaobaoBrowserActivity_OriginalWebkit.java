@@ -408,6 +408,7 @@ public class WeixiaobaoBrowserActivity_OriginalWebkit extends BaseEmptyActivity 
             PictureHelper.takeOrSelectPicture(getActivity(),
                     REQUEST_CODE_TAKE_PICTURE, getContentARL, null, count,() -> {
                         currentImageFile = TakePictureUtil.createPublicOrCacheImageFile(getActivity());
+                        return currentImageFile;
                     }
             );
         } catch (Exception e) {

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
@@ -24,7 +24,7 @@ fun <T : View> T.click(block: (T) -> Unit) = setOnClickListener {
 fun <T : View> T.rxThrottleClick(throttleTime: Long = 200, block: (T) -> Unit) {
     // throttleFirst runs the first click of each window and drops the rest; errors are only
     // printed.
-    RxView.clicks(this)
+    clicks()
         .throttleFirst(throttleTime, TimeUnit.MILLISECONDS)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({

@@ -146,6 +146,7 @@ public class WeexImageModule extends WXModule {
                     REQUEST_CODE_TAKE_PHOTO,
                     () -> {
                         currentImageFile = TakePictureUtil.createPublicOrCacheImageFile(activity);
+                        return currentImageFile;
                     }
             );
         } catch (Exception e) {

@@ -1330,6 +1330,7 @@ public class WeexNavigatorModule extends WXModule {
                         REQUEST_CODE_ASSESSMENT_PHOTO, () -> {
                             // 创建拍照输出文件
                             currentImageFile = TakePictureUtil.createPublicOrCacheImageFile(context);
+                            return currentImageFile;
                         });
             }
         } catch (Exception e) {

@@ -56,12 +56,12 @@ class SettingViewModel(savedStateHandle : SavedStateHandle): ViewModel() {
         val myInfo = savedStateHandle.get<UserMyInfo>("extra_user_my_info")
         // A row without its permission gets View.GONE, so it takes no space in the layout, rather
         // than View.INVISIBLE.
-        passwordBean.value = SettingItemPasswordBean(title = "密码设置", visibility = if(passwordBeanPermission) View.VISIBLE else View.GONE, isSetPasswordValue = (myInfo?.isSetPassword) ?: false, mobilephone = (myInfo?.mobilephone) ?: "")
-        videoBean.value = SettingItemCommonBean(title = "照片、视频设置", visibility = if(videoBeanPermission) View.VISIBLE else View.GONE)
-        voiceBean.value = SettingItemCommonBean(title = "声音设置", visibility = if(voiceBeanPermission) View.VISIBLE else View.GONE)
-        messageBean.value = SettingItemCommonBean(title = "消息设置", visibility = if(messageBeanPermission) View.VISIBLE else View.GONE)
-        uploadBean.value = SettingItemCommonBean(title = "上传设置", visibility = if(uploadBeanPermission) View.VISIBLE else View.GONE)
-        aboutBean.value = SettingItemCommonBean(title = "关于我们", visibility = if(aboutBeanPermission) View.VISIBLE else View.GONE)
+        passwordBean.value = SettingItemPasswordBean(name = "密码设置", visible = if(passwordBeanPermission) View.VISIBLE else View.GONE, bottomSplitVisible = View.VISIBLE, passwordSet = (myInfo?.isSetPassword) ?: false, phone = (myInfo?.mobilephone) ?: "")
+        videoBean.value = SettingItemCommonBean(name = "照片、视频设置", visible = if(videoBeanPermission) View.VISIBLE else View.GONE, bottomSplitVisible = View.VISIBLE)
+        voiceBean.value = SettingItemCommonBean(name = "声音设置", visible = if(voiceBeanPermission) View.VISIBLE else View.GONE, bottomSplitVisible = View.VISIBLE)
+        messageBean.value = SettingItemCommonBean(name = "消息设置", visible = if(messageBeanPermission) View.VISIBLE else View.GONE, bottomSplitVisible = View.VISIBLE)
+        uploadBean.value = SettingItemCommonBean(name = "上传设置", visible = if(uploadBeanPermission) View.VISIBLE else View.GONE, bottomSplitVisible = View.VISIBLE)
+        aboutBean.value = SettingItemCommonBean(name = "关于我们", visible = if(aboutBeanPermission) View.VISIBLE else View.GONE, bottomSplitVisible = View.VISIBLE)
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_module_alarm.activity.highfrequence;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -26,6 +27,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+@Route(path = "/alarm/video_playback_event")
 public class Status_Activity_VideoEvent_BlockDoor extends Status_Activity_VideoPlayBack_Event{
     private TextView tvHappenTime;
     private TextView tvEndtime;

@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_module_alarm.activity.highfrequence;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -30,6 +31,7 @@ import java.util.Arrays;
  * Shows the alarm summary (happen time, duration, maintenance tip) above a playback fragment whose
  * time window depends on the event type.
  */
+@Route(path = "/alarm/video_playback_common")
 public class Status_Activity_VideoEvent_Common extends Status_Activity_VideoPlayBack_Event {
     private TextView tvHappenTime;
     private View layout_endtime;

@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_task.activity.brakeverify
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,6 +25,7 @@ import com.torsaro.wuye.lib_base.utils.imagePicker.MediaType
  * Shows one brake or speed-limiter verification record passed in by intent; it reads the record
  * only and never submits it.
  */
+@Route(path = "/task/brake_verify/detail")
 class BrakeDetailActivity : BaseEmptyActivity() {
     lateinit var mBinding: TaskActivityBrakeDetailBinding
 

@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_task.activity.brakeverify
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Window
@@ -12,6 +13,7 @@ import com.torsaro.weibao.module_task.databinding.TaskActivityEmptyBinding
 /**
  * Hosts the shared list loader from BrakeListActivity for the query type passed in.
  */
+@Route(path = "/task/brake_verify/overdue")
 class BrakeExceedActivity : BaseEmptyActivity() {
     lateinit var mBinding: TaskActivityEmptyBinding
     lateinit var mPageLoader: BrakeListActivity.BrakeListLoadHelp

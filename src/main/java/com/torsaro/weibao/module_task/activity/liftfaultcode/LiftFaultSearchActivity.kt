@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_task.activity.liftfaultcode
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.text.TextUtils
 import android.text.InputFilter
@@ -22,6 +23,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
  * Search screen for fault codes; a submitted keyword opens the description screen and is saved to
  * search history.
  */
+@Route(path = "/task/lift_fault_code_search")
 class LiftFaultSearchActivity : BaseEmptyActivity() {
 
     companion object {
@@ -49,7 +51,7 @@ class LiftFaultSearchActivity : BaseEmptyActivity() {
         searchModel =
             SearchViewModel2(
                 binding.layContent,
-                TAG,
+                LiftFaultSearchActivity.TAG,
                 SearchViewModel2.OnClickSearchHistoryListener { key: String? ->
                     setEtString(key)
                     onclickSearch(key)

@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_task.activity.liftknowledge
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.os.Bundle
 import android.text.InputFilter
@@ -45,6 +46,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * 电梯品牌列表
  */
+@Route(path = "/task/lift_brand_knowledge")
 class LiftBrandListActivity : BaseEmptyActivity() {
     private lateinit var binding: ActivityLiftBrandListBinding
 

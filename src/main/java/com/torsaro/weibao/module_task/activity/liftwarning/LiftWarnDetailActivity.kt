@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_task.activity.liftwarning
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -28,6 +29,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
+@Route(path = "/task/lift_warning_detail")
 class LiftWarnDetailActivity : BaseEmptyActivity(), OnRefreshListener {
 
     private lateinit var binding: ActivityLiftWarnDetailBinding
@@ -147,7 +149,8 @@ class LiftWarnDetailActivity : BaseEmptyActivity(), OnRefreshListener {
     private fun requestLiftData() {
         val allReq = LiftWarningReq(
             alarmNo = mOderNo,
-            page = 1,
+            alarmStatus = null,
+            pageIndex = 1,
             pageSize = 20
         )
         val disposable = ServerManagerV2.INS.getBullService()

@@ -205,15 +205,15 @@ class LiftWarnHistoryFragment : Fragment() {
             // Status 1 asks the user to file feedback; any other status points to other lift
             // warnings instead.
             if(status == 1) {
-                setErr2InView("如您检查发现问题，请及时填写反馈噢~")
+                err2InView = "如您检查发现问题，请及时填写反馈噢~"
             }else {
-                setErr2InView("去看看别的电梯预警反馈情况如何吧~")
+                err2InView = "去看看别的电梯预警反馈情况如何吧~"
             }
         }
 
         override fun onInit() {
             super.onInit()
-            setErrInView("暂无反馈")
+            errInView = "暂无反馈"
             binding.rv.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         }
 

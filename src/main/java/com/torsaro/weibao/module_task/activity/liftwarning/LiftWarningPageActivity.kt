@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_task.activity.liftwarning
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -40,6 +41,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.regex.Pattern
 
+@Route(path = "/task/lift_warning_page")
 class LiftWarningPageActivity : BaseEmptyActivity() {
     private val TAG = "liftWarnPage"
 
@@ -174,13 +176,10 @@ class LiftWarningPageActivity : BaseEmptyActivity() {
         val d = ServerManagerV2.INS.getBullService()
             .getLiftWarning(
                 LiftWarningReq(
-                    staffNo = null,
-                    sortType = sortType,
-                    key = binding.etKeyword.text?.toString(),
-                    page = curIndex,
-                    limit = page_size,
-                    category = 1,
-                    siteId = null
+                    alarmStatus = sortType,
+                    alarmName = binding.etKeyword.text?.toString(),
+                    pageIndex = curIndex,
+                    pageSize = page_size
                 )
             )
             .flatMap(FlatMapFunction())

@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_task.fragment.worktab
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.app.Activity
 import android.content.BroadcastReceiver
@@ -77,6 +78,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * 工作台
  */
+@Route(path = "/work/main")
 class WorkTabFragment : Fragment() {
     private val TAG = "WorkTabFragment"
     private var _binding: FragmentWorkBinding? = null

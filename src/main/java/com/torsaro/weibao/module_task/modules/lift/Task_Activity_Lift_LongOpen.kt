@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_task.modules.lift
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import android.view.Window
@@ -32,6 +33,7 @@ import java.lang.ref.WeakReference
 import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit
 
+@Route(path = "/task/lift_event_door_longopen")
 class Task_Activity_Lift_LongOpen : BaseEmptyActivity(), VoiceTalkFragment.VoiceCallInterface {
 
     lateinit var binding: StatusActivityLiftLongOpenBinding

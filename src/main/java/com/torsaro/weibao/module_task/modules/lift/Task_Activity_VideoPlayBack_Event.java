@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_task.modules.lift;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -29,6 +30,7 @@ import java.util.Arrays;
  * Full-screen playback of one lift event; needs a LiftEventBeanInfo under "bundle_data_key1" in
  * the intent and closes if it is missing.
  */
+@Route(path = "/task/lift_event_video_playback")
 public class Task_Activity_VideoPlayBack_Event extends BaseEmptyActivity {
 
     private final String TAG = "Task_Activity_VideoPlayBack_Event";

@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_task.modules.maintenance;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Context;
 
@@ -13,6 +14,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * Forwards every call unchanged to the static CommonOrderClickHelp methods, so the routed service
  * and direct static callers behave the same.
  */
+@Route(path = "/task/common_order_click_help")
 public class CommonOrderClickHelpImpl implements ICommonOrderClickHelp {
 
     @Override

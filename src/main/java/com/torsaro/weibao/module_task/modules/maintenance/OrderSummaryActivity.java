@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_task.modules.maintenance;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import java.util.Locale;
  * Read-only summary of one maintenance order passed in the intent. When the extra is missing, the
  * layout stays in its default state and nothing is bound.
  */
+@Route(path = "/task/order_summary")
 public class OrderSummaryActivity extends BaseActivity {
 
     private MaintenanceOrder mOrder;

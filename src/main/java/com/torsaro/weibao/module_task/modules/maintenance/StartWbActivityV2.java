@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_task.modules.maintenance;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -114,6 +115,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 开始维保
  */
+@Route(path = "/task/start_order")
 public class StartWbActivityV2 extends BaseEmptyActivity implements PoiSearch.OnPoiSearchListener {
     private static final String TAG = "StartWbActivityV2";
     private static final String KEY_ORDER = "order";

@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_task.modules.maintenance
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -34,6 +35,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
+@Route(path = "/task/wb/period_data_statistics")
 class WbPeriodDataStatisticActivity : BaseEmptyActivity() {
 
     private lateinit var mBinding:TaskActivityWbperiodDataStatisticBinding

@@ -1,5 +1,6 @@
 package com.torsaro.weibao.ui.main.aroute_service_impl;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -50,6 +51,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Locale;
 
+@Route(path = "/main/service_message_handler")
 public class AppMessageHandlerImpl implements IAppMessageHandler {
     private static final String TAG = "AppMessageHandlerImpl";
     private Context mContext;

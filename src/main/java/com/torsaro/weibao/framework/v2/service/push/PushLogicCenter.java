@@ -1,5 +1,6 @@
 package com.torsaro.weibao.framework.v2.service.push;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+@Route(path = "/main/service_push_logic_center")
 public class PushLogicCenter implements IPushProvider {
 
     private static final String TAG = "PushLogicCenter";

@@ -1,5 +1,6 @@
 package com.torsaro.weibao.lib_base.utils.aroute.service
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.widget.Toast
 
@@ -17,6 +18,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
+@Route(path = "/task/lift_video_router")
 class LiftVideoRouterImpl: ILiftVideoJumpHandler {
 
     /**

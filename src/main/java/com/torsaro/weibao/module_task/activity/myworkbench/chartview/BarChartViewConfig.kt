@@ -52,7 +52,7 @@ object BarChartViewConfig {
         x.enableAxisLineDashedLine(Utils.dip2px(4f), Utils.dip2px(2f), 0f)
 
         val amountFormatter = UnitValueFormatter()
-        amountFormatter.setFormatThousandEnable(true)
+        amountFormatter.formatThousandEnable = true
 
         val leftAxis = chart.axisLeft
         leftAxis.setDrawAxisLine(false)
@@ -81,8 +81,8 @@ object BarChartViewConfig {
         Log.i("BarChartViewConfig", "produceBarData: ${data.size} $data")
 
         val amountFormatter = UnitValueFormatter()
-        amountFormatter.setMonthEnable(true)
-        amountFormatter.setFaultLiftByMonthRsp(data);
+        amountFormatter.monthEnable = true
+        amountFormatter.faultLiftByMonthRsp = data
 
         chart.xAxis.valueFormatter = amountFormatter
 

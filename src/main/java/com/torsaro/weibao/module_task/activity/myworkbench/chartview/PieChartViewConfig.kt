@@ -92,7 +92,7 @@ object PieChartViewConfig {
         piedata.setValueTextColor(Color.WHITE)
 
         val amountFormatter = UnitValueFormatter()
-        amountFormatter.setPieChartNoValue(true)
+        amountFormatter.pieChartNoValue = true
 
         piedata.setValueFormatter(amountFormatter)
 

@@ -94,7 +94,7 @@ object StackedBarChartViewConfig {
         var isDeviceNopeOpen = true
         if (data.size <= 1) {
             if (data.size == 1) {
-                if (data[0].get_totalCount() == 0) {
+                if (data[0]._totalCount == 0) {
                     isDeviceNopeOpen = false
                 }
             } else {

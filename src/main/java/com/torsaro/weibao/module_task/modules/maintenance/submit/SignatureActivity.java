@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_task.modules.maintenance.submit;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -41,6 +42,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 //签名窗口
+@Route(path = "/task/signature")
 public class SignatureActivity extends BaseEmptyActivity {
     private ActivitySignatureBinding binding;
     private CompositeDisposable compositeDisposable = new CompositeDisposable();

@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_task.modules.maintenance.submit;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.BroadcastReceiver;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -96,6 +97,7 @@ import java.util.concurrent.TimeUnit;
  * Screen for reviewing, signing and submitting a maintenance order, including the
  * replacement-parts list with photos, the signature slots and the self-check verdict.
  */
+@Route(path = "/task/submit_order")
 public class SubmitOrderActivityV2 extends BaseEmptyActivity {
     private static final String TAG = "SubmitOrderActivityV2";
     private static final int REQUEST_CODE_MAINTENANCE_MAKE_UP = 2000;

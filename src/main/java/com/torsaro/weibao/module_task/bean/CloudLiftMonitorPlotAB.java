@@ -1,0 +1,45 @@
+package com.torsaro.weibao.module_task.bean;
+
+import java.util.List;
+
+/**
+ * 云梯监控列表中的项目条目，含其电梯
+ */
+public class CloudLiftMonitorPlotAB {
+    private String name;
+    private boolean selected;
+    private boolean expand;
+    private List<CloudLiftMonitorLiftAB> liftList;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public boolean isExpand() {
+        return expand;
+    }
+
+    public void setExpand(boolean expand) {
+        this.expand = expand;
+    }
+
+    public List<CloudLiftMonitorLiftAB> getLiftList() {
+        return liftList;
+    }
+
+    public void setLiftList(List<CloudLiftMonitorLiftAB> liftList) {
+        this.liftList = liftList;
+    }
+}
