@@ -175,7 +175,7 @@ class FeedbackV2Activity : AppCompatActivity() {
                     }
                 },
                 getString(R.string.common_permission_camera) + "、" + getString(R.string.common_permission_storage),
-                arrayOf(
+                *arrayOf(
                     android.Manifest.permission.CAMERA,
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     android.Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -317,7 +317,7 @@ class MySignActivity : BaseEmptyActivity() {
             .doOnSubscribe { UnableHelper.Ins.show(activity) }
             .doFinally { UnableHelper.Ins.hide() }
             .subscribe(
-                { codeMsg: CodeMsg? ->
+                { codeMsg: CodeMsg<Any>? ->
                     if (codeMsg!!.code == 200 || codeMsg.code == 0) {
                         Toast.makeText(activity, "签名文件提交成功", Toast.LENGTH_SHORT).show()
                         val signPicUrl = LocalCache.getSignPic()

@@ -330,7 +330,7 @@ class FeedBackActivity : BaseActivity(), FeedImagePickerAdapter.OnRecyclerViewIt
         // throw.
         if (existImageList.size > position) {
             existImageList.removeAt(position)
-            imageAdapter.images = existImageList
+            imageAdapter.setImages(existImageList)
             imageAdapter.notifyDataSetChanged()
             val imageLenBuilder = SpannableStringBuilder("${existImageList.size}/4")
             // Only the first character is colored, which works because the count is a single digit
@@ -345,7 +345,7 @@ class FeedBackActivity : BaseActivity(), FeedImagePickerAdapter.OnRecyclerViewIt
         // which got this list at construction, keeps the same reference.
         existImageList.clear()
         existImageList.addAll(photos)
-        imageAdapter.images = existImageList
+        imageAdapter.setImages(existImageList)
         imageAdapter.notifyDataSetChanged()
         val imageLenBuilder = SpannableStringBuilder("${existImageList.size}/4")
         imageLenBuilder.setSpan(ForegroundColorSpan(Color.BLACK),0,1,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

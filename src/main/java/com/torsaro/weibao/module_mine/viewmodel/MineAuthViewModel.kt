@@ -52,11 +52,11 @@ class MineAuthViewModel: ViewModel() {
 
         val writeResp = authRetrofitService.personInfo(
                 allurl2,
-                PersonInfoReq(realName = realName, idCardNumber = idCardNumber)
+                PersonInfoReq(realName = realName, idCode = idCardNumber)
         )
         if (writeResp.code == 200) {
             // Success carries the write response's data, not the verify response's.
-            return Resource.Success(writeResp.getData())
+            return Resource.Success(writeResp.data)
         } else {
             return Resource.Error(writeResp.message ?: "实名认证信息写入失败")
         }

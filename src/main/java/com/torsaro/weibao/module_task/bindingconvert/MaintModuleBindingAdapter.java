@@ -1,6 +1,7 @@
 package com.torsaro.weibao.module_task.bindingconvert;
 
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.torsaro.weibao.lib_network.bull.inner.MaintenanceItem;
 import com.torsaro.weibao.lib_network.core.constants.MaintItemState;
@@ -24,6 +25,13 @@ public final class MaintModuleBindingAdapter {
         } else if (group.getCheckedRadioButtonId() != checkedId) {
             group.check(checkedId);
         }
+    }
+
+    /**
+     * An item's value and remark fields and its take-photo button accept input only while the item can be edited.
+     */
+    public static void maintItemStateByMaintItem(TextView view, boolean editable) {
+        view.setEnabled(editable);
     }
 
     /**

@@ -150,6 +150,6 @@ public abstract class ItemWborderDoingComponentBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The view must come from this layout. The layout id is passed so that the matching generated
     // binding class is chosen.
-    return ViewDataBinding.<ItemWborderDoingComponentBinding>bind(component, view, R.layout.item_wborder_doing_component);
+    return (ItemWborderDoingComponentBinding)bind(component, view, R.layout.item_wborder_doing_component);
   }
 }
