@@ -118,10 +118,11 @@ public class BackendStandIn {
             "GET auth-server/user/getNotice list notices f=noticeMode",
             "GET auth-server/maintenanceService/check any lifts f=registerCode as=result",
             "GET auth-server/user/app/pointsMall one pointsMall as=url",
-            "POST auth-server/user/app/wechat/bind put binding wechat=1",
-            "GET auth-server/user/app/wechat/unbind put binding wechat=0",
-            "POST auth-server/user/app/alipay/bind put binding alipay=1",
-            "GET auth-server/user/app/alipay/unbind put binding alipay=0",
+            "POST auth-server/user/app/wechat/bind put balance bindedWechat=true",
+            "GET auth-server/user/app/wechat/unbind put balance bindedWechat=false",
+            "GET auth-server/user/app/alipay/authInfo one alipayAuth as=authInfo",
+            "POST auth-server/user/app/alipay/bind put balance binded=true",
+            "GET auth-server/user/app/alipay/unbind put balance binded=false",
             // ant-server: lifts collected, versions, video, feedback, misc
             "GET ant-server/app/taskRemind counts taskId=maintOrders+rescues",
             "GET ant-server/collectLift/app/v2/detail get lifts key=registerCode",
@@ -140,8 +141,8 @@ public class BackendStandIn {
             "GET ant-server/lift/parseLiftCode get lifts key=qrCode:liftCode as=registerCode",
             "GET ant-server/video/intercom/info/v1 one intercom",
             "GET ant-server/video/app/realtime one video",
-            "GET ant-server/video/app/playback one video",
-            "GET ant-server/video/app/playbackUrl one video as=url",
+            "GET ant-server/video/app/playback get alarms key=errorNo",
+            "GET ant-server/video/app/playbackUrl playbackUrl",
             "GET ant-server/video/app/history list videos f=registerCode",
             "GET ant-server/app/serviceInfo one serviceInfo",
             "POST ant-server/feedback/app/submit add feedbacks id=id time=$now",
@@ -151,13 +152,13 @@ public class BackendStandIn {
             "POST pigeon-server/fetchMsgCount count messages f=read",
             "GET pigeon-server/hasNew any messages f=read",
             "POST pigeon-server/readAll set messages all read=true",
-            "POST wb-server/relayMsgs add messages id=id read=false time=$now",
+            "POST wb-server/relayMsgs add messages id=id read=false time=$now ret=failed<failed",
             "GET pigeon-server/tract get tracks key=errorNo",
             "GET pigeon-server/tract/multiply list tracks f=errorNo",
             "POST wb-server/reportTrack add tracks id=id time=$now",
             "GET pigeon-server/tract/user/del del tracks key=errorNo",
             // bull-server: maintenance orders
-            "GET bull-server/maint/order/app/worker/addTask add maintOrders copy=lifts:registerCode id=orderNo status=6001 statusName=等待开始保养 orderType=3 planTime=$now",
+            "GET bull-server/maint/order/app/worker/addTask addTask copy=lifts:registerCode id=orderNo status=6001 statusName=等待开始保养 orderType=3 planTime=$now",
             "POST bull-server/maint/order/app/worker/startMaint set maintOrders key=orderNo status=6002 statusName=正在保养中 startTime=$now",
             "POST bull-server/order/app/detail get maintOrders,rescues,repairs key=orderNo",
             "POST bull-server/maint/order/app/worker/content content",
@@ -185,7 +186,8 @@ public class BackendStandIn {
             "POST bull-server/maint/lift/app/periodStatistics/summary one periodSummary",
             "POST bull-server/maint/lift/app/periodStatistics/detail one periodDetail",
             // bull-server: rescue, alarms, warnings
-            "POST bull-server/task/app/workList page rescues f=registerCode:registCode",
+            "POST bull-server/task/app/workList workList",
+            "POST bull-server/maint/order/app/worker/getWorkOrder get maintOrders key=orderNo",
             "POST bull-server/task/app/ifGoOn any rescues f=currentStatus",
             "POST bull-server/task/app/timJump one timJump",
             "GET bull-server/task/app/workbenchCount counts maintOrderCount=maintOrders:status=6001|6002 rescueOrderCount=rescues:currentStatus=0|1|2|3 faultLiftCount=alarms",
@@ -201,7 +203,7 @@ public class BackendStandIn {
             "GET bull-server/rescue/app/cancel set rescues key=taskId currentStatus=8 status=8",
             "POST bull-server/rescue/app/reSend list workers",
             "POST bull-server/rescue/app/refuse set rescues key=orderId currentStatus=6 status=6",
-            "POST bull-server/alarm/app/list page alarms f=plotId,registerCode:registCode,eventType,keyword",
+            "POST bull-server/alarm/app/list page alarms f=plotId,projectId,registerCode:registCode,eventType,keyword",
             "GET bull-server/alarm/app/eventTypes list eventTypes",
             "GET bull-server/alarm/app/detail get alarms key=errorNo",
             "GET bull-server/alarm/app/maintState count maintOrders f=taskId,status",
@@ -240,7 +242,9 @@ public class BackendStandIn {
             "POST bull-server/lift/app/byRegion page projects f=keyword",
             "POST bull-server/lift/app/byRegion2 page projects f=keyword",
             "GET bull-server/lift/app/faultLiftInfo get lifts key=registerCode",
-            "POST bull-server/lift/app/faultCodeDesc page faultCodes f=keyword,brandId",
+            "GET bull-server/lift/app/faultLiftList list faultLifts f=keyword",
+            "GET bull-server/rescue/app/talkRecord list rescueTalkRecords f=taskId",
+            "POST bull-server/lift/app/faultCodeDesc page faultCodes f=faultCode,systemName,modelName",
             "POST bull-server/liftKnowledge/app/brandList list brands",
             "POST bull-server/liftKnowledge/app/pageList page knowledge f=keyword,brandId",
             "GET bull-server/cloudLift/app/projectList page projects f=keyword",
@@ -253,8 +257,17 @@ public class BackendStandIn {
             "GET bull-server/oa/app/list page oaTasks f=status",
             "POST bull-server/oa/app/approve set oaTasks key=id status=2",
             "GET bull-server/certificate/app/user/pageList page certificates f=keyword",
-            "GET bull-server/certificate/app/statistics/pageList page certificates f=keyword",
+            "GET bull-server/certificate/app/statistics/pageList page certificates f=status",
             "GET bull-server/account/app/balanceDetail page draws",
+            // bull-server: brake / speed-limiter checks, work bench statistics, fault systems, intercom state (h7)
+            "POST bull-server/brakeVerify/app/pageList page brakeVerifies f=tryType,date:tryMonth,status",
+            "GET bull-server/brakeVerify/app/annualDistribution one brakeDistribution",
+            "GET bull-server/workbench/app/alarmTypeByMonth list alarmTypeStats",
+            "GET bull-server/workbench/app/faultLiftByMonth list faultLiftStats",
+            "GET bull-server/workbench/app/lastMonthData one lastMonthData",
+            "GET bull-server/workbench/app/recentMaintQuality list maintQualityStats",
+            "GET bull-server/lift/app/faultSystemList list faultSystems",
+            "GET bull-server/rescue/app/intercomOperate add intercomOperates id=id time=$now",
             // bat-server and estate-server
             "GET bat-server/plot/app/list list plots f=keyword:plotName",
             "GET estate-server/mission/app/detail get missions key=missionId",
@@ -455,7 +468,10 @@ public class BackendStandIn {
             case "password": return password(request, session);
             case "content": return content(request);
             case "maintPage": return maintPage(request, args);
+            case "workList": return workList(request);
+            case "addTask": return addTask(request, session, args);
             case "upload": return upload(request, files);
+            case "playbackUrl": return playbackUrl(request);
             case "list": return ok(wrap(args, filter(collection(name), request, args.get("f"))));
             case "page": return ok(wrap(args, page(filter(collection(name), request, args.get("f")), request)));
             case "count": return ok(wrap(args, new JsonPrimitive(filter(collection(name), request, args.get("f")).size())));
@@ -846,6 +862,18 @@ public class BackendStandIn {
     }
 
     /** Generates a six-digit code, keeps it for the phone and "sends" it by printing it. */
+    /** The recording of a lift over [beginTime, endTime] (epoch seconds), as a URL on this server's origin. */
+    private JsonObject playbackUrl(JsonObject request) {
+        JsonElement registerCode = param(request, "registerCode");
+        JsonElement begin = param(request, "beginTime");
+        JsonElement end = param(request, "endTime");
+        if (registerCode == null || begin == null || end == null) {
+            return codeMsg(FAILED, "参数缺失", null);
+        }
+        return ok(new JsonPrimitive(origin + "/video/playback/" + registerCode.getAsString()
+                + "?beginTime=" + begin.getAsString() + "&endTime=" + end.getAsString()));
+    }
+
     private JsonObject sms(JsonObject request) {
         String phone = request.get("mobilePhone").getAsString();
         if (userByPhone(phone) == null) {
@@ -993,6 +1021,58 @@ public class BackendStandIn {
             content.add(field, item.has(field) ? item.get(field) : JsonNull.INSTANCE);
         }
         return ok(content);
+    }
+
+    /** addTask: with the number of an order nobody has taken (6000) it takes it for the user; else a new order for the lift. */
+    private JsonObject addTask(JsonObject request, JsonObject session, Map<String, String> args) {
+        JsonObject order = find(collection("maintOrders"), request, "orderNo");
+        if (order == null) {
+            return add("maintOrders", request, session, args);
+        }
+        if (!"6000".equals(order.get("status").getAsString())) {
+            return codeMsg(FAILED, "该维保单已被领取", null);
+        }
+        order.addProperty("status", "6001");
+        order.addProperty("statusName", "等待开始保养");
+        order.addProperty("userId", session.get("userId").getAsInt());
+        return ok(order);
+    }
+
+    /**
+     * WorkerListData: the worker's task list of one type (1 to-do, 2 needs attention) over maintenance orders
+     * (orderType 3), rescues (1) and repairs (4), restricted to the taskMode order types when given and to a lift.
+     * To-do: maintenance not yet submitted (6000-6003), rescues not yet finished (0-4, 10), repairs waiting or in hand
+     * (1, 3). Needs attention: overdue maintenance and rescues no one took (10).
+     */
+    private JsonObject workList(JsonObject request) {
+        boolean attention = intParam(request, 1, "type") == 2;
+        List<String> modes = new ArrayList<>();
+        if (request.has("taskMode") && request.get("taskMode").isJsonArray()) {
+            request.getAsJsonArray("taskMode").forEach(m -> modes.add(m.getAsString()));
+        }
+        JsonElement registerCode = request.get("registerCode");
+        List<JsonObject> tasks = new ArrayList<>();
+        String[][] sources = attention
+                ? new String[][]{{"maintOrders", "3", "status", null}, {"rescues", "1", "currentStatus", "10"}}
+                : new String[][]{{"maintOrders", "3", "status", "6000,6001,6002,6003"}, {"rescues", "1", "currentStatus", "0,1,2,3,4,10"}, {"repairs", "4", "status", "1,3"}};
+        for (String[] source : sources) {
+            if (!modes.isEmpty() && !modes.contains(source[1])) {
+                continue;
+            }
+            for (JsonElement e : collection(source[0])) {
+                JsonObject task = e.getAsJsonObject();
+                boolean wanted = source[3] == null
+                        ? task.has("overdue") && task.get("overdue").getAsInt() > 0
+                        : matches(task.get(source[2]), source[3]);
+                if (wanted && (registerCode == null || registerCode.isJsonNull() || registerCode.getAsString().isEmpty()
+                        || matches(task.get("registCode"), registerCode.getAsString()))) {
+                    JsonObject row = task.deepCopy();
+                    row.addProperty("orderType", Integer.parseInt(source[1]));
+                    tasks.add(row);
+                }
+            }
+        }
+        return ok(page(tasks, request));
     }
 
     /** MaintOrderPageListResponse: a page of orders plus the count of each status ("0": all). */

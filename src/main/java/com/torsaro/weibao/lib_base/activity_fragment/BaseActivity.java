@@ -1,7 +1,10 @@
 package com.torsaro.weibao.lib_base.activity_fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -16,8 +19,25 @@ import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
  */
 public class BaseActivity extends RxAppCompatActivity {
 
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+
     public BaseActivity getActivity() {
         return this;
+    }
+
+    public Context context() {
+        return this;
+    }
+
+    /**
+     * Runs the action on the main thread, e.g. from a callback of another thread.
+     */
+    public void post(Runnable action) {
+        mHandler.post(action);
+    }
+
+    public void postDelay(Runnable action, long delayMillis) {
+        mHandler.postDelayed(action, delayMillis);
     }
 
     /**

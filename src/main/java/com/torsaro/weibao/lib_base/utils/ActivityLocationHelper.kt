@@ -62,7 +62,7 @@ class ActivityLocationHelper(activity: FragmentActivity, toastIfNoLocationAbilit
                     compositeDisposable = CompositeDisposable()
                 }
                 mLocationClient =
-                    AMapUtil.getBaiduCoordinate(MyApp.getInstance(), Consumer { aMapLocation: LatLng? ->
+                    AMapUtil.getBaiduCoordinate(MyApp.getInstance(), Consumer { aMapLocation: LatLng ->
                         if (locationCallback != null) {
                             locationCallback!!.accept(aMapLocation)
                         }
@@ -186,7 +186,7 @@ class ActivityLocationHelper(activity: FragmentActivity, toastIfNoLocationAbilit
                     }
                 },
                 hostActivity.getString(R.string.common_permission_contacts),
-                arrayOf(
+                *arrayOf(
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 )

@@ -19,7 +19,7 @@ abstract class GroupRecyclerSelectAdapter<A, B, C, D, T : RecyclerView.ViewHolde
     protected var mInflater: LayoutInflater = LayoutInflater.from(context)
     protected var mContext: Context = context
     //选择区域，由列表接管
-    protected var mSelectMap: HashMap<B, RecyclerGroupItemSelectWrap<A, C, D?>> = HashMap()
+    protected var mSelectMap: HashMap<B, RecyclerGroupItemSelectWrap<A, C, D>> = HashMap()
 
     protected var mGlobalSelectInfo: R? = null
 
@@ -72,12 +72,12 @@ abstract class GroupRecyclerSelectAdapter<A, B, C, D, T : RecyclerView.ViewHolde
         var count = 0
         for (i in 0 until size) {
             val groupIdentity: B = getGroupSelectIdentity(i)
-            var wrap: RecyclerGroupItemSelectWrap<A, C, D?>? = mSelectMap[groupIdentity]
+            var wrap: RecyclerGroupItemSelectWrap<A, C, D>? = mSelectMap[groupIdentity]
             if (wrap == null) {
                 wrap = generateSelectWrap(i)
                 mSelectMap[groupIdentity] = wrap
             }
-            count += wrap.getSelectItemCount()
+            count += wrap.selectItemCount
         }
         return count
     }
@@ -116,10 +116,10 @@ abstract class GroupRecyclerSelectAdapter<A, B, C, D, T : RecyclerView.ViewHolde
      */
     open fun getGlobalSelectChildCount(): Int {
         // With no global select info the count is 0.
-        return mGlobalSelectInfo?.getSelectCount() ?: return 0
+        return mGlobalSelectInfo?.selectCount ?: return 0
     }
 
-    open fun generateSelectWrap(position: Int): RecyclerGroupItemSelectWrap<A, C, D?> {
+    open fun generateSelectWrap(position: Int): RecyclerGroupItemSelectWrap<A, C, D> {
         return RecyclerGroupItemSelectWrap(
             mGlobalSelectInfo,
             mListData.get(position),
@@ -164,17 +164,17 @@ abstract class GroupRecyclerSelectAdapter<A, B, C, D, T : RecyclerView.ViewHolde
         return targetHolder
     }
 
-    protected fun isChildSelected(child: C?): Boolean {
+    protected fun isChildSelected(child: C): Boolean {
         return if (mGlobalSelectInfo == null) false else mGlobalSelectInfo!!.isItemSelect(mGlobalSelectInfo!!.getChildIdentity(child))
     }
 
-    protected fun isChildImmutable(groupPosition: Int, child: C?): Boolean {
+    protected fun isChildImmutable(groupPosition: Int, child: C): Boolean {
         return getGroupSelectWrapCreateIfAbsent(groupPosition).isChildImmutable(child)
     }
 
-    protected fun getGroupSelectWrapCreateIfAbsent(groupPosition: Int): RecyclerGroupItemSelectWrap<A, C, D?> {
+    protected fun getGroupSelectWrapCreateIfAbsent(groupPosition: Int): RecyclerGroupItemSelectWrap<A, C, D> {
         val groupIdentity: B = getGroupSelectIdentity(groupPosition)
-        var wrap: RecyclerGroupItemSelectWrap<A, C, D?>? =
+        var wrap: RecyclerGroupItemSelectWrap<A, C, D>? =
             mSelectMap.get(groupIdentity)
         if (wrap == null) {
             wrap = generateSelectWrap(groupPosition)
@@ -189,10 +189,10 @@ abstract class GroupRecyclerSelectAdapter<A, B, C, D, T : RecyclerView.ViewHolde
         Log.e(
             TAG,
             ("handleGroupToggleSelect() called with: groupPosition = [" + groupPosition
-                    + "] wrap.selectCount:" + wrap.getSelectItemCount())
+                    + "] wrap.selectCount:" + wrap.selectItemCount)
         )
         //目前没有全部勾选这下就全部勾选
-        if (wrap.getSelectItemCount() - wrap.getImmutableSelectedSet().size > 0) {
+        if (wrap.selectItemCount - wrap.immutableSelectedSet.size > 0) {
             wrap.unselectChilds(getGroupChildList(groupPosition))
         } else {
             wrap.selectChilds(getGroupChildList(groupPosition))
@@ -230,9 +230,9 @@ abstract class GroupRecyclerSelectAdapter<A, B, C, D, T : RecyclerView.ViewHolde
             onItemSelectInfo(
                 holder,
                 size,
-                wrap.getSelectItemCount(),
-                wrap.getImmutableSelectedSet().size,
-                wrap.getImmutableUnSelectedSet().size
+                wrap.selectItemCount,
+                wrap.immutableSelectedSet.size,
+                wrap.immutableUnSelectedSet.size
             )
         }
 
@@ -252,7 +252,7 @@ abstract class GroupRecyclerSelectAdapter<A, B, C, D, T : RecyclerView.ViewHolde
         // Outside select mode no wrap is created and onItemSelectInfo is not called.
         if (mIsSelectMode) {
             val groupIdentity: B = getGroupSelectIdentity(position)
-            var wrap: RecyclerGroupItemSelectWrap<A, C, D?>? = mSelectMap[groupIdentity]
+            var wrap: RecyclerGroupItemSelectWrap<A, C, D>? = mSelectMap[groupIdentity]
             if (wrap == null) {
                 wrap = generateSelectWrap(position)
                 mSelectMap[groupIdentity] = wrap
@@ -266,9 +266,9 @@ abstract class GroupRecyclerSelectAdapter<A, B, C, D, T : RecyclerView.ViewHolde
             onItemSelectInfo(
                 holder,
                 size,
-                wrap.getSelectItemCount(),
-                wrap.getImmutableSelectedSet().size,
-                wrap.getImmutableUnSelectedSet().size
+                wrap.selectItemCount,
+                wrap.immutableSelectedSet.size,
+                wrap.immutableUnSelectedSet.size
             )
         }
     }

@@ -43,6 +43,7 @@ import com.torsaro.weibao.lib_base.utils.room.MaintDaoAccess;
 import com.torsaro.weibao.lib_network.bat.inner.Pager;
 import com.torsaro.weibao.lib_network.core.CodeMsg;
 import com.torsaro.weibao.lib_network.core.ServerManagerV2;
+import com.torsaro.weibao.lib_network.user.inner.PermissionEntity;
 import com.torsaro.weibao.lib_network.user.inner.QueryPermissionDTO;
 import com.torsaro.weibao.lib_network.user.inner.Role;
 
@@ -477,7 +478,7 @@ public class Utils {
             LocalCache.saveDepartmentAdmin(result.isDepartmentAdmin());
             LocalCache.saveMsgScoreTaskStatus(result.getMsgScoreTaskStatus());
             LocalCache.saveUnitDetailId(result.getUnitDetailId());
-            List<QueryPermissionDTO.Permission> ps = result.getPermissions();
+            List<PermissionEntity> ps = result.getPermissions();
             if (ps != null ){
                 Disposable dis = MaintDaoAccess.getInstance().deleteAndInsertPermissionEntity(ps, v -> {
                     Log.i(TAG, "插入用户权限成功");
@@ -546,7 +547,7 @@ public class Utils {
         return Single
                 .zip(delPicList != null ?
                                 Observable.fromIterable(delPicList).map(p -> RequestBody.create(MediaType.parse("multipart/form-data"), p)).toList()
-                                : Single.just(new ArrayList<>())
+                                : Single.<List<RequestBody>>just(new ArrayList<>())
                         , localAddList != null ?
                                 Observable.fromIterable(localAddList)
                                 .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
@@ -565,7 +566,7 @@ public class Utils {
 
                                     RequestBody uploadFile = RequestBody.create(MediaType.parse("multipart/form-data"), compressFile);
                                     return Observable.just(MultipartBody.Part.createFormData("filedatas", compressFile.getName(), uploadFile));
-                                }).toList() : Single.just(new ArrayList<>())
+                                }).toList() : Single.<List<MultipartBody.Part>>just(new ArrayList<>())
                         , Pair::new
                 )
                 .toObservable()
@@ -1042,7 +1043,7 @@ public class Utils {
     public static Bitmap generateQrCode(int w, int h, String content, Bitmap logo) throws WriterException {
         int width = Utils.dip2px(w);
         int height = Utils.dip2px(h);
-        Hashtable<EncodeHintType, String> hints = new Hashtable<>();
+        Hashtable<EncodeHintType, Object> hints = new Hashtable<>();
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
         hints.put(EncodeHintType.MARGIN, "1");//1.默认是4 白色边框
         // 设置容错率

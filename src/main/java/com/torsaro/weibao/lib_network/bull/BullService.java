@@ -1,6 +1,7 @@
 package com.torsaro.weibao.lib_network.bull;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.torsaro.weibao.lib_network.ant.response.PatrolInspectOrderDataBean;
 import com.torsaro.weibao.lib_network.ant.response.QrAnnualDataBean;
 import com.torsaro.weibao.lib_network.ant.response.UrgentRepairListItemDTO;
@@ -62,6 +63,7 @@ import com.torsaro.weibao.lib_network.bull.response.ContentResponse;
 import com.torsaro.weibao.lib_network.bull.response.CreateSelfRepairOrderResponse;
 import com.torsaro.weibao.lib_network.bull.response.DeliverRescuePersonResult;
 import com.torsaro.weibao.lib_network.bull.response.FaultCodeInfoRsp;
+import com.torsaro.weibao.lib_network.bull.response.FaultLiftDto;
 import com.torsaro.weibao.lib_network.bull.response.FaultLiftInfoDto;
 import com.torsaro.weibao.lib_network.bull.response.FeedbackListResponse;
 import com.torsaro.weibao.lib_network.bull.response.GetPTUserTracksResponse;
@@ -107,6 +109,15 @@ import java.util.List;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import com.torsaro.weibao.lib_network.bull.request.BrakeListReq;
+import com.torsaro.weibao.lib_network.bull.response.BrakeAnnualDistribution;
+import com.torsaro.weibao.lib_network.bull.response.BrakeVerifyInfo;
+import com.torsaro.weibao.lib_network.bull.response.FaultModelInfo;
+import com.torsaro.weibao.lib_network.bull.response.myworkbench.AlarmTypeByMonthRsp;
+import com.torsaro.weibao.lib_network.bull.response.myworkbench.FaultLiftByMonthRsp;
+import com.torsaro.weibao.lib_network.bull.response.myworkbench.LastMonthDataRsp;
+import com.torsaro.weibao.lib_network.bull.response.myworkbench.RecentMaintenanceQualityRsp;
+import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
@@ -449,4 +460,46 @@ public interface BullService {
     @GET("bull-server/account/app/balanceDetail")
     Observable<CodeMsg<Pager<BalanceDetailItem>>> balanceDetailList(@Query("unitId") int unitId, @Query("unitType") int unitType,
                                                                     @Query("type") int type, @Query("index") int index, @Query("size") int size);
+
+    /** 故障电梯（按项目分组）: FaultLiftActivity */
+    @GET("bull-server/lift/app/faultLiftList")
+    Observable<CodeMsg<List<FaultLiftDto>>> getFaultLiftList(@Query("keyword") String keyword);
+
+    /** 救援对讲记录（WB_TASK_RESCUE_LOG_LIST）: Task_Activity_Resuce_Talk_Record */
+    @GET
+    Observable<CodeMsg<List<JsonObject>>> getRescueTalkRecordList(@Url String url, @Query("taskId") String taskId);
+
+    /*************************************电梯工具、云梯对讲、我的工作台（h7）**************************************/
+
+    /** 故障代码：系统及型号（筛选项） */
+    @GET("bull-server/lift/app/faultSystemList")
+    Observable<CodeMsg<List<FaultModelInfo>>> getFaultInfo();
+
+    /** 制动器试验(tryType 1) / 限速器校验(tryType 2) 记录分页；date 为 yyyy-MM，status 1 为超期 */
+    @POST("bull-server/brakeVerify/app/pageList")
+    Observable<CodeMsg<Pager<BrakeVerifyInfo>>> getBrakeList(@Body BrakeListReq request);
+
+    /** 制动器试验 / 限速器校验 全年按月计划分布及超期数 */
+    @GET("bull-server/brakeVerify/app/annualDistribution")
+    Observable<CodeMsg<BrakeAnnualDistribution>> getBrakeAnnualDistribution(@Query("tryType") int tryType, @Query("year") int year);
+
+    /** 救援对讲状态上报：state 1 开始呼叫 2 已接通 3 结束 4 异常结束；data 为获得的积分（若有） */
+    @GET("bull-server/rescue/app/intercomOperate")
+    Observable<CodeMsg<JsonElement>> intercomOperate(@Query("errorNo") String errorNo, @Query("state") int state);
+
+    /** 我的工作台：按月告警类型统计 */
+    @GET("bull-server/workbench/app/alarmTypeByMonth")
+    Call<CodeMsg<AlarmTypeByMonthRsp>> getAlarmTypeByMonthRsp();
+
+    /** 我的工作台：按月故障电梯数 */
+    @GET("bull-server/workbench/app/faultLiftByMonth")
+    Call<CodeMsg<FaultLiftByMonthRsp>> getFaultLiftByMonthRsp();
+
+    /** 我的工作台：上月数据 */
+    @GET("bull-server/workbench/app/lastMonthData")
+    Call<CodeMsg<LastMonthDataRsp>> getLastMonthDataRsp();
+
+    /** 我的工作台：最近维保质量 */
+    @GET("bull-server/workbench/app/recentMaintQuality")
+    Call<CodeMsg<RecentMaintenanceQualityRsp>> getRecentMaintenanceQualityRsp();
 }

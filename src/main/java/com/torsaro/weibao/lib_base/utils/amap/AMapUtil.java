@@ -36,7 +36,7 @@ public class AMapUtil {
         return getAMapCoordinate(context, 2000, listener);
     }
 
-    public static AMapLocationClient getAMapCoordinate(Context context, long interval, AMapLocationListener listener) {
+    public static AMapLocationClient getAMapCoordinate(Context context, int interval, AMapLocationListener listener) {
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         option.setInterval(interval);

@@ -60,7 +60,7 @@ class LocationTimesHelper: AMapLocationListener {
 
             },
             MyApp.getInstance().getString(R.string.common_permission_location),
-            arrayOf(
+            *arrayOf(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )

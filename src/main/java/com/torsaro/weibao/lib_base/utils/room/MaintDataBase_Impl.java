@@ -96,7 +96,7 @@ public final class MaintDataBase_Impl extends MaintDataBase {
       // Runs only when the file is first created, after createAllTables; it just forwards to
       // registered callbacks.
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -133,7 +133,7 @@ public final class MaintDataBase_Impl extends MaintDataBase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Each table's expected shape is rebuilt here and compared with what the file reports.
         // Column names, affinity, NOT NULL and primary key position must match the CREATE
         // statements exactly, or the open fails.

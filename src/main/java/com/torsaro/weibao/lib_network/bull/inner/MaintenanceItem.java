@@ -35,6 +35,8 @@ public class MaintenanceItem implements Serializable, Observable {
     private String itemValue;
     private int photoNum;
     private int isNeedPhoto;
+    /** Order of the item within its position (WbOrderActivityV2 lists the items by it). */
+    private int sort;
 
     /**
      * 与后台交互的数据
@@ -397,5 +399,13 @@ public class MaintenanceItem implements Serializable, Observable {
                 return MaintDBProxy.getProxy().loadItemPicList(array[0], array[1], Integer.parseInt(array[2]));
             }
         }
+    }
+
+    public int getSort() {
+        return sort;
+    }
+
+    public void setSort(int sort) {
+        this.sort = sort;
     }
 }

@@ -4,6 +4,7 @@ package com.torsaro.weibao.lib_network.core.constants;
  * 救援工单状态，state 为服务端的状态码
  */
 public enum LiftRescueState {
+    Notify("11", "待派单"),
     WaitingHandle("0", "待接单"),
     Handling("1", "已接单"),
     OnTheWay("2", "出发中"),
@@ -15,6 +16,7 @@ public enum LiftRescueState {
     Canceled("8", "已撤销"),
     Closed("9", "已关闭"),
     NoPerson("10", "无人接单"),
+    Repaired("12", "已修复"),
     UNKNOWN("-1", "未知状态");
     private final String mState;
     private final String mName;

@@ -19,6 +19,10 @@ public enum MaintItemState {
         return mState;
     }
 
+    public int getmState() {
+        return mState;
+    }
+
     public static MaintItemState convertFromInt(int state) {
         for (MaintItemState s : values()) {
             if (s.mState == state) {

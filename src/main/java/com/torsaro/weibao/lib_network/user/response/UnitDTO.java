@@ -3,6 +3,7 @@ package com.torsaro.weibao.lib_network.user.response;
 public class UnitDTO {
     private Integer id;
     private String name;
+    private Integer detailId;
 
     public Integer getId() {
         return id;
@@ -18,5 +19,13 @@ public class UnitDTO {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public Integer getDetailId() {
+        return detailId;
+    }
+
+    public void setDetailId(Integer detailId) {
+        this.detailId = detailId;
     }
 }

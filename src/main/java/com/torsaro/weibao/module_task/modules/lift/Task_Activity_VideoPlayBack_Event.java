@@ -49,7 +49,7 @@ public class Task_Activity_VideoPlayBack_Event extends BaseEmptyActivity {
         //这个页面不要标题栏
         setTitlebarVisible(View.GONE);
         setTitleBarDividLineVisislbe(View.GONE);
-        binding = setDataBindingContentView(R.layout.status_activity_video_playback_event);
+        binding = (StatusActivityVideoPlaybackEventBinding) setDataBindingContentView(R.layout.status_activity_video_playback_event);
         init();
     }
 
