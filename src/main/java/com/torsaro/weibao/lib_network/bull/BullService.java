@@ -15,6 +15,7 @@ import com.torsaro.weibao.lib_network.bull.inner.MaintenanceOrder;
 import com.torsaro.weibao.lib_network.bull.inner.WorkOrderDTO;
 import com.torsaro.weibao.lib_network.bull.inner.WorkerListData;
 import com.torsaro.weibao.lib_network.bull.request.AlarmListRequest;
+import com.torsaro.weibao.lib_network.bull.request.UploadWeibaoImgRequest;
 import com.torsaro.weibao.lib_network.bull.request.ApplyCloudLiftAuthRequest;
 import com.torsaro.weibao.lib_network.bull.request.ConfirmOrderRequest;
 import com.torsaro.weibao.lib_network.bull.request.CreateSelfRepairOrderRequest;
@@ -502,4 +503,8 @@ public interface BullService {
     /** 我的工作台：最近维保质量 */
     @GET("bull-server/workbench/app/recentMaintQuality")
     Call<CodeMsg<RecentMaintenanceQualityRsp>> getRecentMaintenanceQualityRsp();
+
+    /** 维保单补传图片（SubmitOrderViewModel：各维保项的图片和配件） */
+    @POST("bull-server/maint/order/app/worker/uploadImg")
+    Observable<CodeMsg<Object>> uploadImgToWeibaoServer(@Body UploadWeibaoImgRequest request);
 }

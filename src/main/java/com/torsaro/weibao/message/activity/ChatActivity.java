@@ -1,5 +1,6 @@
 package com.torsaro.weibao.message.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -72,6 +73,7 @@ import org.json.JSONObject;
  * start(). It reloads itself when a local broadcast names this conversation among the contacts a
  * message was sent to.
  */
+@Route(path = "/message/chat_activity")
 public class ChatActivity extends BaseActivity {
     private ChatLayout chat_layout;
     private ChatInfo chatInfo;
@@ -197,7 +199,7 @@ public class ChatActivity extends BaseActivity {
                 Disposable disposable = ServerManagerV2.INS
                         .getUserService()
                         .doTimSendTask()
-                        .flatMap(new FlatMapFunction())
+                        .flatMap(new FlatMapFunction<>())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(taskBaseGroupDTOS -> {

@@ -1,5 +1,6 @@
 package com.torsaro.weibao.message.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -45,6 +46,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/message/conversation_search_activity")
 public class ConversationSearchActivity extends BaseActivity {
 
     private static final String TAG = "ConversationSearchA";

@@ -111,7 +111,7 @@ class TimTipOffActivity: BaseEmptyActivity() {
                                 val images:List<String> = listData.filter {
                                     !it.imgPath.isNullOrEmpty()
                                 }.map {
-                                    it.imgPath
+                                    it.imgPath!!
                                 }
                                 val index = images.indexOf(clickedPath)
                                 if (index>=0) {
@@ -171,7 +171,7 @@ class TimTipOffActivity: BaseEmptyActivity() {
                                     },
                                     getString(R.string.common_permission_camera) + "、" +
                                             getString(R.string.common_permission_storage),
-                                    arrayOf(
+                                    *arrayOf(
                                             Manifest.permission.CAMERA,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                             Manifest.permission.READ_EXTERNAL_STORAGE

@@ -19,6 +19,7 @@ import com.torsaro.weibao.message.adapter.ContactsSelectedDialogAdapter;
 import com.torsaro.weibao.message.bean.ContactSelectAB;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 会话转发确认
@@ -41,11 +42,11 @@ public class MessageSendOverviewDialogFragment extends DialogFragment {
      * param1 is the summary text shown in the dialog and param2 is the list of recipients. Both go
      * into the arguments Bundle so they are restored when the fragment is recreated.
      */
-    public static MessageSendOverviewDialogFragment newInstance(String param1, ArrayList<ContactSelectAB> param2) {
+    public static MessageSendOverviewDialogFragment newInstance(String param1, List<ContactSelectAB> param2) {
         MessageSendOverviewDialogFragment fragment = new MessageSendOverviewDialogFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM_SUMMARY, param1);
-        args.putParcelableArrayList(ARG_PARAM_TO_ACCOUNTS, param2);
+        args.putParcelableArrayList(ARG_PARAM_TO_ACCOUNTS, new ArrayList<>(param2));
         fragment.setArguments(args);
         return fragment;
     }

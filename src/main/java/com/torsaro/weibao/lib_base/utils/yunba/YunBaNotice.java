@@ -6,7 +6,8 @@ import java.io.Serializable;
 
 /**
  * A pushed or forwarded message about an order or alarm: its type (msgType, a NoticeConstants code), title,
- * overview and the order's details (notice); sent and read as JSON.
+ * overview and the order's details (notice); sent and read as JSON. online: true when it came over the online
+ * channel (not a vendor's offline push).
  */
 public class YunBaNotice implements Serializable {
     private String msgType;
@@ -14,6 +15,7 @@ public class YunBaNotice implements Serializable {
     private String overview;
     private String createTime;
     private Notice notice;
+    private boolean online;
 
     public String getMsgType() {
         return msgType;
@@ -53,5 +55,9 @@ public class YunBaNotice implements Serializable {
 
     public void setNotice(Notice notice) {
         this.notice = notice;
+    }
+
+    public boolean isOnline() {
+        return online;
     }
 }

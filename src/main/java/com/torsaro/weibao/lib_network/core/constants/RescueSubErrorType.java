@@ -1,10 +1,11 @@
 package com.torsaro.weibao.lib_network.core.constants;
 
 /**
- * 救援子类型：伤人、故障
+ * 救援子类型：困人、伤人、故障
  */
 public enum RescueSubErrorType {
-    SHANGREN("1", "困人"),
+    KUNREN("0", "困人"),
+    SHANGREN("1", "伤人"),
     GUZHANG("2", "故障"),
     UNKNOWN("-1", "未知");
     private final String mType;
