@@ -112,8 +112,8 @@ public class BackendStandIn {
             "POST auth-server/scoretask/dotimsendtask add scoreTasks id=id time=$now",
             "GET auth-server/contact/pageList page units",
             "GET auth-server/externalContact/searchInner page workers f=keyword",
-            "GET auth-server/externalContact/searchExternal page contacts f=keyword",
-            "GET auth-server/externalContact/searchAll one contactsAll",
+            "GET auth-server/externalContact/searchExternal page externalContacts f=keyword",
+            "GET auth-server/externalContact/searchAll contactSearch",
             "POST auth-server/user/setNoticeState set notices key=option noticeState=$noticeState",
             "GET auth-server/user/getNotice list notices f=noticeMode",
             "GET auth-server/maintenanceService/check any lifts f=registerCode as=result",
@@ -469,6 +469,7 @@ public class BackendStandIn {
             case "content": return content(request);
             case "maintPage": return maintPage(request, args);
             case "workList": return workList(request);
+            case "contactSearch": return contactSearch(request);
             case "addTask": return addTask(request, session, args);
             case "upload": return upload(request, files);
             case "playbackUrl": return playbackUrl(request);
@@ -537,6 +538,21 @@ public class BackendStandIn {
         assign(item, request, args);
         collection(name).add(item);
         return ok(returned(item, args));
+    }
+
+    /** externalContact/searchAll: the workers (inner) and external contacts holding the keyword, three of each. */
+    private JsonObject contactSearch(JsonObject request) {
+        JsonObject result = new JsonObject();
+        String[][] parts = {{"workers", "innerEmployeeDTOList", "haveMoreInner"},
+                {"externalContacts", "externalContactEmployeeDTOList", "haveMoreExternal"}};
+        for (String[] part : parts) {
+            List<JsonObject> found = filter(collection(part[0]), request, "keyword");
+            JsonArray list = new JsonArray();
+            found.stream().limit(3).forEach(list::add);
+            result.add(part[1], list);
+            result.addProperty(part[2], found.size() > 3);
+        }
+        return ok(result);
     }
 
     private JsonObject set(String name, JsonObject request, Map<String, String> args) {

@@ -264,6 +264,13 @@ public class Utils {
 
 
     /**
+     * 密码格式校验（未编码的密码）
+     */
+    public static boolean checkPassword(String password) {
+        return checkPassword(password, false);
+    }
+
+    /**
      * 密码校验
      *
      * @param password 密码

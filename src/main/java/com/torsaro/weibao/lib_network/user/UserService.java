@@ -224,6 +224,12 @@ public interface UserService {
     Observable<CodeMsg<BindAliPayResponse>> bindAliPay2Server(@Url String url, @Body BindAliPayRequest r);
 
     /**
+     * 支付宝授权串（服务端签名，交给支付宝授权）
+     */
+    @GET
+    Observable<CodeMsg<String>> aliPayAuthInfo(@Url String url);
+
+    /**
      * 解绑定支付宝
      */
     @GET
@@ -700,4 +706,8 @@ public interface UserService {
      */
     @POST
     Observable<CodeMsg<Boolean>> showWbPopupGetCash(@Url String url, @Body EmptyBody body);
+
+    /* 实名认证 */
+    @GET
+    Observable<CodeMsg<Object>> idCardAuth(@Url String url, @Query("cardNo") String cardNo, @Query("realName") String realName);
 }

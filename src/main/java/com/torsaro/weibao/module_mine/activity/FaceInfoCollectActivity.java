@@ -26,6 +26,7 @@ import com.torsaro.weibao.lib_base.utils.permission.IPermissionCb;
 import com.torsaro.weibao.lib_base.utils.permission.PermissionHelper;
 import com.torsaro.weibao.lib_base.utils.view.UnableHelper;
 import com.torsaro.weibao.lib_base.widget.CameraPreview;
+import com.google.gson.JsonElement;
 import com.torsaro.weibao.lib_network.core.CodeMsg;
 import com.torsaro.weibao.lib_network.core.ServerManagerV2;
 import com.torsaro.weibao.lib_network.obs.ObsHelper;
@@ -254,7 +255,7 @@ public class FaceInfoCollectActivity extends BaseViewBindingActivity<ActivityFac
                     // The URL is kept in a field so the second flatMap can reuse it for faceSave.
                     this.faceImageUrl = faceImageUrl;
                     return ServerManagerV2.INS.getUserService().faceDetect(request);
-                }).flatMap((Function<CodeMsg<Boolean>, Observable<CodeMsg<Boolean>>>) msg-> {
+                }).flatMap((Function<CodeMsg<Boolean>, Observable<CodeMsg<JsonElement>>>) msg-> {
                     int code = msg.getCode();
                     String message = msg.getMessage();
                     if(code != 200){

@@ -166,7 +166,7 @@ public class SettingV2Activity extends BaseActivity {
             // When no password is set yet, a verification code is requested first, then the
             // forget-password step-2 screen opens with the phone and no return to login.
             Disposable disposable = ServerManagerV2.INS.getUserService().setPasswordValidate(phone)
-                    .flatMap(new FlatMapFunction())
+                    .flatMap(new FlatMapFunction<>())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable1 -> {

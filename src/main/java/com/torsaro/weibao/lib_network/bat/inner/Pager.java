@@ -3,13 +3,17 @@ package com.torsaro.weibao.lib_network.bat.inner;
 import java.util.List;
 
 /**
- * 分页数据：index 为页码，size 为页大小，total 为总条数。
+ * 分页数据：index 为页码，size 为页大小，total 为总条数。证书统计的分页另带各状态的证书数
+ * （有效、过期、未上传），其他分页不带。
  */
 public class Pager<T> {
     private Integer index;
     private Integer size;
     private Integer total;
     private List<T> list;
+    private Integer effectiveCount;
+    private Integer overdueCount;
+    private Integer noUploadCount;
 
     public Pager() {
     }
@@ -51,5 +55,17 @@ public class Pager<T> {
 
     public void setList(List<T> list) {
         this.list = list;
+    }
+
+    public Integer getEffectiveCount() {
+        return effectiveCount;
+    }
+
+    public Integer getOverdueCount() {
+        return overdueCount;
+    }
+
+    public Integer getNoUploadCount() {
+        return noUploadCount;
     }
 }
