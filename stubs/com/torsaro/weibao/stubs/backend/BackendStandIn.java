@@ -213,7 +213,7 @@ public class BackendStandIn {
             "GET bull-server/alarm/app/feedbackList list alarmFeedbacks f=errorNo",
             "POST bull-server/alarm/app/feedback add alarmFeedbacks id=id time=$now",
             "GET bull-server/alarm/app/liftShake get alarms key=errorNo",
-            "POST bull-server/alarm/app/shakeDetail list alarms f=errorNo",
+            "POST bull-server/alarm/app/shakeDetail list shakes f=registerCode,floor,stage",
             "POST bull-server/alarm/app/liftWarning page liftWarnings f=alarmNo,alarmStatus,alarmName",
             "POST bull-server/alarm/app/liftWarning/history page alarmFeedbacks f=alarmNo",
             "POST bull-server/alarm/app/liftWarning/feedback add alarmFeedbacks id=feedbackNo time=$now",

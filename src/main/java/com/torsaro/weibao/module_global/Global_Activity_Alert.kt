@@ -142,10 +142,10 @@ class Global_Activity_Alert : BaseActivity(){
             }
 
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
-                target: Target<Drawable?>,
-                dataSource: DataSource?,
+                resource: Drawable,
+                model: Any,
+                target: Target<Drawable?>?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 Log.d("Global_Activity_Alert", "onResourceReady drawable resource:$resource")

@@ -193,6 +193,7 @@ public class LayoutVisitorGuidWorktabBindingImpl extends LayoutVisitorGuidWorkta
             mDirtyFlags = 0;
         }
         java.lang.Integer worktabViewSyzyVisibleGet = null;
+        java.lang.Integer worktabViewZczyVisibleGet = null;
         int worktabViewZczyVisibleGetValue = 0;
         androidx.databinding.ObservableField<java.lang.Integer> worktabViewZczyVisible = null;
         androidx.databinding.ObservableField<java.lang.Integer> worktabViewSyzyVisible = null;

@@ -12,9 +12,11 @@ import com.torsaro.weibao.lib_base.utils.listener.SelPictureListener;
 import com.torsaro.weibao.lib_base.utils.permission.IPermissionCb;
 import com.torsaro.weibao.lib_base.utils.permission.PermissionHelper;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.iwf.photopicker.PhotoPicker;
 import me.iwf.photopicker.PhotoPreview;
 
 /**
@@ -37,6 +39,22 @@ public class PictureHelper {
                 TakePictureUtil.dispatchTakePictureIntent(activity, requestCodeTake, selPictureListener);
             } else if (position == 1){
                 getImage(activity, launcher);
+            }
+        }, dataList);
+    }
+
+    /**
+     * 拍照存入 imageFile（requestCodeTake），或从相册选择（requestCodeSelect，最多 maxCount 张，已选的 selected 带入）
+     */
+    public static void takeOrSelectPicture(final Activity activity, final int requestCodeTake, final int requestCodeSelect, final File imageFile, ArrayList<String> selected, int maxCount) {
+        final List<String> dataList = new ArrayList<>();
+        dataList.add("拍照");
+        dataList.add("从手机相册选择");
+        showDialog(activity, (parent, view, position, id) -> {
+            if (position == 0) {
+                TakePictureUtil.dispatchTakePictureIntent(activity, requestCodeTake, () -> imageFile);
+            } else if (position == 1) {
+                PhotoPicker.builder().setPhotoCount(maxCount).setSelected(selected).start(activity, requestCodeSelect);
             }
         }, dataList);
     }

@@ -174,7 +174,7 @@ class AddNumber4QrActivity : BaseEmptyActivity() {
         request.unitMasterId = currentUnitId
         val disposable = ServerManagerV2.INS.userService
             .addNumble2Unit(request)
-            .flatMap(FlatMapFunction<Boolean?>())
+            .flatMap(FlatMapFunction<Any>())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {

@@ -422,11 +422,11 @@ class AlterUnitInfoActivity : BaseEmptyActivity() {
                     if(type == 1){
                         bgddRegion = bean
                         bgjdRegion = bean?.jie
-                        binding.layUnitBgdd.tvValue.text = bgddRegion?.cityName
+                        binding.layUnitBgdd.tvValue.text = bgddRegion?.getCityName()
                         binding.layUnitBgjd.tvValue.text = bgjdRegion?.name
                     }else{
                         baszdRegion = bean
-                        binding.layUnitBaszd.tvValue.text = baszdRegion?.cityName
+                        binding.layUnitBaszd.tvValue.text = baszdRegion?.getCityName()
                     }
                 }, {
                     Log.e(TAG, "getDefaultRegion err: ${it.message}")
@@ -437,11 +437,11 @@ class AlterUnitInfoActivity : BaseEmptyActivity() {
             if(type == 1){
                 bgddRegion = bean
                 bgjdRegion = bean?.jie
-                binding.layUnitBgdd.tvValue.text = bgddRegion?.cityName
+                binding.layUnitBgdd.tvValue.text = bgddRegion?.getCityName()
                 binding.layUnitBgjd.tvValue.text = bgjdRegion?.name
             }else{
                 baszdRegion = bean
-                binding.layUnitBaszd.tvValue.text = baszdRegion?.cityName
+                binding.layUnitBaszd.tvValue.text = baszdRegion?.getCityName()
             }
         }
         // Results are applied to fields asynchronously, so the return value is always null and
@@ -885,7 +885,7 @@ class AlterUnitInfoActivity : BaseEmptyActivity() {
             mSelect.qu?.selfBean = bean2
             if(sel == 0){
                 baszdRegion = mSelect
-                binding.layUnitBaszd.tvValue.text = baszdRegion?.cityName
+                binding.layUnitBaszd.tvValue.text = baszdRegion?.getCityName()
             }else{
                 // 修改区域时，需要清空街道的
                 if(bgddRegion?.qu != null && bgddRegion?.qu?.selfBean?.districtCode != bean2?.districtCode){
@@ -893,7 +893,7 @@ class AlterUnitInfoActivity : BaseEmptyActivity() {
                     binding.layUnitBgjd.tvValue.text = ""
                 }
                 bgddRegion = mSelect
-                binding.layUnitBgdd.tvValue.text = bgddRegion?.cityName
+                binding.layUnitBgdd.tvValue.text = bgddRegion?.getCityName()
             }
         }).setLayoutRes(R.layout.layout_region_select_dialog
         ) { v ->

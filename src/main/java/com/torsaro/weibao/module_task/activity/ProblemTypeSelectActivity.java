@@ -73,7 +73,7 @@ public class ProblemTypeSelectActivity extends BaseActivity {
         // dispose.
         final Disposable disposable = ServerManagerV2.INS.getAntService()
                 .dictV2("auth-server/dictionary/getDictList", "GZFL")
-                .flatMap(new FlatMapFunction())
+                .flatMap(new FlatMapFunction<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> UnableHelper.Ins.show(getActivity()))
@@ -143,7 +143,7 @@ public class ProblemTypeSelectActivity extends BaseActivity {
                 if (children.size() == 0) {
                     final Disposable disposable = ServerManagerV2.INS.getAntService()
                             .dictV2("auth-server/dictionary/getDictList", parentAB.getCode())
-                            .flatMap(new FlatMapFunction())
+                            .flatMap(new FlatMapFunction<>())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnSubscribe(disposable1 -> UnableHelper.Ins.show(getActivity()))

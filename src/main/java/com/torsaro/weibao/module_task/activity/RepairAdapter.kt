@@ -19,7 +19,7 @@ class RepairAdapter(val activity: Context?, list: MutableList<RepairInfoDto>?,
 
     init {
         setViewHolderCreateHandler(object : ViewHolderCreateHandler<ItemRepairListBinding> {
-            override fun onViewCreate(itemViewHolder: WyBase_RecyclerView_ViewHolder<ItemRepairListBinding>, viewType: Int) : ItemRepairListBinding {
+            override fun createViewHolderExtra(itemViewHolder: WyBase_RecyclerView_ViewHolder<ItemRepairListBinding>, viewType: Int) : ItemRepairListBinding {
                 // the binding was stored as the root's tag in createItemView
                 val tb = itemViewHolder.itemView.tag as ItemRepairListBinding
                 itemViewHolder.itemView.rxThrottleClick {
@@ -49,7 +49,7 @@ class RepairAdapter(val activity: Context?, list: MutableList<RepairInfoDto>?,
     }
     override fun createItemView(parent: ViewGroup, viewType: Int): View {
         val tb = ItemRepairListBinding.inflate(mInflater, parent, false)
-        // Tagging the root lets onViewCreate recover the binding without inflating a second time.
+        // Tagging the root lets createViewHolderExtra recover the binding without inflating a second time.
         tb.root.tag = tb
         return tb.root
     }

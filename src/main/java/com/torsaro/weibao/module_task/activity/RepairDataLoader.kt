@@ -26,7 +26,7 @@ class RepairDataLoader(private val mhost: BaseActivity, val view: ViewGroup)
 
     override fun onInit() {
         super.onInit()
-        setErrLoadMsg("获取维修记录列表失败")
+        errLoadMsg = "获取维修记录列表失败"
         binding.rv.background = null
         val svPadding = Utils.dip2px(12f)
         // No top padding, so the first card sits flush under whatever is above the list.
@@ -56,7 +56,7 @@ class RepairDataLoader(private val mhost: BaseActivity, val view: ViewGroup)
         )
     }
 
-    override fun processPageData(newListData: List<RepairInfoDto>?, pager: Pager<RepairInfoDto>?) {
+    override fun processPageData(newListData: MutableList<RepairInfoDto>?, pager: Pager<RepairInfoDto>?) {
         Log.d("zwftest", "processPageData:" + newListData?.size + "->" + pager?.index + " ")
     }
 

@@ -61,7 +61,7 @@ class RepairListActivity : BaseEmptyActivity() {
             }
         }
         binding.layoutContent.addView(
-            mFilterHelper.rootView,
+            mFilterHelper.getRootView(),
             LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT

@@ -343,6 +343,7 @@ public class SelfRepairProcessReportActivity extends BaseViewBindingActivity<Act
             // onActivityResultForTakePhoto later reads currentImageFile.
             TakePictureUtil.dispatchTakePictureIntent(getActivity(), REQUEST_CODE_TAKE_PHOTO, () -> {
                 currentImageFile = TakePictureUtil.createPublicOrCacheImageFile(getActivity());
+                return currentImageFile;
             });
         } catch (Exception e) {
             e.printStackTrace();

@@ -59,7 +59,7 @@ public class SelfRepairProcessAdapter extends RecyclerView.Adapter<ViewBindingVi
         List<CollectTempImageBean> images = new ArrayList<>();
         // Plain URL list used for preview, kept in the same order as images so the grid position
         // maps straight to the preview index.
-        List<String> imageBeans = new ArrayList<>(3);
+        ArrayList<String> imageBeans = new ArrayList<>(3);
         imageBeans.addAll(nodeImages);
         for (String image : nodeImages) {
             images.add(new CollectTempImageBean(null, image, 1));

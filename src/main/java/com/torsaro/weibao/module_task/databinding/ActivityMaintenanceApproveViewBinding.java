@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.torsaro.weibao.module_task.R;
 
@@ -18,7 +17,7 @@ public final class ActivityMaintenanceApproveViewBinding implements ViewBinding 
   private final LinearLayout rootView;
 
   @NonNull
-  public final AppBarLayout appbar;
+  public final ComponentAppBarBinding appbar;
 
   @NonNull
   public final LinearLayout llEmpty;
@@ -29,7 +28,7 @@ public final class ActivityMaintenanceApproveViewBinding implements ViewBinding 
   @NonNull
   public final SmartRefreshLayout srlRefresh;
 
-  private ActivityMaintenanceApproveViewBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appbar, @NonNull LinearLayout llEmpty, @NonNull RecyclerView rvList, @NonNull SmartRefreshLayout srlRefresh) {
+  private ActivityMaintenanceApproveViewBinding(@NonNull LinearLayout rootView, @NonNull ComponentAppBarBinding appbar, @NonNull LinearLayout llEmpty, @NonNull RecyclerView rvList, @NonNull SmartRefreshLayout srlRefresh) {
     this.rootView = rootView;
     this.appbar = appbar;
     this.llEmpty = llEmpty;
@@ -63,10 +62,11 @@ public final class ActivityMaintenanceApproveViewBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
+      View appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
+      ComponentAppBarBinding binding_appbar = ComponentAppBarBinding.bind(appbar);
 
       id = R.id.ll_empty;
       LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
@@ -86,7 +86,7 @@ public final class ActivityMaintenanceApproveViewBinding implements ViewBinding 
         break missingId;
       }
 
-      return new ActivityMaintenanceApproveViewBinding((LinearLayout) rootView, appbar, llEmpty, rvList, srlRefresh);
+      return new ActivityMaintenanceApproveViewBinding((LinearLayout) rootView, binding_appbar, llEmpty, rvList, srlRefresh);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,26 +4,33 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.torsaro.weibao.lib_base.databinding.LayoutEmptyViewBinding;
 import com.torsaro.weibao.module_task.R;
 
+/**
+ * Views of activity_search_lift: the search bar before and while typing (included layouts), the result list and its
+ * empty view.
+ */
 public final class ActivitySearchLiftBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout layEmp;
+  public final LayoutEmptyViewBinding layEmp;
 
   @NonNull
-  public final LinearLayout laySearchPre;
+  public final LayoutSearchPreBinding laySearchPre;
 
   @NonNull
-  public final LinearLayout laySearchPress;
+  public final LayoutSearchPressBinding laySearchPress;
 
   @NonNull
   public final RecyclerView rvList;
@@ -31,7 +38,9 @@ public final class ActivitySearchLiftBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayout srlRefresh;
 
-  private ActivitySearchLiftBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layEmp, @NonNull LinearLayout laySearchPre, @NonNull LinearLayout laySearchPress, @NonNull RecyclerView rvList, @NonNull SmartRefreshLayout srlRefresh) {
+  private ActivitySearchLiftBinding(@NonNull LinearLayout rootView, @NonNull LayoutEmptyViewBinding layEmp,
+      @NonNull LayoutSearchPreBinding laySearchPre, @NonNull LayoutSearchPressBinding laySearchPress,
+      @NonNull RecyclerView rvList, @NonNull SmartRefreshLayout srlRefresh) {
     this.rootView = rootView;
     this.layEmp = layEmp;
     this.laySearchPre = laySearchPre;
@@ -66,22 +75,25 @@ public final class ActivitySearchLiftBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.lay_emp;
-      LinearLayout layEmp = ViewBindings.findChildViewById(rootView, id);
+      View layEmp = ViewBindings.findChildViewById(rootView, id);
       if (layEmp == null) {
         break missingId;
       }
+      LayoutEmptyViewBinding binding_layEmp = LayoutEmptyViewBinding.bind(layEmp);
 
       id = R.id.lay_search_pre;
-      LinearLayout laySearchPre = ViewBindings.findChildViewById(rootView, id);
+      View laySearchPre = ViewBindings.findChildViewById(rootView, id);
       if (laySearchPre == null) {
         break missingId;
       }
+      LayoutSearchPreBinding binding_laySearchPre = LayoutSearchPreBinding.bind(laySearchPre);
 
       id = R.id.lay_search_press;
-      LinearLayout laySearchPress = ViewBindings.findChildViewById(rootView, id);
+      View laySearchPress = ViewBindings.findChildViewById(rootView, id);
       if (laySearchPress == null) {
         break missingId;
       }
+      LayoutSearchPressBinding binding_laySearchPress = LayoutSearchPressBinding.bind(laySearchPress);
 
       id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
@@ -95,7 +107,8 @@ public final class ActivitySearchLiftBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySearchLiftBinding((LinearLayout) rootView, layEmp, laySearchPre, laySearchPress, rvList, srlRefresh);
+      return new ActivitySearchLiftBinding((LinearLayout) rootView, binding_layEmp, binding_laySearchPre,
+          binding_laySearchPress, rvList, srlRefresh);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,7 @@ package com.torsaro.weibao.module_task.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,7 +13,7 @@ import com.torsaro.weibao.module_task.R;
 
 public final class TaskPopupTaskTabMenuMoreBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final ConstraintLayout clAnnualInspection;
@@ -39,7 +39,7 @@ public final class TaskPopupTaskTabMenuMoreBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout clWbOffline;
 
-  private TaskPopupTaskTabMenuMoreBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clAnnualInspection, @NonNull ConstraintLayout clAssessment, @NonNull ConstraintLayout clCollect, @NonNull ConstraintLayout clPatrolInspection, @NonNull ConstraintLayout clScan, @NonNull ConstraintLayout clSelfRepair, @NonNull ConstraintLayout clUrgentRepair, @NonNull ConstraintLayout clWbOffline) {
+  private TaskPopupTaskTabMenuMoreBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout clAnnualInspection, @NonNull ConstraintLayout clAssessment, @NonNull ConstraintLayout clCollect, @NonNull ConstraintLayout clPatrolInspection, @NonNull ConstraintLayout clScan, @NonNull ConstraintLayout clSelfRepair, @NonNull ConstraintLayout clUrgentRepair, @NonNull ConstraintLayout clWbOffline) {
     this.rootView = rootView;
     this.clAnnualInspection = clAnnualInspection;
     this.clAssessment = clAssessment;
@@ -53,7 +53,7 @@ public final class TaskPopupTaskTabMenuMoreBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -124,7 +124,7 @@ public final class TaskPopupTaskTabMenuMoreBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TaskPopupTaskTabMenuMoreBinding((LinearLayout) rootView, clAnnualInspection, clAssessment, clCollect, clPatrolInspection, clScan, clSelfRepair, clUrgentRepair, clWbOffline);
+      return new TaskPopupTaskTabMenuMoreBinding((FrameLayout) rootView, clAnnualInspection, clAssessment, clCollect, clPatrolInspection, clScan, clSelfRepair, clUrgentRepair, clWbOffline);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -109,7 +109,7 @@ public class ImageWaterMarkUtil {
                 .flatMap(new FlatMapFunction<>())
                 .observeOn(Schedulers.io())
                 .flatMap((response) -> {
-                    ArrayList<String> list = new ArrayList<>(pathList.size());
+                    List<String> list = new ArrayList<>(pathList.size());
                     for (int i = 0; i < pathList.size(); i++) {
                         File file = new File(pathList.get(i));
                         if (!file.isFile() || !file.exists()) {

@@ -169,12 +169,12 @@ class CommonClick {
                 MyApp.getInstance().retrofitConfig.weexUrl + "/wxb-h5/#/elevatorDataPreview?id=${
                     it.id
                 }"
-            // The activity is started from the application context, so this works without an
-            // Activity reference.
             val intent = Intent(MyApp.getInstance(), WeixiaobaoBrowserActivity::class.java)
             intent.putExtra("browser_url", url)
             intent.putExtra("browser_title", "资料详情")
             intent.putExtra("browser_support_zoom", true)
+            // NEW_TASK lets the application context start the page.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             MyApp.getInstance().startActivity(intent)
         }
 

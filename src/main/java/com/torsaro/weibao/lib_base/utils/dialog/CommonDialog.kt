@@ -385,5 +385,9 @@ class CommonDialog constructor(context: Context, themeResId: Int = R.style.Weiba
         listener: View.OnClickListener?, listener1: View.OnClickListener?
     ) : this(context, msg, msg2, okText, cancelText, okListener = listener, canceListener = listener1)
 
+    /** The confirm button's listener, as UpgradeActivity passes it. */
+    interface OnConfirmLisener : View.OnClickListener
 
+    /** The cancel button's listener, as UpgradeActivity passes it. */
+    interface OnCancelListener : View.OnClickListener
 }

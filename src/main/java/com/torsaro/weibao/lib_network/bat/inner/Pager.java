@@ -14,6 +14,10 @@ public class Pager<T> {
     private Integer effectiveCount;
     private Integer overdueCount;
     private Integer noUploadCount;
+    /** 云梯项目列表：已授权、未授权、申请中的电梯数 */
+    private Integer authLiftTotal;
+    private Integer noAuthLiftTotal;
+    private Integer applyingLiftTotal;
 
     public Pager() {
     }
@@ -67,5 +71,17 @@ public class Pager<T> {
 
     public Integer getNoUploadCount() {
         return noUploadCount;
+    }
+
+    public Integer getAuthLiftTotal() {
+        return authLiftTotal;
+    }
+
+    public Integer getNoAuthLiftTotal() {
+        return noAuthLiftTotal;
+    }
+
+    public Integer getApplyingLiftTotal() {
+        return applyingLiftTotal;
     }
 }

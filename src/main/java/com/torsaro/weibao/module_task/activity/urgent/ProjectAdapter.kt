@@ -22,7 +22,7 @@ import com.torsaro.weibao.module_task.databinding.TaskLayoutSelectGroupBinding
 class ProjectAdapter(
     context: Context,
     recyclerView: RecyclerView,
-    dataList: List<UnitDepartProjectInfo>
+    dataList: MutableList<UnitDepartProjectInfo>
 ) : GroupPositionRecyclerSelectAdapter<UnitDepartProjectInfo, ProjectLiftInfo, WyBase_RecyclerView_ViewHolder<TaskLayoutSelectGroupBinding>>(
     context,
     recyclerView,
@@ -42,7 +42,7 @@ class ProjectAdapter(
         expandStateMap[0] = true
     }
 
-    override fun getGroupChildList(groupPosition: Int): List<ProjectLiftInfo> {
+    override fun getGroupChildList(groupPosition: Int): MutableList<ProjectLiftInfo>? {
         return mListData[groupPosition].projectLift
     }
 

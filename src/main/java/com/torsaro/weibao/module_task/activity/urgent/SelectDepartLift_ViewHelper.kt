@@ -45,7 +45,7 @@ class SelectDepartLift_ViewHelper(val hostActivity: RxAppCompatActivity, val uni
             override fun onSelectStateChange() {
                 // Only the first selected group entry is used. Its value is copied into the key's
                 // projectLift, so the returned project carries its chosen lifts.
-                val selectEntity = mLoadHelp.adapter?.groupSelectEntityInfo?.entries
+                val selectEntity = mLoadHelp.adapter?.getGroupSelectEntityInfo()?.entries
                     ?.firstOrNull()
                 selectEntity?.run {
                     key.projectLift = value

@@ -29,7 +29,7 @@ class WorkTabActionAdapter(
     init {
         // The click handler is set once per holder, so the position is read at click time rather
         // than captured at creation.
-        viewHolderCreateHandler = { holder, _ ->
+        setViewHolderCreateHandler { holder, _ ->
             val rowBinding = holder.itemView.tag as ItemWorktabActionsBinding
             holder.itemView.rxThrottleClick {
                 // layoutPosition reflects the current layout; getOrNull drops clicks whose

@@ -258,7 +258,7 @@ public class MaintenanceMakeUpActivity extends BaseActivity {
             // The file is created inside the callback that sends the camera intent, so
             // onActivityResult can find the photo through currentImageFile.
             TakePictureUtil.dispatchTakePictureIntent(getActivity(), REQUEST_CODE_TAKE_PHOTO, () -> {
-                currentImageFile = TakePictureUtil.createPublicOrCacheImageFile(getActivity());
+                return currentImageFile = TakePictureUtil.createPublicOrCacheImageFile(getActivity());
             });
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,8 +9,12 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
@@ -40,6 +44,13 @@ public class ChangeLocationActivity extends BaseActivity implements PoiSearch.On
 
     private List<String> searchHistories;
     private String keyWords;
+
+    // ButterKnife 绑定（ChangeLocationActivity_ViewBinding）的视图
+    EditText editText;
+    RecyclerView recyclerView;
+    ImageButton clearIb;
+    TextView clearHistory;
+    TextView searchTv;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,32 +108,40 @@ public class ChangeLocationActivity extends BaseActivity implements PoiSearch.On
         });
 
 
-        binding.searchAddressClearHistory.setOnClickListener(view -> {
-            new CommonDialog(getActivity(), "确定删除所有搜索历史记录？", view1 -> {
-                //清空历史记录
-                LocalCache.setSearchLocationHistory(null);
-                searchHistories.clear();
-                setSearchHistoryAdapter();
-                binding.searchAddressClearHistory.setVisibility(searchHistories.size() > 0 ? View.VISIBLE : View.GONE);
-            }, null).show();
-        });
+        binding.searchAddressClearHistory.setOnClickListener(view -> clearHistory());
 
-        binding.changeLocationBackIb.setOnClickListener(view -> {
-            onBackPressed();
-        });
+        binding.changeLocationBackIb.setOnClickListener(view -> back());
 
-        binding.changeLocationClear.setOnClickListener(view -> {
-            binding.changeLocationEt.setText("");
-            setSearchHistoryAdapter();
-        });
+        binding.changeLocationClear.setOnClickListener(view -> clearEt());
 
-        binding.changeLocationSearchTv.setOnClickListener(view -> {
-            search(binding.changeLocationEt.getText().toString());
-            binding.searchAddressClearHistory.setVisibility(View.GONE);
-        });
+        binding.changeLocationSearchTv.setOnClickListener(view -> searchResult());
         Utils.softInputFromWindow(this, false);
     }
 
+
+    void clearHistory() {
+        new CommonDialog(getActivity(), "确定删除所有搜索历史记录？", view1 -> {
+            //清空历史记录
+            LocalCache.setSearchLocationHistory(null);
+            searchHistories.clear();
+            setSearchHistoryAdapter();
+            binding.searchAddressClearHistory.setVisibility(searchHistories.size() > 0 ? View.VISIBLE : View.GONE);
+        }, null).show();
+    }
+
+    void back() {
+        onBackPressed();
+    }
+
+    void clearEt() {
+        binding.changeLocationEt.setText("");
+        setSearchHistoryAdapter();
+    }
+
+    void searchResult() {
+        search(binding.changeLocationEt.getText().toString());
+        binding.searchAddressClearHistory.setVisibility(View.GONE);
+    }
 
     /**
      * Recreates the adapter and layout manager on every call. It swaps the list back to history

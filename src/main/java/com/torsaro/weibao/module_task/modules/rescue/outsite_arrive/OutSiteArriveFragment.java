@@ -342,6 +342,7 @@ public class OutSiteArriveFragment extends DialogFragment {
                             // Runs when the camera is chosen. The file created here is the one
                             // setImageView later checks after request 1009 returns.
                             currentImageFile = TakePictureUtil.createPublicOrCacheImageFile(getActivity());
+                            return currentImageFile;
                         });
             } catch (Exception e) {
                 Log.e(TAG, "takePicture: " + "获取文件失败" + e.getMessage());
