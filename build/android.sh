@@ -75,6 +75,7 @@ sed -e 's/public final class R {/public final class R2 {/' "$mine/R.java" > "$mi
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_merged_assets=$PWD/src/main/assets
 android_resource_apk=$(cd "$T" && pwd)/resources.ap_
 android_custom_package=com.torsaro.weibao
 PROPS

@@ -321,6 +321,9 @@ public class BackendStandIn {
         // Reached by name: lib_base is not needed to run the stand-in on its own.
         Class.forName("com.torsaro.weibao.lib_base.storage.LocalCache")
                 .getMethod("saveServiceUrl", String.class).invoke(null, backend.getBaseUrl());
+        // The app's Retrofit keeps the URL it was built with (an earlier stand-in's, in the same JVM): rebuild it.
+        Object manager = Class.forName("com.torsaro.weibao.lib_network.core.ServerManagerV2").getField("INS").get(null);
+        manager.getClass().getMethod("forceRefreshRetrofit").invoke(manager);
         return backend;
     }
 

@@ -43,6 +43,7 @@ import com.torsaro.weibao.lib_base.load.AppLoadCallback;
 import com.torsaro.weibao.lib_base.storage.LocalCache;
 import com.torsaro.weibao.lib_base.storage.SharedPreferencesUtils;
 import com.torsaro.weibao.lib_base.umeng.UMengModule;
+import com.torsaro.weibao.lib_base.utils.room.MaintDaoAccess;
 import com.torsaro.weibao.lib_base.umeng.WeexUmengModule;
 import com.torsaro.weibao.lib_base.utils.DeviceManager;
 import com.torsaro.weibao.lib_base.utils.LogUtilKt;
@@ -139,6 +140,8 @@ public class MyApp extends NgnApplication {
         // The retrofit config is an anonymous field built during construction, so it exists before
         // this call; its values are read live from LocalCache on each call.
         ServerManagerV2.INS.init(this, retrofitConfig);
+        // 本地数据库（权限、离线保养单等）
+        MaintDaoAccess.init(this);
 
         ZLPlayer4J.init();
         ZLPlayer4J.setLogLevel(4);

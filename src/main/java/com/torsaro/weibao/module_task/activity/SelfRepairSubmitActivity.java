@@ -500,7 +500,7 @@ public class SelfRepairSubmitActivity extends BaseActivity {
         // On success this screen finishes and the summary for the same order number opens. On
         // failure the screen stays so the user can retry.
         Disposable submitRepairOrderDisposable = ServerManagerV2.INS.getBullService().submitSelfRepairOrder(request)
-                .flatMap(new JsonElementFlatMapFunction<>())
+                .flatMap(new JsonElementFlatMapFunction())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> UnableHelper.Ins.show(getActivity()))
@@ -559,6 +559,7 @@ public class SelfRepairSubmitActivity extends BaseActivity {
             // not carry it.
             TakePictureUtil.dispatchTakePictureIntent(getActivity(), REQUEST_CODE_TAKE_PHOTO, () -> {
                 currentImageFile = TakePictureUtil.createPublicOrCacheImageFile(getActivity());
+                return currentImageFile;
             });
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.amap.api.maps.MapView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -24,7 +25,7 @@ public final class FragmentPositionVerifyDialogBinding implements ViewBinding {
   public final ImageView ivPhoto;
 
   @NonNull
-  public final View map;
+  public final MapView map;
 
   @NonNull
   public final TextView tvPosition;
@@ -35,7 +36,7 @@ public final class FragmentPositionVerifyDialogBinding implements ViewBinding {
   @NonNull
   public final TextView tvType;
 
-  private FragmentPositionVerifyDialogBinding(@NonNull LinearLayout rootView, @NonNull Button btnClose, @NonNull ImageView ivPhoto, @NonNull View map, @NonNull TextView tvPosition, @NonNull TextView tvRemark, @NonNull TextView tvType) {
+  private FragmentPositionVerifyDialogBinding(@NonNull LinearLayout rootView, @NonNull Button btnClose, @NonNull ImageView ivPhoto, @NonNull MapView map, @NonNull TextView tvPosition, @NonNull TextView tvRemark, @NonNull TextView tvType) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.ivPhoto = ivPhoto;
@@ -83,7 +84,7 @@ public final class FragmentPositionVerifyDialogBinding implements ViewBinding {
       }
 
       id = R.id.map;
-      View map = ViewBindings.findChildViewById(rootView, id);
+      MapView map = ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
       }

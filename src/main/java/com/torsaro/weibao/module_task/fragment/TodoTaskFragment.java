@@ -363,7 +363,7 @@ public class TodoTaskFragment extends Fragment {
     private void requestDelMaintWork(View view, int adapterPosition, CommonOrder b) {
         DelMaintWorkRequest delMaintWorkRequest = new DelMaintWorkRequest(b.getOrderNo(), b.getTaskId());
         Disposable disposable = ServerManagerV2.INS.getBullService().delTask(delMaintWorkRequest)
-                .flatMap(new FlatMapFunction())
+                .flatMap(new FlatMapFunction<>())
                 .subscribeOn(Schedulers.io())
                 .map(message -> {
                     try {
@@ -553,7 +553,7 @@ public class TodoTaskFragment extends Fragment {
     private void requestDeleteMaintenanceFromToday(View view, int adapterPosition, TaskActionBean b) {
         RemoveFromTodayRequest request = new RemoveFromTodayRequest(b.getOrder().getOrderNo());
         Disposable disposable = ServerManagerV2.INS.getBullService().removeFromToday(request)
-                .flatMap(new FlatMapFunction())
+                .flatMap(new FlatMapFunction<>())
                 .subscribeOn(Schedulers.io())
                 .map(message -> {
                     try {
@@ -586,7 +586,7 @@ public class TodoTaskFragment extends Fragment {
 
     private void onClickTaskActionRepairHandle(View view, TaskActionBean taskActionBean) {
         Disposable disposable = ServerManagerV2.INS.getEstateService().missionDetail(taskActionBean.getOrder().getTaskId(), taskActionBean.getOrder().getOrderNo())
-                .flatMap(new FlatMapFunction())
+                .flatMap(new FlatMapFunction<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> DialogDisplayHelper.Ins.show(view.getContext()))
@@ -601,7 +601,7 @@ public class TodoTaskFragment extends Fragment {
 
     private void onClickTaskActionRepairAccept(View view, TaskActionBean taskActionBean) {
         Disposable disposable = ServerManagerV2.INS.getEstateService().missionDetail(taskActionBean.getOrder().getTaskId(), taskActionBean.getOrder().getOrderNo())
-                .flatMap(new FlatMapFunction())
+                .flatMap(new FlatMapFunction<>())
                 .flatMap((Function<MissionDetailResponse, ObservableSource<CodeMsg>>) missionDetailResponse -> {
                     MIssionAcceptRequest request = new MIssionAcceptRequest(missionDetailResponse.getMissionId(), null);
                     return ServerManagerV2.INS.getEstateService().acceptMission(request);
@@ -660,7 +660,7 @@ public class TodoTaskFragment extends Fragment {
 
         Disposable disposable = Observable.just(taskActionBean.getOrder())
                 .flatMap(bean -> ServerManagerV2.INS.getBullService().commonAlarm(getOrderDetailUrl, new OrderRequest(taskActionBean.getOrder().getOrderNo(), 1)))
-                .flatMap(new FlatMapFunction())
+                .flatMap(new FlatMapFunction<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable12 -> DialogDisplayHelper.Ins.show(context.getContext()))
@@ -709,7 +709,7 @@ public class TodoTaskFragment extends Fragment {
             String orderNo = taskActionBean.getOrder().getOrderNo();
             Disposable disposable = Observable.just(taskActionBean.getOrder())
                     .flatMap(bean -> ServerManagerV2.INS.getBullService().commonAlarm(getOrderDetailUrl, new OrderRequest(orderNo, 1)))
-                    .flatMap(new FlatMapFunction())
+                    .flatMap(new FlatMapFunction<>())
                     .flatMap((Function<CommonAlarm, Observable<CodeMsg>>) abandonCommonAlarm -> {
                         ProcessRequest request = new ProcessRequest(abandonCommonAlarm.getAlarmNo(), abandonCommonAlarm.getOrderId(), LiftRescueState.Abandon, String.valueOf(0), null, null, null);
                         return ServerManagerV2.INS.getBullService().process(executorProcessUrl, request);
@@ -758,7 +758,7 @@ public class TodoTaskFragment extends Fragment {
         }
         Disposable disposable = Observable.just(taskActionBean.getOrder())
                 .flatMap(bean -> ServerManagerV2.INS.getBullService().commonAlarm(getOrderDetailUrl, new OrderRequest(taskActionBean.getOrder().getOrderNo(), 1)))
-                .flatMap(new FlatMapFunction())
+                .flatMap(new FlatMapFunction<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable12 -> DialogDisplayHelper.Ins.show(getActivity()))
@@ -884,7 +884,7 @@ public class TodoTaskFragment extends Fragment {
             String orderNo = taskActionBean.getOrder().getOrderNo();
             Disposable disposable = Observable.just(taskActionBean.getOrder())
                     .flatMap(bean -> ServerManagerV2.INS.getBullService().commonAlarm(getOrderDetailUrl, new OrderRequest(orderNo, 1)))
-                    .flatMap(new FlatMapFunction())
+                    .flatMap(new FlatMapFunction<>())
                     .flatMap(acceptCommonAlarm1 -> {
                         acceptCommonAlarm = acceptCommonAlarm1;
                         ProcessRequest request = new ProcessRequest(acceptCommonAlarm1.getAlarmNo(), acceptCommonAlarm1.getOrderId(), LiftRescueState.Handling, String.valueOf(0), null, null, null);
@@ -942,7 +942,7 @@ public class TodoTaskFragment extends Fragment {
         }
         Disposable disposable = Observable.just(taskActionBean.getOrder())
                 .flatMap(bean -> ServerManagerV2.INS.getBullService().commonAlarm(getOrderDetailUrl, new OrderRequest(taskActionBean.getOrder().getOrderNo(), 1)))
-                .flatMap(new FlatMapFunction())
+                .flatMap(new FlatMapFunction<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable12 -> DialogDisplayHelper.Ins.show(view.getContext()))
@@ -979,7 +979,7 @@ public class TodoTaskFragment extends Fragment {
                 break;
             case 9:
                 Disposable urgentDisposable = ServerManagerV2.INS.getBullService().urgentRepairInfo(item.getOrderNo(), 1)
-                        .flatMap(new FlatMapFunction())
+                        .flatMap(new FlatMapFunction<>())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable1 -> UnableHelper.Ins.show(getActivity()))
@@ -1038,7 +1038,7 @@ public class TodoTaskFragment extends Fragment {
         }
         WorkListRequest1 request = new WorkListRequest1(1, registerCode, page, 20, taskMode);
         Observable<WorkerListData> listObservable = ServerManagerV2.INS.getBullService().rescueWorkList(request)
-                .flatMap(new FlatMapFunction());
+                .flatMap(new FlatMapFunction<>());
         if (page == 1 && UserPermissionUtil.hasPermission("WB_TASK_WEIBAO_GETMAINITEMLIST")) {
             String sheetUrl = UserPermissionUtil.getUrl("WB_TASK_WEIBAO_GETMAINITEMLIST");
             if (TextUtils.isEmpty(sheetUrl)) {
@@ -1049,7 +1049,7 @@ public class TodoTaskFragment extends Fragment {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
             Pair mainSheetUpdateTime = MaintenanceUtil.getMainSheetUpdateTime(30);
             disposable = Observable.zip(listObservable,
-                            ServerManagerV2.INS.getBullService().getMaintSheetList(sheetUrl, (String) mainSheetUpdateTime.second).flatMap(new FlatMapFunction()),
+                            ServerManagerV2.INS.getBullService().getMaintSheetList(sheetUrl, (String) mainSheetUpdateTime.second).flatMap(new FlatMapFunction<>()),
                             (data, response) -> new Pair<>(data, response))
                     .observeOn(Schedulers.io())
                     .map(pair -> {

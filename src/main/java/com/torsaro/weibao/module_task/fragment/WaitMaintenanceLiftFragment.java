@@ -30,6 +30,7 @@ import com.torsaro.weibao.module_task.R;
 import com.torsaro.weibao.module_task.adapter.WaitMaintenanceLiftAdapter;
 import com.torsaro.weibao.module_task.modules.maintenance.CommonOrderClickHelp;
 
+import com.torsaro.weibao.lib_network.core.CodeMsg;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -210,7 +211,7 @@ public class WaitMaintenanceLiftFragment extends Fragment {
      * 获取维保列表，按数据来源调用 getUnitMaintPlanPageList 或 getMaintLiftPageList
      */
     private void requestDataList(int pageIndex, int pageSize, String keyWords) {
-        Observable<Pager<CommonOrder>> observable;
+        Observable<CodeMsg<Pager<CommonOrder>>> observable;
         // For source type 1 a data type of 2 asks for plan status 2; any other data type asks for
         // status 3.
         if (mParamSourceType == 1) {

@@ -447,7 +447,7 @@ class AddTAskManuallyActivity : BaseEmptyActivity(), OnFragmentSelListener {
      * Hands the chosen register code back to the caller as "registerCode" with RESULT_OK and
      * closes this screen.
      */
-    override fun selectRegister(code: String) {
+    override fun selectRegister(code: String?) {
         val intent = Intent()
         intent.putExtra("registerCode", code)
         setResult(RESULT_OK, intent)

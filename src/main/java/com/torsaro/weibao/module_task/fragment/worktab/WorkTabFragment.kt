@@ -701,12 +701,10 @@ class WorkTabFragment : Fragment() {
     private fun showAddTaskOfflineDialog(act: FragmentActivity) {
         DialogUtil.show(act,
             "当前没有网络，是否开始离线维保？",
-            null,
-            null,
-            {
+            okListener = {
                 onClickAddTaskOffline()
             },
-            null)
+            canceListener = null)
     }
 
     private fun onClickAddTaskOffline() {

@@ -98,8 +98,8 @@ class FaultLiftDetailActivity : BaseEmptyActivity() {
 
                     LiftInfoSearchActivity.start(
                         activity,
-                        keyWord = data.alarmSearchName ?: data.alarmTypeName,
-                        brandName = faultLiftInfoBean?.liftBrandName
+                        keyword = data.alarmSearchName ?: data.alarmTypeName,
+                        liftBrandName = faultLiftInfoBean?.liftBrandName
                     )
                 }
 

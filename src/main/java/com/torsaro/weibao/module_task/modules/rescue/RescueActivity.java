@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -76,6 +77,13 @@ public class RescueActivity extends BaseActivity implements RescueFragmentListen
      * 当前显示的是地图还是视频
      */
     private boolean isShowMapNow = true;
+
+    // ButterKnife 绑定（RescueActivity_ViewBinding）的视图
+    ImageView videoMapSwitcher;
+    View videoCallIcon;
+    View layoutMapConatiner;
+    View layoutNaviMapConatiner;
+    View layoutVideoConatiner;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -252,6 +260,19 @@ public class RescueActivity extends BaseActivity implements RescueFragmentListen
         } else {
             CustomToast.showToast("参数缺失");
             finish();
+        }
+    }
+
+    void onViewClicked(View view) {
+        int id = view.getId();
+        if (id == R.id.videoMapSwitcher) {
+            toggleVideoMapArea();
+        } else if (id == R.id.videoCallIcon) {
+            binding.videoCallIcon.performClick();
+        } else if (id == R.id.iv_back) {
+            onBackPressed();
+        } else if (id == R.id.iv_more) {
+            binding.ivMore.performClick();
         }
     }
 

@@ -317,7 +317,7 @@ public class PushLogicCenter implements IPushProvider {
         // The network call runs on the io scheduler and its result is observed on the main thread.
         // Success and failure are only logged, so the caller gets no result.
         ServerManagerV2.INS.getPigeonService().delTract(userCode, errorNo)
-                .concatMap(new FlatMapFunction())
+                .concatMap(new FlatMapFunction<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> Log.i(TAG, "请求删除救援轨迹订阅成功"),

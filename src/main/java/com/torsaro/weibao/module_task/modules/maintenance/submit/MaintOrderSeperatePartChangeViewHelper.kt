@@ -86,7 +86,7 @@ class MaintOrderSeperatePartChangeViewHelper(val hostActivity: MaintOrderSeperat
             override fun onClickItemImagePreview(partViewHolder: ReplacePartsAdapter.ViewHolder, imageViewHolder: ImageAddAdapter.ImageViewHolder, partPosition: Int, imagePosition: Int) {
                 replacePartsAdapter?.listData?.getOrNull(partPosition)?.let { bean ->
                     bean.images.map { if (it.type == 0) it.localPath else it.url }.let {
-                        PictureHelper.previewPicture(hostActivity, it, imagePosition, false)
+                        PictureHelper.previewPicture(hostActivity, ArrayList(it), imagePosition, false)
                     }
                 }
             }

@@ -514,11 +514,11 @@ class MaintOrderSeperateSignActivity : BaseEmptyActivity() {
     private fun initMaintainItemListView() {
         // 以下状态显示维保项列表，其余状态隐藏
         when (MaintOrderState.convertFromInt(mOrder.status)) {
-            MaintOrderState.APPROVE,
-            MaintOrderState.LEVEL_CARRY,
-            MaintOrderState.LUBRICATE,
-            MaintOrderState.MAINTAIN,
-            MaintOrderState.INSPECT -> {
+            MaintOrderState.Maint_TYPE_DOING,
+            MaintOrderState.Maint_TYPE_WAITING_UNUPLOAD,
+            MaintOrderState.Maint_TYPE_VERIFY_WB,
+            MaintOrderState.Maint_TYPE_VERIFY_WY,
+            MaintOrderState.Maint_TYPE_COMPLETE -> {
                 mBinding.clMaintenanceItemListView.setVisibility(View.VISIBLE)
             }
             else -> {
@@ -535,7 +535,7 @@ class MaintOrderSeperateSignActivity : BaseEmptyActivity() {
     private fun showSignAndActionButtonByState() {
         // 各种状态下按钮的显示隐藏
         when (MaintOrderState.convertFromInt(mOrder.status)) {
-            MaintOrderState.INSPECT -> {
+            MaintOrderState.Maint_TYPE_WAITING_UNUPLOAD -> {
                 /*
                     检查状态：显示第一个人员签字，按分签进度显示其余签字内容和按钮
                 */
@@ -627,9 +627,7 @@ class MaintOrderSeperateSignActivity : BaseEmptyActivity() {
 
             // These three states are the single-signer stage: only the first person's signature
             // matters, and all second-person and use-unit controls are forced hidden below.
-            MaintOrderState.UNEXPECTED,
-            MaintOrderState.TO_MODIFY,
-            MaintOrderState.TO_BE_INPUT -> {
+            MaintOrderState.Maint_TYPE_DOING -> {
                 // 第一人已签字：显示签字内容、重签按钮和提交按钮；未签字：显示第一人签字按钮
                 mSignInfo1?.let {
                     Glide.with(activity as FragmentActivity).load(it.path).into(mBinding.imgSign1)
@@ -789,7 +787,7 @@ class MaintOrderSeperateSignActivity : BaseEmptyActivity() {
         // indicator on the first change, so the rating can't be edited again.
         mBinding.ratingbarWbEvaluation.onRatingBarChangeListener =
             RatingBar.OnRatingBarChangeListener { ratingBar, _, _ ->
-                if (MaintOrderState.convertFromInt(mOrder.status) >= MaintOrderState.Maint_TYPE_SUBMIT) {
+                if (MaintOrderState.convertFromInt(mOrder.status) >= MaintOrderState.Maint_TYPE_VERIFY_WB) {
                     ratingBar.setIsIndicator(true)
                 }
             }
@@ -1036,7 +1034,7 @@ class MaintOrderSeperateSignActivity : BaseEmptyActivity() {
             if (mOrder.status > MaintOrderState.Maint_TYPE_DOING.getmState()) {
                 return
             }
-            val adapterList = mPartChangeHelper.adapterList
+            val adapterList = mPartChangeHelper.getAdapterList()
             // An empty or null part list clears any stored parts for this order instead of writing
             // an empty JSON array.
             if (!adapterList.isNullOrEmpty()) {
@@ -1314,51 +1312,18 @@ class MaintOrderSeperateSignActivity : BaseEmptyActivity() {
         // watermarks, then the upload, then the submit. Each step starts only after the one before
         // it emits, so the upload sees the watermarked images.
         mLocalSubmitDisposable = Observable.just(partList)
-            .flatMap {
-                ImageWaterMarkUtil.addReplacePartsWaterMark(activity, mOrder, it).observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext { list ->
-                        partList.forEachIndexed { index, replacePartsBean ->
-                            apply {
-                                // Results are matched to parts by position. A part with no
-                                // matching result gets empty image lists and not its old ones.
-                                replacePartsBean.localImages = if (index < list.size) list[index].localImages else arrayListOf()
-                                replacePartsBean.images = if (index < list.size) list[index].images else arrayListOf()
-                            }
-                        }
-                    }
-                    .flatMap { Observable.just(true) }
-            }
-            .flatMap {
-                ImageWaterMarkUtil.addHeadTailWaterMark(activity, mOrder).observeOn(Schedulers.io())
-            }
-            .flatMap {
-                ImageWaterMarkUtil.addSignatureWaterMark(activity, mOrder).observeOn(Schedulers.io())
-            }
-            .flatMap {
-                ImageWaterMarkUtil.addRemarkWaterMark(activity, mOrder).observeOn(Schedulers.io())
-            }
-            .flatMap {
-                ImageWaterMarkUtil.uploadImages(activity, mOrder).observeOn(Schedulers.io())
-            }
-            .flatMap {
-                submitInternal(url, mOrder, outSiteArriveInfo, timeCalcDTO)
-            }
+            .flatMap { ImageWaterMarkUtil.addReplacePartsWaterMark(activity, mOrder, it) }
+            .doOnNext { assignImageUrls(partList, it) }
+            .flatMap { loadPositionsForVideos(this, true) }
+            .flatMap { uploadItemPics(this, mLocalMaintenancePositionList ?: emptyList()) }
+            .flatMap { loadSignsForUpload(this, true) }
+            .flatMap { uploadPatchImages(this, true) }
+            .flatMap { buildSubmitOrder(this, outSiteArriveInfo, timeCalcDTO, url, true) }
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
-            .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe {
-            }
-            .doFinally {
-            }
-            .subscribe({
-                CustomToast.showToast(it.message)
-                // The local task cache is cleared and the screen closed only on success. On
-                // failure the cache stays, so the user can try again.
-                if (it.code == CodeMsg.SUCCESS_CODE) {
-                    LocalCache.removeTaskCache(mOrder.orderNo)
-                    finish()
-                }
-            }, {
-                CustomToast.showToast(it.message)
-            })
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { showSubmitLoading(this, it) }
+            .doFinally { hideSubmitLoading() }
+            .subscribe({ handleSubmitResponse(this, it as CodeMsg<*>) }, { handleSubmitError(it) })
     }
 
     private fun loadPositionsForVideos(
@@ -1404,7 +1369,7 @@ class MaintOrderSeperateSignActivity : BaseEmptyActivity() {
                         activity.TAG,
                         " localVideoResList:${localVideoResList.joinToString()}" +
                                         " obsList: ${it.joinToString {
-                                            "${it.fileName} -> ${it.objectUrl}"
+                                            "${it.objectKey} -> ${it.objectUrl}"
                                         }}"
                     )
 
@@ -1518,7 +1483,7 @@ class MaintOrderSeperateSignActivity : BaseEmptyActivity() {
                     activity.TAG,
                     " localSignList:${localSignList.joinToString()}" +
                                     " obsList: ${obsList.joinToString {
-                                        "${it.fileName} -> ${it.objectUrl}"
+                                        "${it.objectKey} -> ${it.objectUrl}"
                                     }}"
                 )
 
@@ -1568,7 +1533,7 @@ class MaintOrderSeperateSignActivity : BaseEmptyActivity() {
                                     activity.TAG,
                                     " patchimgs:${patchimgs.joinToString()}" +
                                                     " obsList: ${obsList.joinToString {
-                                                        "${it.fileName} -> ${it.objectUrl}"
+                                                        "${it.objectKey} -> ${it.objectUrl}"
                                                     }}"
                                 )
 
@@ -1642,7 +1607,7 @@ class MaintOrderSeperateSignActivity : BaseEmptyActivity() {
         UnableHelper.Ins.hide()
     }
 
-    private fun handleSubmitResponse(activity: MaintOrderSeperateSignActivity, response: CodeMsg) {
+    private fun handleSubmitResponse(activity: MaintOrderSeperateSignActivity, response: CodeMsg<*>) {
         if (response.code == 200) {
             // The data field of a 200 response is read as the points earned. A toast appears only
             // when it is positive.

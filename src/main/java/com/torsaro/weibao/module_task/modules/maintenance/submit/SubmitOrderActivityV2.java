@@ -438,7 +438,7 @@ public class SubmitOrderActivityV2 extends BaseEmptyActivity {
             // The target file is created inside the callback, so currentImageFile is set only when
             // the camera intent is actually dispatched.
             TakePictureUtil.dispatchTakePictureIntent(getActivity(), REQUEST_CODE_TAKE_PHOTO, () -> {
-                currentImageFile = TakePictureUtil.createPublicOrCacheImageFile(getActivity());
+                return currentImageFile = TakePictureUtil.createPublicOrCacheImageFile(getActivity());
             });
         } catch (Exception e) {
             e.printStackTrace();
