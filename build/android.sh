@@ -66,7 +66,7 @@ rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
   -S src/main/res -S "$T/app-ids" "${res_dirs[@]}" \
-  -J "$T/generated-sources/r" -F "$T/resources.ap_" \
+  -A src/main/assets -J "$T/generated-sources/r" -F "$T/resources.ap_" \
   --extra-packages "$packages"
 
 # ButterKnife's R2: a copy of the module's R
@@ -75,7 +75,6 @@ sed -e 's/public final class R {/public final class R2 {/' "$mine/R.java" > "$mi
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_merged_assets=$PWD/src/main/assets
 android_resource_apk=$(cd "$T" && pwd)/resources.ap_
 android_custom_package=com.torsaro.weibao
 PROPS
