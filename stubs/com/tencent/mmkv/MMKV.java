@@ -19,6 +19,7 @@ public class MMKV {
     /** Returns the folder the values are kept in. */
     public static String initialize(Context context) {
         appContext = context.getApplicationContext() == null ? context : context.getApplicationContext();
+        defaultInstance = null;
         return appContext.getFilesDir().getParent() + "/shared_prefs";
     }
 

@@ -6,20 +6,22 @@ import android.content.SharedPreferences;
 import com.torsaro.weibao.lib_base.MyApp;
 
 /**
- * The app's key-value settings, kept in one SharedPreferences file of the application.
+ * The app's key-value settings, kept in one SharedPreferences file of the running application.
  */
 public class SharedPreferencesUtils {
     private static final String FILE_NAME = "weibao_settings";
     private static SharedPreferencesUtils instance;
 
+    private final Context context;
     private final SharedPreferences preferences;
 
     private SharedPreferencesUtils(Context context) {
+        this.context = context;
         preferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
     public static synchronized SharedPreferencesUtils getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.context != MyApp.getInstance()) {
             instance = new SharedPreferencesUtils(MyApp.getInstance());
         }
         return instance;

@@ -1,0 +1,139 @@
+package com.torsaro.weibao;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.torsaro.weibao.lib_base.storage.LocalCache;
+import com.torsaro.weibao.lib_base.storage.SharedPreferencesUtils;
+import com.torsaro.weibao.lib_base.utils.Utils;
+import com.torsaro.weibao.lib_network.core.ServerManagerV2;
+import com.torsaro.weibao.lib_network.user.request.LoginUsingPOSTRequest;
+import com.torsaro.weibao.lib_network.user.response.LoginUsingPOSTResponse;
+import com.torsaro.weibao.module_global.start.GuideActivity;
+import com.torsaro.weibao.stubs.backend.BackendStandIn;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the app as a returning user does: the backend stand-in, the seed's worker logged in as the login screen
+ * leaves it (the login screen's own phone check can't pass here, see README), then the launcher's screens in turn
+ * until the home screen. Each job test goes on from there through the app's own navigation.
+ */
+public final class AppTestSupport {
+    public static final String WORKER_PHONE = "13800000001";
+    public static final String WORKER_PASSWORD = "Weibao@2024";
+
+    private AppTestSupport() {
+    }
+
+    /** Logs the worker in, opens the app from its launcher and returns the screen it settles on (the home screen). */
+    public static Activity startLoggedIn() throws Exception {
+        BackendStandIn.startForApp();
+        logIn(WORKER_PHONE, WORKER_PASSWORD);
+        LocalCache.saveUserAndPrivacyAgreementAgreeFlag(true);
+        SharedPreferencesUtils.getInstance().saveBoolean(GuideActivity.GUIDE_FIRST_LOAD, false);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity screen = launch(intent);
+        for (Intent next; (next = nextStarted()) != null; ) {
+            screen = launch(next);
+        }
+        return screen;
+    }
+
+    /** What the login screen stores on a successful login, with the permissions it loads before the home screen. */
+    public static LoginUsingPOSTResponse logIn(String phone, String password) throws InterruptedException {
+        LoginUsingPOSTResponse login = ServerManagerV2.INS.getUserService()
+                .loginUsingPOST(new LoginUsingPOSTRequest(phone, password, 1, 1)).blockingFirst().getData();
+        LocalCache.saveUserTokenV2(login.getToken());
+        LocalCache.saveUserGuid(login.getUserId());
+        LocalCache.saveAuthResponse(login);
+        AtomicBoolean loaded = new AtomicBoolean();
+        Utils.baseServerData(new CompositeDisposable(), unused -> loaded.set(true), Throwable::printStackTrace);
+        await(loaded::get);
+        return login;
+    }
+
+    /** Builds and shows the screen that an intent names, and lets its first answers come in. */
+    public static Activity launch(Intent intent) throws Exception {
+        assertNotNull("no screen was opened", intent);
+        Class<? extends Activity> screen =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle(2);
+        return activity;
+    }
+
+    /** The screen the last action opened, shown. */
+    public static Activity next() throws Exception {
+        return launch(nextStarted());
+    }
+
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Runs the main looper for the given seconds of clock time, waiting for network answers on io threads. */
+    public static void idle(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Runs the main looper until the condition holds. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    /** The shown view whose text is the given one, or null. */
+    public static TextView findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown view with the given text, or its nearest clickable parent, as a user does. */
+    public static void tap(Activity activity, String text) throws InterruptedException {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        assertNotNull("no \"" + text + "\" on " + activity.getClass().getSimpleName(), view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle(1);
+    }
+}
