@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import com.torsaro.weibao.AppTestSupport;
 import com.torsaro.weibao.lib_base.R;
 import com.torsaro.weibao.lib_base.storage.LocalCache;
 import com.torsaro.weibao.lib_network.bull.response.liftknowledge.LiftKnowledgeInfo;
@@ -24,17 +25,15 @@ import org.robolectric.RuntimeEnvironment;
 public class WebPagesTest {
 
     @Test
-    public void buttonsOpenPagesWhoseBridgeAnswers() {
-        LocalCache.saveUserTokenV2("token-1");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-
-        // "使用帮助" (work tab, mine tab)
-        CommonClick.startUseHelp(host);
-        Intent help = shadowOf(host).getNextStartedActivity();
-        WebInMainProActivity helpPage = Robolectric.buildActivity(WebInMainProActivity.class, help).setup().get();
+    public void buttonsOpenPagesWhoseBridgeAnswers() throws Exception {
+        // "使用帮助" on the home screen's work tab
+        Activity home = AppTestSupport.startLoggedIn();
+        home.findViewById(com.torsaro.weibao.module_task.R.id.lay_use_help).performClick();
+        WebInMainProActivity helpPage = (WebInMainProActivity) AppTestSupport.next();
         WebView helpView = helpPage.findViewById(R.id.webview);
         assertTrue(shadowOf(helpView).getLastLoadedUrl().contains("/wxb-h5/#/useHelp?"));
-        assertEquals("token-1", ((WebInMainProActivity) shadowOf(helpView).getJavascriptInterface("Android")).getToken());
+        assertEquals(LocalCache.getUserTokenV2(), ((WebInMainProActivity) shadowOf(helpView).getJavascriptInterface("Android")).getToken());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
         // a lift-knowledge item: the X5 browser with JsInterface
         LiftKnowledgeInfo info = new LiftKnowledgeInfo();
@@ -53,6 +52,6 @@ public class WebPagesTest {
         WeixiaobaoBrowserActivity_OriginalWebkit mallPage = Robolectric.buildActivity(WeixiaobaoBrowserActivity_OriginalWebkit.class, mall).setup().get();
         WebView mallView = mallPage.findViewById(R.id.webview);
         assertEquals("http://127.0.0.1/mall", shadowOf(mallView).getLastLoadedUrl());
-        assertEquals("token-1", ((WeixiaobaoBrowserActivity_OriginalWebkit) shadowOf(mallView).getJavascriptInterface("Android")).getToken());
+        assertEquals(LocalCache.getUserTokenV2(), ((WeixiaobaoBrowserActivity_OriginalWebkit) shadowOf(mallView).getJavascriptInterface("Android")).getToken());
     }
 }
