@@ -1,4 +1,4 @@
-// Stand-in for Tencent IM SDK v4's TIMConversation: keeps the messages sent in it, in memory (no server, so nothing arrives).
+// Stand-in for Tencent IM SDK v4's TIMConversation: keeps the messages sent and received in it, in memory.
 package com.tencent.imsdk;
 
 import java.util.ArrayList;
@@ -34,6 +34,10 @@ public class TIMConversation {
         callBack.onSuccess(message);
     }
 
+    void received(TIMMessage message) {
+        messages.add(message);
+    }
+
     /** Up to count messages older than lastMsg (all messages when it is null), newest first. */
     public void getLocalMessage(int count, TIMMessage lastMsg, TIMValueCallBack<List<TIMMessage>> callBack) {
         int end = lastMsg == null ? messages.size() : messages.indexOf(lastMsg);
@@ -54,7 +58,7 @@ public class TIMConversation {
         return messages.isEmpty() ? null : messages.get(messages.size() - 1);
     }
 
-    /** Only the user's own messages exist here, so none is unread. */
+    /** No read state is kept here, so none is unread. */
     public long getUnreadMessageNum() {
         return 0;
     }

@@ -1,9 +1,11 @@
-// Stand-in for Tencent IM SDK v4's TIMManager: an in-memory IM; login/logout set the state, conversations live in memory.
+// Stand-in for Tencent IM SDK v4's TIMManager: an in-memory IM; login/logout set the state, conversations live in memory;
+// receive() plays the IM server handing the logged-in user a message (a chat message, or a push as a custom message).
 package com.tencent.imsdk;
 
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -83,6 +85,19 @@ public class TIMManager {
 
     public void addMessageListener(TIMMessageListener listener) {
         messageListeners.add(listener);
+    }
+
+    /** A message from sender arrives: it joins the C2C conversation with sender and goes to the message listeners. */
+    public void receive(String sender, TIMElem element) {
+        TIMMessage message = new TIMMessage();
+        message.addElement(element);
+        message.markSent(sender);
+        getConversation(TIMConversationType.C2C, sender).received(message);
+        for (TIMMessageListener listener : new ArrayList<>(messageListeners)) {
+            if (listener.onNewMessages(Collections.singletonList(message))) {
+                break;
+            }
+        }
     }
 
     public TIMConversation getConversation(TIMConversationType type, String peer) {

@@ -1,4 +1,4 @@
-// Stand-in for Tencent IM SDK v4's TIMMessageListener (no message arrives from a server here, so it is never called).
+// Stand-in for Tencent IM SDK v4's TIMMessageListener (called by TIMManager.receive).
 package com.tencent.imsdk;
 
 import java.util.List;

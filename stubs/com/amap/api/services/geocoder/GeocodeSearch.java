@@ -1,4 +1,5 @@
-// Stand-in for the AMap search SDK's GeocodeSearch: there is no geocoding service, so every search fails with a network error.
+// Stand-in for the AMap search SDK's GeocodeSearch: there is no geocoding service, so a search finds no address parts
+// (getFromLocation answers an empty address) and an asynchronous search fails with a network error.
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
@@ -25,7 +26,7 @@ public class GeocodeSearch {
     }
 
     public RegeocodeAddress getFromLocation(RegeocodeQuery query) throws AMapException {
-        throw new AMapException("no geocoding service");
+        return new RegeocodeAddress();
     }
 
     public void getFromLocationAsyn(RegeocodeQuery query) {

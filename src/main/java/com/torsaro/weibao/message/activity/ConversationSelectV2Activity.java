@@ -1,6 +1,5 @@
 package com.torsaro.weibao.message.activity;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -22,13 +21,11 @@ import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationProvider;
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
-import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.torsaro.weibao.lib_base.activity_fragment.BaseActivity;
 import com.torsaro.weibao.lib_base.retrofit2.FlatMapFunction;
 import com.torsaro.weibao.lib_base.storage.LocalCache;
 import com.torsaro.weibao.lib_base.utils.message.MessageSendUtil;
 import com.torsaro.weibao.lib_base.utils.view.UnableHelper;
-import com.torsaro.weibao.lib_base.utils.yunba.YunBaNotice;
 import com.torsaro.weibao.lib_network.core.ServerManagerV2;
 import com.torsaro.weibao.lib_network.pigeon.inner.IMsgContent;
 import com.torsaro.weibao.lib_network.pigeon.inner.MsgContentCustom;
@@ -55,7 +52,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * 选择发送对象：最近会话（本地）与搜索选中的联系人，多选后转发消息（MessageSendUtil 的发送类型：100 工单，200 聊天消息）。
+ * 选择发送对象：从最近会话中多选（或经搜索选联系人），确认后由服务端转发 MessageSendUtil 所存的消息
+ * （发送类型 100：工单，200：聊天消息）。
  */
 @Route(path = "/message/conversation_select_activity")
 public class ConversationSelectV2Activity extends BaseActivity implements MessageSendOverviewDialogFragment.OnFragmentInteractionListener {
@@ -63,14 +61,11 @@ public class ConversationSelectV2Activity extends BaseActivity implements Messag
     private static final int REQUEST_CODE_SELECTED_CONFIRM = 1000;
 
     private ActivityConversationSelectV2Binding binding;
-    private List<ContactSelectAB> localBeans;
-    private List<ContactSelectAB> onlineBeans;
+    private final List<ContactSelectAB> localBeans = new ArrayList<>();
     private ContactMultiSelectAdapter localAdapter;
-    private ContactMultiSelectAdapter onlineAdapter;
-    private CompositeDisposable compositeDisposable;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private final List<String> messageIds = new ArrayList<>(2);
     private BroadcastReceiver broadcastReceiver;
-    private List<String> messageIds;
-    private boolean sending;
     private List<String> toAccountList;
 
     @Override
@@ -78,63 +73,16 @@ public class ConversationSelectV2Activity extends BaseActivity implements Messag
         super.onCreate(savedInstanceState);
         binding = ActivityConversationSelectV2Binding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        initData();
-        initView();
-        registerBroadcastReceiver();
-        loadConversations();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // 搜索页选中的联系人
-        onlineBeans.clear();
-        onlineBeans.addAll(ServerContactSelectUtil.getInstance().getToAccounts().values());
-        for (ContactSelectAB contactSelectAB : localBeans) {
-            contactSelectAB.setSelected(ConversationContactSelectUtil.getInstance().contains(contactSelectAB.getId()));
-        }
-        onlineAdapter.notifyDataSetChanged();
-        localAdapter.notifyDataSetChanged();
-        updateViews();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        compositeDisposable.dispose();
-        if (broadcastReceiver != null) {
-            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(broadcastReceiver);
-        }
-        ConversationContactSelectUtil.clear();
-        ServerContactSelectUtil.clear();
-    }
-
-    private void initData() {
-        compositeDisposable = new CompositeDisposable();
-        localBeans = new ArrayList<>();
-        onlineBeans = new ArrayList<>();
-        messageIds = new ArrayList<>(2);
-    }
-
-    private void initView() {
         setSupportActionBar(binding.toolbar);
         setActionBarHomeBackStyle();
         setTitle("选择发送对象");
-
         binding.tvSearchHint.setText("搜索联系人");
         binding.clSearchBar.setOnClickListener(v -> startActivity(new Intent(getActivity(), ConversationSearchSelectActivity.class)));
         binding.tvListLocalTitle.setText("最近聊天");
-        binding.tvListOnlineTitle.setText("已选联系人");
-        binding.tvEmpty.setText("暂无聊天对象，请搜索联系人");
-        binding.llEmpty.setOnClickListener(v -> binding.clSearchBar.performClick());
-        binding.clSelectSummary.setOnClickListener(v -> {
-            Intent intent = new Intent(getActivity(), ContactsSelectedActivity.class);
-            startActivityForResult(intent, REQUEST_CODE_SELECTED_CONFIRM);
-        });
+        binding.tvListOnlineTitle.setVisibility(View.GONE);
+        binding.clSelectSummary.setOnClickListener(v -> startActivityForResult(new Intent(getActivity(), ContactsSelectedActivity.class), REQUEST_CODE_SELECTED_CONFIRM));
         binding.tvSubmitBtn.setText("发送");
         binding.tvSubmitBtn.setOnClickListener(v -> onClickSubmit());
-        binding.srlRefresh.setOnRefreshListener(refreshLayout -> loadConversations());
-
         localAdapter = new ContactMultiSelectAdapter(localBeans, (view, position) -> {
             ContactSelectAB contactSelectAB = localBeans.get(position);
             if (contactSelectAB.isSelected()) {
@@ -142,24 +90,10 @@ public class ConversationSelectV2Activity extends BaseActivity implements Messag
             } else {
                 ConversationContactSelectUtil.getInstance().removeContact(contactSelectAB);
             }
-            updateViews();
-        });
-        onlineAdapter = new ContactMultiSelectAdapter(onlineBeans, (view, position) -> {
-            ContactSelectAB contactSelectAB = onlineBeans.get(position);
-            if (contactSelectAB.isSelected()) {
-                ServerContactSelectUtil.getInstance().addContact(contactSelectAB);
-            } else {
-                ServerContactSelectUtil.getInstance().removeContact(contactSelectAB);
-            }
-            updateViews();
+            updateSelectSummary();
         });
         binding.rvListLocal.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.rvListLocal.setAdapter(localAdapter);
-        binding.rvListOnline.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.rvListOnline.setAdapter(onlineAdapter);
-    }
-
-    private void registerBroadcastReceiver() {
         // 搜索页发送成功后关闭本页
         broadcastReceiver = new BroadcastReceiver() {
             @Override
@@ -168,6 +102,27 @@ public class ConversationSelectV2Activity extends BaseActivity implements Messag
             }
         };
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(broadcastReceiver, new IntentFilter("conversation_search_send_success"));
+        loadConversations();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // 从已选列表页、搜索页回来时同步勾选与已选数
+        for (ContactSelectAB contactSelectAB : localBeans) {
+            contactSelectAB.setSelected(ConversationContactSelectUtil.getInstance().contains(contactSelectAB.getId()));
+        }
+        localAdapter.notifyDataSetChanged();
+        updateSelectSummary();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        compositeDisposable.dispose();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(broadcastReceiver);
+        ConversationContactSelectUtil.clear();
+        ServerContactSelectUtil.clear();
     }
 
     /**
@@ -179,105 +134,72 @@ public class ConversationSelectV2Activity extends BaseActivity implements Messag
             public void onSuccess(Object data) {
                 localBeans.clear();
                 for (ConversationInfo info : ((ConversationProvider) data).getDataSource()) {
-                    if (!ConversationUtil.isSelectAbleConversation(info.getId())) {
-                        continue;
+                    if (ConversationUtil.isSelectAbleConversation(info.getId())) {
+                        ContactSelectAB contactSelectAB = new ContactSelectAB();
+                        contactSelectAB.setId(info.getId());
+                        contactSelectAB.setName(info.getTitle());
+                        contactSelectAB.setType(info.isGroup() ? 2 : 1);
+                        contactSelectAB.setSelected(ConversationContactSelectUtil.getInstance().contains(info.getId()));
+                        localBeans.add(contactSelectAB);
                     }
-                    ContactSelectAB contactSelectAB = new ContactSelectAB();
-                    contactSelectAB.setId(info.getId());
-                    contactSelectAB.setName(info.getTitle());
-                    contactSelectAB.setType(info.isGroup() ? 2 : 1);
-                    contactSelectAB.setSelected(ConversationContactSelectUtil.getInstance().contains(info.getId()));
-                    localBeans.add(contactSelectAB);
                 }
+                binding.tvListLocalTitle.setVisibility(localBeans.isEmpty() ? View.GONE : View.VISIBLE);
                 localAdapter.notifyDataSetChanged();
-                binding.srlRefresh.finishRefresh();
-                updateViews();
             }
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
-                binding.srlRefresh.finishRefresh();
                 Toast.makeText(getActivity(), String.format("加载会话失败(%s)", errMsg), Toast.LENGTH_SHORT).show();
             }
         });
     }
 
-    private void updateViews() {
-        binding.tvListLocalTitle.setVisibility(localBeans.isEmpty() ? View.GONE : View.VISIBLE);
-        binding.tvListOnlineTitle.setVisibility(onlineBeans.isEmpty() ? View.GONE : View.VISIBLE);
-        binding.llEmpty.setVisibility(localBeans.isEmpty() && onlineBeans.isEmpty() ? View.VISIBLE : View.GONE);
+    private void updateSelectSummary() {
         int count = ConversationContactSelectUtil.getInstance().getToAccounts().size() + ServerContactSelectUtil.getInstance().getToAccounts().size();
         binding.tvSelectSummary.setText(String.format(Locale.CHINA, "已选择: %d个对象", count));
     }
 
     private void onClickSubmit() {
-        if (sending) {
-            Toast.makeText(getActivity(), "发送中...", Toast.LENGTH_SHORT).show();
-            return;
-        }
         ArrayList<ContactSelectAB> data = new ArrayList<>(ConversationContactSelectUtil.getInstance().getToAccounts().values());
         data.addAll(ServerContactSelectUtil.getInstance().getToAccounts().values());
-        if (data.size() == 0) {
+        if (data.isEmpty()) {
             Toast.makeText(getActivity(), "请先选择发送对象", Toast.LENGTH_SHORT).show();
             return;
         }
         toAccountList = new ArrayList<>(ConversationContactSelectUtil.getInstance().getToAccountList());
         toAccountList.addAll(ServerContactSelectUtil.getInstance().getToAccountList());
-        MessageSendOverviewDialogFragment dialogFragment = MessageSendOverviewDialogFragment.newInstance(getSummary(), data);
-        dialogFragment.show(getSupportFragmentManager(), "message_forward_dialog");
-    }
-
-    private String getSummary() {
-        String messageSummaryToShow = null;
-        if (MessageSendUtil.getInstance().getSendType() == 100) {
-            YunBaNotice yunBaNotice = MessageSendUtil.getInstance().getYunBaNotice();
-            messageSummaryToShow = yunBaNotice != null ? yunBaNotice.getOverview() : "【暂无预览】";
-        } else if (MessageSendUtil.getInstance().getSendType() == 200) {
-            messageSummaryToShow = MessageForwardUtil.getInstance().getMessageSummaryToShow();
-        }
-        return messageSummaryToShow;
+        String summary = MessageSendUtil.getInstance().getSendType() == 100
+                ? MessageSendUtil.getInstance().getYunBaNotice().getOverview()
+                : MessageForwardUtil.getInstance().getMessageSummaryToShow();
+        MessageSendOverviewDialogFragment.newInstance(summary, data).show(getSupportFragmentManager(), "message_forward_dialog");
     }
 
     @Override
     public void onMessageSendOverviewFragmentInteraction(String remark) {
-        String fromAccount = String.format("%s_%s_%s", LocalCache.getServerCode(), "WXBWB", LocalCache.getLastLoginName());
         ArrayList<RelayMsg> messages = new ArrayList<>();
         messageIds.clear();
-        int messageSendType = MessageSendUtil.getInstance().getSendType();
-        if (messageSendType == 100) {
-            YunBaNotice yunBaNotice = MessageSendUtil.getInstance().getYunBaNotice();
-            if (yunBaNotice == null) {
-                Toast.makeText(getActivity(), "工单为空", Toast.LENGTH_SHORT).show();
-                return;
-            }
-            appendMessage("TIMCustomElem", customContent(JsonUtil.toJson(yunBaNotice)), messages);
-        } else if (messageSendType == 200) {
-            MessageInfo messageInfo = MessageForwardUtil.getInstance().getMessageInfo();
-            if (messageInfo == null || messageInfo.getTIMMessage() == null) {
-                Toast.makeText(getActivity(), "获取待转发消息失败", Toast.LENGTH_SHORT).show();
-                return;
-            }
-            TIMElem element = messageInfo.getElement();
-            if (element instanceof TIMTextElem) {
-                appendMessage("TIMTextElem", textContent(((TIMTextElem) element).getText()), messages);
-            } else if (element instanceof TIMCustomElem) {
-                appendMessage("TIMCustomElem", customContent(new String(((TIMCustomElem) element).getData())), messages);
-            } else {
-                return;
-            }
+        if (MessageSendUtil.getInstance().getSendType() == 100) {
+            appendMessage("TIMCustomElem", customContent(JsonUtil.toJson(MessageSendUtil.getInstance().getYunBaNotice())), messages);
         } else {
-            return;
+            TIMElem element = MessageForwardUtil.getInstance().getMessageInfo().getElement();
+            if (element instanceof TIMTextElem) {
+                MsgContentText msgContentText = new MsgContentText();
+                msgContentText.setText(((TIMTextElem) element).getText());
+                appendMessage("TIMTextElem", msgContentText, messages);
+            } else {
+                appendMessage("TIMCustomElem", customContent(new String(((TIMCustomElem) element).getData())), messages);
+            }
         }
         if (!TextUtils.isEmpty(remark)) {
-            appendMessage("TIMTextElem", textContent(remark), messages);
+            MsgContentText msgContentText = new MsgContentText();
+            msgContentText.setText(remark);
+            appendMessage("TIMTextElem", msgContentText, messages);
         }
-        requestRelayMsgs(fromAccount, toAccountList, messages);
-    }
-
-    private MsgContentText textContent(String text) {
-        MsgContentText msgContentText = new MsgContentText();
-        msgContentText.setText(text);
-        return msgContentText;
+        RelayMsgsRequest relayMsgsRequest = new RelayMsgsRequest();
+        relayMsgsRequest.setFromAccount(String.format("%s_%s_%s", LocalCache.getServerCode(), "WXBWB", LocalCache.getLastLoginName()));
+        relayMsgsRequest.setToAccounts(toAccountList);
+        relayMsgsRequest.setMessages(messages);
+        requestRelayMsgs(relayMsgsRequest);
     }
 
     private MsgContentCustom customContent(String data) {
@@ -299,30 +221,19 @@ public class ConversationSelectV2Activity extends BaseActivity implements Messag
         messages.add(relayMsg);
     }
 
-    private void requestRelayMsgs(String fromAccount, List<String> toAccountList, ArrayList<RelayMsg> messages) {
-        RelayMsgsRequest relayMsgsRequest = new RelayMsgsRequest();
-        relayMsgsRequest.setFromAccount(fromAccount);
-        relayMsgsRequest.setToAccounts(toAccountList);
-        relayMsgsRequest.setMessages(messages);
-
+    private void requestRelayMsgs(RelayMsgsRequest relayMsgsRequest) {
         Disposable subscribe = ServerManagerV2.INS.getPigeonService()
                 .relayMsgs(relayMsgsRequest)
                 .flatMap(new FlatMapFunction<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> {
-                    sending = true;
-                    UnableHelper.Ins.show(getActivity());
-                })
-                .doFinally(() -> {
-                    sending = false;
-                    UnableHelper.Ins.hide();
-                })
+                .doOnSubscribe(disposable -> UnableHelper.Ins.show(getActivity()))
+                .doFinally(UnableHelper.Ins::hide)
                 .subscribe(map -> {
                     int failed = 0;
                     for (String messageId : messageIds) {
                         List<?> failedAccounts = map.get(messageId);
-                        if (failedAccounts != null && failedAccounts.size() > 0) {
+                        if (failedAccounts != null && !failedAccounts.isEmpty()) {
                             failed++;
                         }
                     }
@@ -337,14 +248,5 @@ public class ConversationSelectV2Activity extends BaseActivity implements Messag
                     Log.e(TAG, "发送消息失败", e);
                 });
         compositeDisposable.add(subscribe);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        // 已选列表页删除了对象：onResume 同步勾选状态
-        if (requestCode == REQUEST_CODE_SELECTED_CONFIRM && resultCode == Activity.RESULT_OK) {
-            updateViews();
-        }
     }
 }

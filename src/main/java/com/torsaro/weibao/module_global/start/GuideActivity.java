@@ -83,6 +83,8 @@ public class GuideActivity extends BaseActivity {
             startUserAndPrivacyAgreementActivity();
         } else {
             agreeUserBack();
+            // 推送SDK初始化（已同意过）
+            PushLifeCallback.delayInitTencentPush(GuideActivity.this);
         }
     }
 

@@ -21,6 +21,14 @@ public class ConversationManagerKit {
     private final Set<String> topIds = new HashSet<>();
     private final Map<String, String> titles = new HashMap<>();
 
+    private ConversationManagerKit() {
+        // As TUIKit does: a new message refreshes the loaded conversation list.
+        TIMManager.getInstance().addMessageListener(messages -> {
+            refreshConversations();
+            return false;
+        });
+    }
+
     public static ConversationManagerKit getInstance() {
         return INSTANCE;
     }
