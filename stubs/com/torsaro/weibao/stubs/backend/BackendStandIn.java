@@ -67,7 +67,7 @@ public class BackendStandIn {
             "POST auth-server/wb/register/editUnitInfo set units key=id:unitMasterId",
             "POST auth-server/wb/register/createUnit add units id=id ret=unitMasterId<id",
             "GET auth-server/wb/register/apply/joinMaintenanceUnit add applies id=orderNo status=1",
-            "GET auth-server/wb/register/apply/approvalResult get applies key=orderNo",
+            "GET auth-server/wb/register/apply/approvalResult get applies key=orderNo mine",
             "GET auth-server/wb/register/apply/delete del applies key=orderNo",
             "GET auth-server/wb/register/apply/qrCode one registerQr",
             "GET auth-server/wb/register/apply/deleteQrCode put registerQr qrCode=",
@@ -366,6 +366,10 @@ public class BackendStandIn {
         return collections.computeIfAbsent(name, n -> new JsonArray());
     }
 
+    public JsonObject singleton(String name) {
+        return singletons.computeIfAbsent(name, n -> new JsonObject());
+    }
+
     // ------------------------------------------------------------------ HTTP
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -480,7 +484,7 @@ public class BackendStandIn {
             case "page": return ok(wrap(args, page(filter(collection(name), request, args.get("f")), request)));
             case "count": return ok(wrap(args, new JsonPrimitive(filter(collection(name), request, args.get("f")).size())));
             case "any": return ok(wrap(args, new JsonPrimitive(filter(collection(name), request, args.get("f")).size() > 0)));
-            case "get": return get(name, request, args);
+            case "get": return get(name, request, session, args);
             case "add": return add(name, request, session, args);
             case "set": return set(name, request, args);
             case "del": return del(name, request, args);
@@ -508,9 +512,16 @@ public class BackendStandIn {
         return object(as, result);
     }
 
-    private JsonObject get(String names, JsonObject request, Map<String, String> args) {
+    /** mine: without the key in the request, the user's own latest item. */
+    private JsonObject get(String names, JsonObject request, JsonObject session, Map<String, String> args) {
         for (String name : names.split(",")) {
             JsonObject item = find(collection(name), request, args.get("key"));
+            if (item == null && args.containsKey("mine") && session != null) {
+                JsonObject own = new JsonObject();
+                own.add("userId", session.get("userId"));
+                List<JsonObject> mine = filter(collection(name), own, "userId");
+                item = mine.isEmpty() ? null : mine.get(mine.size() - 1);
+            }
             if (item != null) {
                 return ok(wrap(args, item));
             }

@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_global
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.drawable.Drawable
 import android.content.Intent
 import android.media.AudioManager
@@ -25,6 +26,7 @@ import com.torsaro.weibao.lib_network.pigeon.inner.Notice
 import com.torsaro.weibao.module_global.databinding.GlobalActivityAlertBinding
 import io.reactivex.rxjava3.disposables.Disposable
 
+@Route(path = "/global/alert")
 class Global_Activity_Alert : BaseActivity(){
     val TAG = "Global_Alert"
     var sp: SoundPool? = null //声明一个SoundPool

@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_global;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -16,6 +17,7 @@ import com.torsaro.weibao.lib_network.util.JsonUtil;
 /**
  * Alert shown when a rescue order is closed. The notice JSON arrives under "bundle_data_key1".
  */
+@Route(path = "/global/RescueCloseAlert")
 public class RescueCloseAlertActivity extends AppCompatActivity {
     private String mNotice;
     private TextView tv_title;

@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * (/global/ForgetPasswordStep2Activity) checks it and sets the new password.
  */
 public class ForgetPasswordStep1Activity extends BaseActivity {
-    private static final String EXTRA_PHONE = "phone";
+    private static final String EXTRA_PHONE = ForgetPasswordStep2Activity.EXTRA_PHONE;
 
     public static void start(Context context, String phone) {
         Intent starter = new Intent(context, ForgetPasswordStep1Activity.class);

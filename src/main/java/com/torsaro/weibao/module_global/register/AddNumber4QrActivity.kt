@@ -1,5 +1,7 @@
 package com.torsaro.weibao.module_global.register
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -34,6 +36,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * Screen for approving a colleague's QR join request; the request is sent against whichever unit
  * is currently selected.
  */
+@Route(path = "/register/add_number_qr")
 class AddNumber4QrActivity : BaseEmptyActivity() {
 
     private lateinit var binding: ActivityAddNumber4QrBinding

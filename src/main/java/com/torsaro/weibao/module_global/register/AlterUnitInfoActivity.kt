@@ -1,5 +1,7 @@
 package com.torsaro.weibao.module_global.register
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Context
@@ -60,6 +62,7 @@ import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
 
+@Route(path = "/contact/alter_unit_info")
 class AlterUnitInfoActivity : BaseEmptyActivity() {
 
     private val compositeDisposable = CompositeDisposable()

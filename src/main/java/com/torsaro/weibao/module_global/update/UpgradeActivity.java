@@ -1,5 +1,7 @@
 package com.torsaro.weibao.module_global.update;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.Manifest;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
@@ -37,6 +39,7 @@ import com.torsaro.weibao.module_global.databinding.ActivityUpdateBinding;
 import java.io.File;
 import java.util.Locale;
 
+@Route(path = "/global/upgrade")
 public class UpgradeActivity extends BaseActivity {
 
     private static final String TAG = "UpgradeActivity";
