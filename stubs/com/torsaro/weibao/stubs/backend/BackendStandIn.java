@@ -220,7 +220,7 @@ public class BackendStandIn {
             "GET bull-server/video/app/realMonitor one video",
             "GET bull-server/video/app/recall one video",
             // bull-server: repairs, lifts, knowledge, inspections, OA, certificates
-            "GET bull-server/repair/app/liftList page lifts f=keyword",
+            "GET bull-server/repair/app/liftList page repairProjects",
             "POST bull-server/repair/app/create add repairs id=orderNo status=1 statusName=待接受 createTime=$now ret=orderNo",
             "POST bull-server/repair/app/submit set repairs key=orderNo status=2 statusName=已处理 submitTime=$now",
             "POST bull-server/repair/app/fault/submit add repairs id=orderNo status=2 statusName=已处理 submitTime=$now",

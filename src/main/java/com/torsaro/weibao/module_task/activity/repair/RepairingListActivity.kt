@@ -2,12 +2,15 @@ package com.torsaro.weibao.module_task.activity.repair
 
 import android.os.Bundle
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import com.torsaro.weibao.lib_base.activity_fragment.BaseActivity
 import com.torsaro.weibao.module_task.databinding.ActivityRepairingListBinding
 
 /**
  * 维修中 任务列表
  */
+@Route(path = "/task/repairing_list")
 class RepairingListActivity : BaseActivity() {
 
     private val TAG = "维修中 "

@@ -1,0 +1,83 @@
+package com.torsaro.weibao.module_task.modules.rescue;
+
+import static com.torsaro.weibao.AppTestSupport.await;
+import static com.torsaro.weibao.module_task.DialogTaps.tapInDialog;
+import static com.torsaro.weibao.AppTestSupport.findText;
+import static com.torsaro.weibao.AppTestSupport.idle;
+import static com.torsaro.weibao.AppTestSupport.launch;
+import static com.torsaro.weibao.AppTestSupport.next;
+import static com.torsaro.weibao.AppTestSupport.tap;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.torsaro.weibao.AppTestSupport;
+import com.torsaro.weibao.module_task.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J9: a faulty lift from the work tab repaired: the form kept as a draft on leaving, restored, completed and submitted. */
+@RunWith(RobolectricTestRunner.class)
+public class FaultRepairJobTest {
+
+    @Test
+    public void draftKeptRestoredAndSubmitted() throws Exception {
+        Activity home = AppTestSupport.startLoggedIn();
+        tap(home, "工作台");
+        home.findViewById(R.id.gz_lay).performClick();
+        idle(1);
+        Activity faultLifts = next();
+        await(() -> findText(faultLifts.getWindow().getDecorView(), "钱江大厦  主楼3号梯") != null);
+
+        Activity form = openRepairForm(faultLifts);
+        form.findViewById(R.id.tv_need_repair).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tapInDialog("需要维修");
+        ((EditText) form.findViewById(R.id.et_repair_result)).setText("更换门机皮带");
+        form.onBackPressed();
+        idle(1);
+
+        form = openRepairForm(faultLifts);
+        assertEquals("需要维修", ((TextView) form.findViewById(R.id.tv_need_repair)).getText().toString());
+        assertEquals("更换门机皮带", ((EditText) form.findViewById(R.id.et_repair_result)).getText().toString());
+
+        form.findViewById(R.id.tv_fault_type).performClick();
+        ShadowActivity.IntentForResult typesAsked = shadowOf(form).getNextStartedActivityForResult();
+        Activity types = launch(typesAsked.intent);
+        tap(types, "门机故障");
+        await(() -> findText(types.getWindow().getDecorView(), "门机皮带断裂") != null);
+        tap(types, "门机皮带断裂");
+        types.findViewById(R.id.btn_submit).performClick();
+        shadowOf(form).receiveResult(typesAsked.intent, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+
+        form.findViewById(R.id.tv_sign_mask).performClick();
+        ShadowActivity.IntentForResult signAsked = shadowOf(form).getNextStartedActivityForResult();
+        Activity sign = launch(signAsked.intent);
+        View surface = sign.findViewById(R.id.signature_surface);
+        long t = SystemClock.uptimeMillis();
+        surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 60, 40, 0));
+        tap(sign, "保存");
+        shadowOf(form).receiveResult(signAsked.intent, shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
+
+        form.findViewById(R.id.btn_submit).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "维修单已经提交成功，是否需要直接开始保养？") != null);
+    }
+
+    private static Activity openRepairForm(Activity faultLifts) throws Exception {
+        faultLifts.findViewById(R.id.tv_wx).performClick();
+        return launch(shadowOf(faultLifts).getNextStartedActivityForResult().intent);
+    }
+
+}
