@@ -128,7 +128,7 @@ public class BackendStandIn {
             "GET ant-server/collectLift/app/v2/detail get lifts key=registerCode",
             "GET ant-server/collectTemplate/app/list one collectTemplate",
             "GET ant-server/collectLift/checkIsCollect any collectedLifts f=registerCode",
-            "GET ant-server/collectLift/app/pageList page collectedLifts f=keyword",
+            "GET ant-server/collectLift/app/pageList page collectedLifts f=status,keyword",
             "POST ant-server/collectLift/v2/add add collectedLifts id=id time=$now",
             "POST ant-server/collectLift/v2/reportError set collectedLifts key=registerCode",
             "GET ant-server/user/balanceAndSign one balance",
@@ -215,8 +215,8 @@ public class BackendStandIn {
             "GET bull-server/alarm/app/liftShake get alarms key=errorNo",
             "POST bull-server/alarm/app/shakeDetail list shakes f=registerCode,floor,stage",
             "POST bull-server/alarm/app/liftWarning page liftWarnings f=alarmNo,alarmStatus,alarmName",
-            "POST bull-server/alarm/app/liftWarning/history page alarmFeedbacks f=alarmNo",
-            "POST bull-server/alarm/app/liftWarning/feedback add alarmFeedbacks id=feedbackNo time=$now",
+            "POST bull-server/alarm/app/liftWarning/history page liftWarnFeedbacks f=alarmNo",
+            "POST bull-server/alarm/app/liftWarning/feedback add liftWarnFeedbacks id=feedbackNo createTime=$now realType=$realType?",
             "GET bull-server/video/app/realMonitor one video",
             "GET bull-server/video/app/recall one video",
             // bull-server: repairs, lifts, knowledge, inspections, OA, certificates
@@ -247,7 +247,7 @@ public class BackendStandIn {
             "POST bull-server/lift/app/faultCodeDesc page faultCodes f=faultCode,systemName,modelName",
             "POST bull-server/liftKnowledge/app/brandList list brands",
             "POST bull-server/liftKnowledge/app/pageList page knowledge f=keyword,brandId",
-            "GET bull-server/cloudLift/app/projectList page projects f=keyword",
+            "GET bull-server/cloudLift/app/projectList page cloudLiftProjects f=authStatus,keyword",
             "POST bull-server/cloudLift/app/applyAuth add cloudLiftApplies id=id time=$now",
             "GET bull-server/inspect/app/content get inspects key=orderNo",
             "GET bull-server/inspect/app/detail get inspects key=orderNo",
@@ -610,7 +610,7 @@ public class BackendStandIn {
         return names.length == 2 ? object(names[0], value) : args.containsKey("key") ? value : object(ret, value);
     }
 
-    /** field=value args: "$now" the time, "$param" a request value, else the literal. */
+    /** field=value args: "$now" the time, "$param" a request value ("$param?": as a boolean, 0 or empty false), else the literal. */
     private void assign(JsonObject item, JsonObject request, Map<String, String> args) {
         for (Map.Entry<String, String> a : args.entrySet()) {
             if (List.of("f", "as", "key", "id", "copy", "ret", "flat", "all").contains(a.getKey())) {
@@ -619,6 +619,9 @@ public class BackendStandIn {
             String value = a.getValue();
             if (value.equals("$now")) {
                 item.addProperty(a.getKey(), now());
+            } else if (value.startsWith("$") && value.endsWith("?")) {
+                JsonElement v = param(request, value.substring(1, value.length() - 1));
+                item.addProperty(a.getKey(), v != null && v.isJsonPrimitive() && !v.getAsString().matches("0|false|"));
             } else if (value.startsWith("$")) {
                 JsonElement v = param(request, value.substring(1));
                 if (v != null) item.add(a.getKey(), v);

@@ -82,6 +82,7 @@ class LiftFaultCodeDescActivity : BaseEmptyActivity() {
 
         binding.rvList.adapter = LiftFaultCodeDescAdapter(activity, listData)
         //开始刷新
+        binding.srlRefresh.autoRefresh()
         binding.llEmpty.setOnClickListener {  binding.srlRefresh.autoRefresh() }
         //筛选器设置
         binding.layFilter.setOnClickListener {
