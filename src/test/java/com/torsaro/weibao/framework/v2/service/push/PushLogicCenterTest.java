@@ -1,0 +1,102 @@
+package com.torsaro.weibao.framework.v2.service.push;
+
+import static com.torsaro.weibao.AppTestSupport.await;
+import static com.torsaro.weibao.AppTestSupport.idle;
+import static com.torsaro.weibao.AppTestSupport.launch;
+import static com.torsaro.weibao.AppTestSupport.nextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMManager;
+import com.torsaro.weibao.AppTestSupport;
+import com.torsaro.weibao.module_global.RescueAddressChangedAlertActivity;
+import com.torsaro.weibao.module_global.RescueCloseAlertActivity;
+import com.torsaro.weibao.module_task.modules.maintenance.submit.SubmitOrderActivityV2;
+import com.torsaro.weibao.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/** §3 push: a server push, handed in by the IM as a custom message, goes where its type says (PushLogicCenter). */
+@RunWith(RobolectricTestRunner.class)
+public class PushLogicCenterTest {
+
+    @Test
+    public void eachPushTypeGroupBroadcastsNotifiesOrOpensItsScreen() throws Exception {
+        AppTestSupport.startLoggedIn();
+        Application app = RuntimeEnvironment.getApplication();
+        // ARouter.init runs once a JVM: its screens without a caller's context would open in an earlier test's app
+        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, app);
+        List<String> broadcasts = new ArrayList<>();
+        IntentFilter filter = new IntentFilter("yunba_permission_change");
+        filter.addAction("yunba_force_offline");
+        filter.addAction("update_main");
+        filter.addAction("intent_rescue_task_closed");
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                broadcasts.add(intent.getAction());
+            }
+        }, filter);
+        while (nextStarted() != null) {
+            // the start's own screens
+        }
+
+        push("{'msgType':'A1001'}");
+        assertEquals(List.of("yunba_permission_change"), broadcasts);
+        push("{'msgType':'D1001','msgId':'msg-of-another-device'}");
+        assertEquals("yunba_force_offline", broadcasts.get(1));
+
+        // refresh and notify: the notification's tap opens the home screen, which opens the order
+        push("{'msgType':'Z1001','online':true,'title':'保养提醒','overview':'1号楼1号梯待保养',"
+                + "'notice':{'taskId':'M20240001','status':'6001'}}");
+        assertEquals("update_main", broadcasts.get(2));
+        List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        Notification notification = posted.get(posted.size() - 1);
+        assertEquals("保养提醒", notification.extras.getString(Notification.EXTRA_TITLE));
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+        launch(tap);
+        await(() -> nextIs(SubmitOrderActivityV2.class));
+
+        // rescue closed, address changed: their alerts open over the home screen
+        push("{'msgType':'J1003','online':true,'title':'救援已结束','notice':{'taskId':'R1'}}");
+        assertTrue(nextIs(RescueCloseAlertActivity.class));
+        assertTrue(broadcasts.contains("intent_rescue_task_closed"));
+        push("{'msgType':'C1001','online':true,'title':'救援地址变更','notice':{'taskId':'R1'}}");
+        assertTrue(nextIs(RescueAddressChangedAlertActivity.class));
+    }
+
+    /** The push as the IM hands it in: a custom message from the system account. */
+    private static void push(String json) throws InterruptedException {
+        TIMCustomElem element = new TIMCustomElem();
+        element.setData(json.replace('\'', '"').getBytes());
+        TIMManager.getInstance().receive("SYS_WXBWB", element);
+        idle(1);
+    }
+
+    private static boolean nextIs(Class<?> screen) {
+        Intent next = nextStarted();
+        return next != null && screen.getName().equals(next.getComponent().getClassName());
+    }
+}
