@@ -1,0 +1,103 @@
+package com.torsaro.weibao.module_mine;
+
+import static com.torsaro.weibao.AppTestSupport.await;
+import static com.torsaro.weibao.AppTestSupport.findText;
+import static com.torsaro.weibao.AppTestSupport.idle;
+import static com.torsaro.weibao.AppTestSupport.next;
+import static com.torsaro.weibao.AppTestSupport.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.torsaro.weibao.AppTestSupport;
+import com.torsaro.weibao.module_mine.activity.MineAuthV2Activity;
+import com.torsaro.weibao.module_mine.activity.UserCertificateTabActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** J20: profile, real-name check and certificates, from the home screen's 我的 tab. */
+@RunWith(RobolectricTestRunner.class)
+public class MineProfileTest {
+
+    static boolean shows(Activity activity, String text) {
+        return findText(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    @Test
+    public void aNewNicknameIsSavedOnTheBackendAndShown() throws Exception {
+        Activity home = MineSettingTest.mineTab();
+        tap(home, "张维保");
+        Activity info = next();
+        assertEquals(PersonInfoV2Activity.class, info.getClass());
+        await(() -> shows(info, "13800000001"));
+
+        info.findViewById(R.id.cl_nickname).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(info).getNextStartedActivityForResult();
+        Activity edit = next();
+        assertEquals(EditNickNameActivity.class, edit.getClass());
+        ((EditText) edit.findViewById(R.id.et_nickname)).setText("张师傅");
+        tap(edit, "保存");
+        // Utils.checkNickName's pattern is blanked in the first commit (README): the edit screen refuses every name.
+        assertEquals("昵称只能由字母、数字、中文组成", ShadowToast.getTextOfLatestToast());
+
+        // The edit screen's answer as it gives it once a name passes.
+        shadowOf(info).receiveResult(request.intent, Activity.RESULT_OK,
+                new Intent().putExtra(EditNickNameActivity.EXTRA_NICKNAME, "张师傅"));
+        await(() -> shows(info, "张师傅"));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theNicknameScreenRefusesAnEmptyOrUnchangedName() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditNickNameActivity.class)
+                .putExtra(EditNickNameActivity.EXTRA_NICKNAME, "张维保");
+        Activity edit = AppTestSupport.launch(intent);
+        tap(edit, "保存");
+        assertEquals("昵称没有改变", ShadowToast.getTextOfLatestToast());
+        ((EditText) edit.findViewById(R.id.et_nickname)).setText("  ");
+        tap(edit, "保存");
+        assertEquals("昵称不可为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(false, edit.isFinishing());
+    }
+
+    @Test
+    public void anUnverifiedWorkerPassesTheRealNameCheck() throws Exception {
+        Activity home = MineSettingTest.mineTab();
+        tap(home, "未实名");
+        Activity auth = next();
+        assertEquals(MineAuthV2Activity.class, auth.getClass());
+        View submit = auth.findViewById(R.id.btn_submit);
+        ((EditText) auth.findViewById(R.id.et_name)).setText("张维保");
+        ((EditText) auth.findViewById(R.id.et_id_card)).setText("33010619900101123");
+        idle(1);
+        assertEquals(false, submit.isEnabled());
+        ((EditText) auth.findViewById(R.id.et_id_card)).setText("33010619900101123X");
+        idle(1);
+        submit.performClick();
+        await(() -> "实名认证成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        tap(home, "工作台");
+        tap(home, "我的");
+        await(() -> shows(home, "已实名"));
+    }
+
+    @Test
+    public void theWorkersCertificatesAreListed() throws Exception {
+        Activity home = MineSettingTest.mineTab();
+        tap(home, "人员证书");
+        Activity certificates = next();
+        assertEquals(UserCertificateTabActivity.class, certificates.getClass());
+        await(() -> shows(certificates, "电梯修理"));
+        assertNotNull(findText(certificates.getWindow().getDecorView(), "证书编号: TS-2021-0001"));
+    }
+}
