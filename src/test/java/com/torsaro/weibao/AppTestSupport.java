@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
@@ -39,12 +40,23 @@ public final class AppTestSupport {
     public static final String WORKER_PHONE = "13800000001";
     public static final String WORKER_PASSWORD = "Weibao@2024";
 
+    private static BackendStandIn backend;
+
     private AppTestSupport() {
+    }
+
+    /** The backend stand-in that the last startLoggedIn() started. */
+    public static BackendStandIn backend() {
+        return backend;
     }
 
     /** Logs the worker in, opens the app from its launcher and returns the screen it settles on (the home screen). */
     public static Activity startLoggedIn() throws Exception {
-        BackendStandIn.startForApp();
+        backend = BackendStandIn.startForApp();
+        // ARouter is initialised once a JVM: screens it opens without a caller's context go to this test's app
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         logIn(WORKER_PHONE, WORKER_PASSWORD);
         LocalCache.saveUserAndPrivacyAgreementAgreeFlag(true);
         SharedPreferencesUtils.getInstance().saveBoolean(GuideActivity.GUIDE_FIRST_LOAD, false);
