@@ -31,8 +31,10 @@ import java.util.Map;
 import com.google.gson.JsonElement;
 import com.taobao.weex.WXSDKInstance;
 import com.torsaro.weibao.lib_base.weex.module.WeexNavigatorModule;
+import com.torsaro.weibao.lib_base.storage.LocalCache;
 import com.torsaro.weibao.module_global.R;
 import com.torsaro.weibao.module_global.login.LoginV3Activity;
+import com.torsaro.weibao.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,6 +104,15 @@ public class RegisterTest {
         for (JsonElement apply : backend.collection("applies")) {
             assertTrue(!"J2".equals(apply.getAsJsonObject().get("orderNo").getAsString()));
         }
+    }
+
+    @Test
+    public void anApprovedUserEntersHisUnit() throws Exception {
+        backendWith("13800000007", "Join@2024");
+        RegisterWaitUnitActivity.start(loginScreen(), null);
+        next();
+        assertEquals(MainActivity.class, awaitNext().getClass());
+        assertEquals(Integer.valueOf(1), LocalCache.getAuthResponse().getUnitId());
     }
 
     @Test
