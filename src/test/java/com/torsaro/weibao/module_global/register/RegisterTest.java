@@ -67,6 +67,9 @@ public class RegisterTest {
         assertEquals(RegisterHasUnitActivity.class, join.getClass());
         click(join, R.id.tv_self);
         assertEquals("请输入姓名", lastToast());
+        ((EditText) join.findViewById(R.id.et_name)).setText("赵新来赵新来赵新来赵新来赵新来赵新来");
+        click(join, R.id.tv_self);
+        assertEquals("姓名不允许超过16个字", lastToast());
         ((EditText) join.findViewById(R.id.et_name)).setText("赵新来");
         click(join, R.id.tv_self);
         // Utils.checkNickName's pattern is hidden (README): every name is refused here
