@@ -26,8 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
-/** J1 and J2: the app's start from its launcher, for a new user and for a logged-in one. */
+/** J1 and J2: the app's start from its launcher, for a new user (to the login screen's phone check) and for a logged-in one. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -49,7 +50,10 @@ public class StartTest {
         tap(guide, "体验");
         Activity splash = next();
         assertEquals(SplashActivity.class, splash.getClass());
-        assertEquals(LoginV3Activity.class, next().getClass());
+        Activity login = next();
+        assertEquals(LoginV3Activity.class, login.getClass());
+        login.findViewById(R.id.tv_phone_code).performClick();
+        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
