@@ -7,16 +7,20 @@ import static com.torsaro.weibao.AppTestSupport.next;
 import static com.torsaro.weibao.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.torsaro.weibao.AppTestSupport;
 import com.torsaro.weibao.module_mine.activity.MineAuthV2Activity;
+import com.torsaro.weibao.module_mine.activity.MySignActivity;
 import com.torsaro.weibao.module_mine.activity.UserCertificateTabActivity;
+import com.torsaro.weibao.module_task.modules.maintenance.submit.SignatureActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20: profile, real-name check and certificates, from the home screen's 我的 tab. */
+/** J20: profile, real-name check, signature and certificates, from the home screen's 我的 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MineProfileTest {
 
@@ -89,6 +93,32 @@ public class MineProfileTest {
         tap(home, "工作台");
         tap(home, "我的");
         await(() -> shows(home, "已实名"));
+    }
+
+    @Test
+    public void mySignatureIsDrawnAndSaved() throws Exception {
+        Activity home = MineSettingTest.mineTab();
+        tap(home, "我的签名");
+        Activity mySign = next();
+        assertEquals(MySignActivity.class, mySign.getClass());
+        mySign.findViewById(R.id.lay_empt).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(mySign).getNextStartedActivityForResult();
+        Activity pad = next();
+        assertEquals(SignatureActivity.class, pad.getClass());
+        View surface = pad.findViewById(com.torsaro.weibao.module_task.R.id.signature_surface);
+        surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        surface.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        surface.dispatchTouchEvent(MotionEvent.obtain(0, 90, MotionEvent.ACTION_UP, 90, 30, 0));
+        tap(pad, "保存");
+        assertTrue(pad.isFinishing());
+        shadowOf(mySign).receiveResult(request.intent, shadowOf(pad).getResultCode(), shadowOf(pad).getResultIntent());
+
+        mySign.findViewById(R.id.tv_save).performClick();
+        await(() -> "签名文件提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(mySign.findViewById(R.id.lay_had).isShown());
+        tap(home, "工作台");
+        tap(home, "我的");
+        await(() -> shows(home, "已设置"));
     }
 
     @Test

@@ -12,7 +12,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -41,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J21: settings, feedback, about and the developer console, reached from the home screen's 我的 tab. */
@@ -84,6 +87,24 @@ public class MineSettingTest {
         assertTrue(settings.isFinishing());
         assertEquals(SplashActivity.class, next().getClass());
         assertEquals(LoginV3Activity.class, next().getClass());
+    }
+
+    @Test
+    public void accountCancellationAsksForTheSmsCode() throws Exception {
+        Activity settings = settings();
+        await(() -> shows(settings, "已设置"));
+        tap(settings, "取消");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("13800000001", ((TextView) dialog.findViewById(R.id.tv_phone)).getText().toString());
+        View ok = dialog.findViewById(R.id.tv_ok);
+        assertFalse(ok.isEnabled());
+        EditText code = dialog.findViewById(com.torsaro.weibao.lib_base.R.id.et);
+        code.setText("12345");
+        assertFalse(ok.isEnabled());
+        code.setText(code.getText() + "6");
+        ok.performClick();
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("注销异常"));
+        assertFalse(TextUtils.isEmpty(LocalCache.getUserTokenV2()));
     }
 
     @Test

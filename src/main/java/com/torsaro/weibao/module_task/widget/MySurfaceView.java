@@ -95,7 +95,8 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 
     private void redraw() {
         SurfaceHolder holder = getHolder();
-        if (!holder.getSurface().isValid()) {
+        // No surface before it is created (or where none is made, as under Robolectric): nothing to draw on yet.
+        if (holder.getSurface() == null || !holder.getSurface().isValid()) {
             return;
         }
         Canvas canvas = holder.lockCanvas();
