@@ -129,5 +129,9 @@ public class MineProfileTest {
         assertEquals(UserCertificateTabActivity.class, certificates.getClass());
         await(() -> shows(certificates, "电梯修理"));
         assertNotNull(findText(certificates.getWindow().getDecorView(), "证书编号: TS-2021-0001"));
+
+        certificates.findViewById(R.id.ll_tab_statistics).performClick();
+        await(() -> shows(certificates, "13800000001"));
+        assertEquals(null, findText(certificates.getWindow().getDecorView(), "13800000002"));
     }
 }

@@ -36,6 +36,7 @@ import com.torsaro.weibao.module_mine.setting.SetLoginPasswordV2Activity;
 import com.torsaro.weibao.module_mine.setting.SettingPlayActivity;
 import com.torsaro.weibao.module_mine.setting.SettingV3Activity;
 import com.torsaro.weibao.module_mine.setting.UploadSettingV2Activity;
+import com.torsaro.weibao.module_mine.setting.VolumeSettingV2Activity;
 import com.torsaro.weibao.module_mine.setting.WeexConsoleV2Activity;
 import com.torsaro.weibao.module_mine.setting.about.AboutUsV2Activity;
 
@@ -156,6 +157,10 @@ public class MineSettingTest {
         upload.findViewById(R.id.sw_upload_later).performClick();
         idle(1);
         assertEquals(!together, LocalCache.isMobileNetUploadAndSubmitTogether());
+
+        // On Android O and later the sound row hands over to the system's channel settings.
+        tap(settings, "声音设置");
+        assertEquals(VolumeSettingV2Activity.class, next().getClass());
     }
 
     @Test
