@@ -62,6 +62,17 @@ public class MineProfileTest {
     }
 
     @Test
+    public void aCancelledAlipaySignInIsReported() throws Exception {
+        tap(MineSettingTest.mineTab(), "张维保");
+        Activity info = next();
+        await(() -> shows(info, "13800000001"));
+        idle(1);
+        // The Alipay sign-in stand-in always ends as cancelled (README).
+        info.findViewById(R.id.cl_alipay).performClick();
+        await(() -> "绑定支付宝失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void theNicknameScreenRefusesAnEmptyOrUnchangedName() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditNickNameActivity.class)
                 .putExtra(EditNickNameActivity.EXTRA_NICKNAME, "张维保");
