@@ -7,16 +7,20 @@ import static com.torsaro.weibao.AppTestSupport.next;
 import static com.torsaro.weibao.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.torsaro.weibao.AppTestSupport;
 import com.torsaro.weibao.module_mine.activity.MineAuthV2Activity;
+import com.torsaro.weibao.module_mine.activity.MySignActivity;
 import com.torsaro.weibao.module_mine.activity.UserCertificateTabActivity;
+import com.torsaro.weibao.module_task.modules.maintenance.submit.SignatureActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20: profile, real-name check and certificates, from the home screen's 我的 tab. */
+/** J20: profile, real-name check, signature and certificates, from the home screen's 我的 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MineProfileTest {
 
@@ -55,6 +59,17 @@ public class MineProfileTest {
                 new Intent().putExtra(EditNickNameActivity.EXTRA_NICKNAME, "张师傅"));
         await(() -> shows(info, "张师傅"));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCancelledAlipaySignInIsReported() throws Exception {
+        tap(MineSettingTest.mineTab(), "张维保");
+        Activity info = next();
+        await(() -> shows(info, "13800000001"));
+        idle(1);
+        // The Alipay sign-in stand-in always ends as cancelled (README).
+        info.findViewById(R.id.cl_alipay).performClick();
+        await(() -> "绑定支付宝失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -92,6 +107,32 @@ public class MineProfileTest {
     }
 
     @Test
+    public void mySignatureIsDrawnAndSaved() throws Exception {
+        Activity home = MineSettingTest.mineTab();
+        tap(home, "我的签名");
+        Activity mySign = next();
+        assertEquals(MySignActivity.class, mySign.getClass());
+        mySign.findViewById(R.id.lay_empt).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(mySign).getNextStartedActivityForResult();
+        Activity pad = next();
+        assertEquals(SignatureActivity.class, pad.getClass());
+        View surface = pad.findViewById(com.torsaro.weibao.module_task.R.id.signature_surface);
+        surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        surface.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        surface.dispatchTouchEvent(MotionEvent.obtain(0, 90, MotionEvent.ACTION_UP, 90, 30, 0));
+        tap(pad, "保存");
+        assertTrue(pad.isFinishing());
+        shadowOf(mySign).receiveResult(request.intent, shadowOf(pad).getResultCode(), shadowOf(pad).getResultIntent());
+
+        mySign.findViewById(R.id.tv_save).performClick();
+        await(() -> "签名文件提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(mySign.findViewById(R.id.lay_had).isShown());
+        tap(home, "工作台");
+        tap(home, "我的");
+        await(() -> shows(home, "已设置"));
+    }
+
+    @Test
     public void theWorkersCertificatesAreListed() throws Exception {
         Activity home = MineSettingTest.mineTab();
         tap(home, "人员证书");
@@ -99,5 +140,9 @@ public class MineProfileTest {
         assertEquals(UserCertificateTabActivity.class, certificates.getClass());
         await(() -> shows(certificates, "电梯修理"));
         assertNotNull(findText(certificates.getWindow().getDecorView(), "证书编号: TS-2021-0001"));
+
+        certificates.findViewById(R.id.ll_tab_statistics).performClick();
+        await(() -> shows(certificates, "13800000001"));
+        assertEquals(null, findText(certificates.getWindow().getDecorView(), "13800000002"));
     }
 }
