@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.torsaro.weibao.lib_base.storage.LocalCache;
 import com.torsaro.weibao.lib_base.storage.SharedPreferencesUtils;
 import com.torsaro.weibao.lib_base.utils.Utils;
@@ -23,6 +25,7 @@ import com.torsaro.weibao.stubs.backend.BackendStandIn;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -40,29 +43,39 @@ public final class AppTestSupport {
     public static final String WORKER_PHONE = "13800000001";
     public static final String WORKER_PASSWORD = "Weibao@2024";
 
-    private static BackendStandIn backend;
+    /** The backend stand-in that the test started. */
+    public static BackendStandIn backend;
 
     private AppTestSupport() {
     }
 
-    /** The backend stand-in that the last startLoggedIn() started. */
-    public static BackendStandIn backend() {
-        return backend;
-    }
-
     /** Logs the worker in, opens the app from its launcher and returns the screen it settles on (the home screen). */
     public static Activity startLoggedIn() throws Exception {
+        backendWith(WORKER_PHONE, WORKER_PASSWORD);
+        return openApp();
+    }
+
+    /**
+     * Starts the backend and logs the seed user in (phone null: nobody), as the login screen leaves it, for a user who
+     * agreed to the terms and saw the intro before.
+     */
+    public static void backendWith(String phone, String password) throws Exception {
         backend = BackendStandIn.startForApp();
         // ARouter is initialised once a JVM: screens it opens without a caller's context go to this test's app
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
-        logIn(WORKER_PHONE, WORKER_PASSWORD);
+        if (phone != null) {
+            logIn(phone, password);
+        }
         LocalCache.saveUserAndPrivacyAgreementAgreeFlag(true);
         SharedPreferencesUtils.getInstance().saveBoolean(GuideActivity.GUIDE_FIRST_LOAD, false);
+    }
+
+    /** Opens the app from its launcher and returns the screen it settles on. */
+    public static Activity openApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity screen = launch(intent);
+        Activity screen = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         for (Intent next; (next = nextStarted()) != null; ) {
             screen = launch(next);
         }
@@ -147,5 +160,32 @@ public final class AppTestSupport {
         }
         view.performClick();
         idle(1);
+    }
+
+    /** The screen that a route navigation (ARouter hands it on through its own threads) opens, shown. */
+    public static Activity awaitNext() throws Exception {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = nextStarted()) != null);
+        return launch(started[0]);
+    }
+
+    /** Taps the view with the given id, as a user does. */
+    public static void click(Activity activity, int id) throws InterruptedException {
+        activity.findViewById(id).performClick();
+        idle(1);
+    }
+
+    /** Scrolls the list with the given id to the row showing the text and taps that row. */
+    public static void tapRow(Activity activity, int listId, String text) throws InterruptedException {
+        RecyclerView list = activity.findViewById(listId);
+        for (int i = 0; i < list.getAdapter().getItemCount() && findText(list, text) == null; i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        tap(activity, text);
+    }
+
+    public static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 }

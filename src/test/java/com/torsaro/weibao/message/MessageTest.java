@@ -77,7 +77,7 @@ public class MessageTest {
     @Test
     public void aChatMessageIsForwardedToAConversation() throws Exception {
         Activity home = homeWithIm();
-        BackendStandIn backend = readableBackend();
+        BackendStandIn backend = AppTestSupport.backend;
         receive("请支援西溪花园1号梯");
         Activity chat = openChat(home, "请支援西溪花园1号梯");
         View row = findText(chat.getWindow().getDecorView(), "请支援西溪花园1号梯");
@@ -102,7 +102,7 @@ public class MessageTest {
     @Test
     public void aComplaintAboutAChatIsSubmittedToTheBackend() throws Exception {
         Activity home = homeWithIm();
-        BackendStandIn backend = readableBackend();
+        BackendStandIn backend = AppTestSupport.backend;
         receive("加我微信领红包");
         Activity chat = openChat(home, "加我微信领红包");
         chat.findViewById(R.id.imageright).performClick();
@@ -135,13 +135,6 @@ public class MessageTest {
         LoginUsingPOSTResponse login = LocalCache.getAuthResponse();
         ARouter.getInstance().navigation(IPushProvider.class).pushLogin(login.getTimAccount(), login.getTimSig());
         return home;
-    }
-
-    /** A backend the test can read: the app is pointed at a new stand-in and logs in there again. */
-    private static BackendStandIn readableBackend() throws Exception {
-        BackendStandIn backend = BackendStandIn.startForApp();
-        AppTestSupport.logIn(AppTestSupport.WORKER_PHONE, AppTestSupport.WORKER_PASSWORD);
-        return backend;
     }
 
     /** A colleague's chat message arrives, as the IM server hands it in. */

@@ -1,8 +1,8 @@
 package com.torsaro.weibao.module_global;
 
 import static com.torsaro.weibao.AppTestSupport.findText;
-import static com.torsaro.weibao.module_global.GlobalTestSupport.awaitNext;
-import static com.torsaro.weibao.module_global.GlobalTestSupport.click;
+import static com.torsaro.weibao.AppTestSupport.awaitNext;
+import static com.torsaro.weibao.AppTestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -23,8 +23,8 @@ public class AlertsTest {
 
     @Test
     public void pushedMessagesOpenTheirAlerts() throws Exception {
-        GlobalTestSupport.backendWith(AppTestSupport.WORKER_PHONE, AppTestSupport.WORKER_PASSWORD);
-        GlobalTestSupport.openApp();
+        AppTestSupport.backendWith(AppTestSupport.WORKER_PHONE, AppTestSupport.WORKER_PASSWORD);
+        AppTestSupport.openApp();
         IPushProvider push = ARouter.getInstance().navigation(IPushProvider.class);
 
         push.handlePushMessage("{\"msgType\": \"G1001\", \"title\": \"困人\", \"overview\": \"西溪花园2号楼1号梯困人\", \"online\": true, "

@@ -19,7 +19,6 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 
 import com.torsaro.weibao.AppTestSupport;
 import com.torsaro.weibao.lib_base.storage.LocalCache;
@@ -54,11 +53,6 @@ public class MineSettingTest {
     /** The home screen's 我的 tab once the profile has come in. */
     static Activity mineTab() throws Exception {
         Activity home = AppTestSupport.startLoggedIn();
-        // ARouter keeps the context of the first application it was started with (static, kept across tests in
-        // one JVM); the app has one application, so its context-free navigations start from the running one.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
         tap(home, "我的");
         await(() -> shows(home, "张维保"));
         return home;

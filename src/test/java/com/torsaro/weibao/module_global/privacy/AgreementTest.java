@@ -1,8 +1,9 @@
 package com.torsaro.weibao.module_global.privacy;
 
-import static com.torsaro.weibao.module_global.GlobalTestSupport.awaitNext;
-import static com.torsaro.weibao.module_global.GlobalTestSupport.backendWith;
-import static com.torsaro.weibao.module_global.GlobalTestSupport.openApp;
+import com.torsaro.weibao.AppTestSupport;
+import static com.torsaro.weibao.AppTestSupport.awaitNext;
+import static com.torsaro.weibao.AppTestSupport.backendWith;
+import static com.torsaro.weibao.AppTestSupport.openApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_global.register;
 
+import com.torsaro.weibao.AppTestSupport;
 import static com.torsaro.weibao.AppTestSupport.WORKER_PASSWORD;
 import static com.torsaro.weibao.AppTestSupport.WORKER_PHONE;
 import static com.torsaro.weibao.AppTestSupport.findText;
@@ -7,12 +8,12 @@ import static com.torsaro.weibao.AppTestSupport.idle;
 import static com.torsaro.weibao.AppTestSupport.next;
 import static com.torsaro.weibao.AppTestSupport.nextStarted;
 import static com.torsaro.weibao.AppTestSupport.tap;
-import static com.torsaro.weibao.module_global.GlobalTestSupport.backend;
-import static com.torsaro.weibao.module_global.GlobalTestSupport.awaitNext;
-import static com.torsaro.weibao.module_global.GlobalTestSupport.backendWith;
-import static com.torsaro.weibao.module_global.GlobalTestSupport.click;
-import static com.torsaro.weibao.module_global.GlobalTestSupport.lastToast;
-import static com.torsaro.weibao.module_global.GlobalTestSupport.openApp;
+import static com.torsaro.weibao.AppTestSupport.backend;
+import static com.torsaro.weibao.AppTestSupport.awaitNext;
+import static com.torsaro.weibao.AppTestSupport.backendWith;
+import static com.torsaro.weibao.AppTestSupport.click;
+import static com.torsaro.weibao.AppTestSupport.lastToast;
+import static com.torsaro.weibao.AppTestSupport.openApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

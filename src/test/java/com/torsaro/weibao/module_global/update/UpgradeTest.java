@@ -1,16 +1,17 @@
 package com.torsaro.weibao.module_global.update;
 
+import com.torsaro.weibao.AppTestSupport;
 import static com.torsaro.weibao.AppTestSupport.WORKER_PASSWORD;
 import static com.torsaro.weibao.AppTestSupport.WORKER_PHONE;
 import static com.torsaro.weibao.AppTestSupport.findText;
 import static com.torsaro.weibao.AppTestSupport.next;
 import static com.torsaro.weibao.AppTestSupport.tap;
-import static com.torsaro.weibao.module_global.GlobalTestSupport.backend;
-import static com.torsaro.weibao.module_global.GlobalTestSupport.awaitNext;
-import static com.torsaro.weibao.module_global.GlobalTestSupport.backendWith;
-import static com.torsaro.weibao.module_global.GlobalTestSupport.click;
-import static com.torsaro.weibao.module_global.GlobalTestSupport.openApp;
-import static com.torsaro.weibao.module_global.GlobalTestSupport.tapRow;
+import static com.torsaro.weibao.AppTestSupport.backend;
+import static com.torsaro.weibao.AppTestSupport.awaitNext;
+import static com.torsaro.weibao.AppTestSupport.backendWith;
+import static com.torsaro.weibao.AppTestSupport.click;
+import static com.torsaro.weibao.AppTestSupport.openApp;
+import static com.torsaro.weibao.AppTestSupport.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

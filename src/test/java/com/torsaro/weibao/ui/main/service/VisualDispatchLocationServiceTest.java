@@ -15,7 +15,6 @@ import android.os.Looper;
 
 import com.google.gson.JsonArray;
 import com.torsaro.weibao.AppTestSupport;
-import com.torsaro.weibao.stubs.backend.BackendStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,9 +31,6 @@ public class VisualDispatchLocationServiceTest {
     @Test
     public void theTimerStartsTheServiceWhichUploadsTheLocation() throws Exception {
         AppTestSupport.startLoggedIn();
-        // a backend the test can read: the app is pointed at a new stand-in and logs in there again
-        BackendStandIn backend = BackendStandIn.startForApp();
-        AppTestSupport.logIn(AppTestSupport.WORKER_PHONE, AppTestSupport.WORKER_PASSWORD);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -53,7 +49,7 @@ public class VisualDispatchLocationServiceTest {
         assertEquals(VisualDispatchLocationService.class.getName(), started.getComponent().getClassName());
 
         Robolectric.buildService(VisualDispatchLocationService.class, started).create().startCommand(0, 1);
-        JsonArray tracks = backend.collection("tracks");
+        JsonArray tracks = AppTestSupport.backend.collection("tracks");
         await(() -> tracks.size() > 0);
         String track = tracks.get(0).toString();
         assertTrue(track, track.contains("\"lat\":\"30.2"));

@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,10 +42,6 @@ public class PushLogicCenterTest {
     public void eachPushTypeGroupBroadcastsNotifiesOrOpensItsScreen() throws Exception {
         AppTestSupport.startLoggedIn();
         Application app = RuntimeEnvironment.getApplication();
-        // ARouter.init runs once a JVM: its screens without a caller's context would open in an earlier test's app
-        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, app);
         List<String> broadcasts = new ArrayList<>();
         IntentFilter filter = new IntentFilter("yunba_permission_change");
         filter.addAction("yunba_force_offline");
