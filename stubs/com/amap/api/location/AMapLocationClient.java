@@ -1,4 +1,5 @@
-// Stand-in for the AMap SDK's AMapLocationClient: reports Android's last known location (LocationManager), once per start.
+// Stand-in for the AMap SDK's AMapLocationClient: reports Android's last known location (LocationManager) on start and,
+// unless the option asks for one fix, again at the option's interval until stopped.
 package com.amap.api.location;
 
 import android.app.Notification;
@@ -35,21 +36,32 @@ public class AMapLocationClient {
         this.listener = listener;
     }
 
-    public void startLocation() {
-        started = true;
-        handler.post(() -> {
+    private final Runnable report = new Runnable() {
+        @Override
+        public void run() {
             if (started && listener != null) {
                 listener.onLocationChanged(lastKnownLocation());
+                if (!option.isOnceLocation()) {
+                    handler.postDelayed(this, option.getInterval());
+                }
             }
-        });
+        }
+    };
+
+    public void startLocation() {
+        started = true;
+        handler.removeCallbacks(report);
+        handler.post(report);
     }
 
     public void stopLocation() {
         started = false;
+        handler.removeCallbacks(report);
     }
 
     public void onDestroy() {
         started = false;
+        handler.removeCallbacks(report);
         listener = null;
     }
 

@@ -42,6 +42,14 @@ public class AMapLocationClientOption {
         return this;
     }
 
+    public boolean isOnceLocation() {
+        return onceLocation;
+    }
+
+    public long getInterval() {
+        return interval;
+    }
+
     public AMapLocationClientOption setInterval(long interval) {
         this.interval = interval;
         return this;

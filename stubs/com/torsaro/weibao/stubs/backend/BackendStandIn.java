@@ -96,10 +96,10 @@ public class BackendStandIn {
             "GET auth-server/clock/app/unit/clockSetList list clockSets as=list",
             "POST auth-server/clock/app/unit/saveClockSet add clockSets id=clockSetId",
             "POST auth-server/clock/app/unit/deleteClockSet del clockSets key=clockSetId",
-            "GET auth-server/clock/app/unit/getClockSet get clockSets key=clockSetId",
+            "GET auth-server/clock/app/unit/getClockSet clockSet",
             "GET auth-server/clock/app/unit/unset/userList page workers f=clockSetId",
-            "POST auth-server/clock/app/user/doClock add clocks id=id clockInTime=$now clockInAddress=$clockAddress clockInState=$clockStatus",
-            "GET auth-server/clock/app/user/getClockInfo get clocks key=clockDate",
+            "POST auth-server/clock/app/user/doClock doClock",
+            "GET auth-server/clock/app/user/getClockInfo clockInfo",
             "GET auth-server/clock/app/statistics/personal one clockStatistics",
             "GET auth-server/clock/app/statistics/bymonth one clockStatistics",
             "GET auth-server/clock/app/statistics/bymonth/avgHours page workers",
@@ -248,7 +248,7 @@ public class BackendStandIn {
             "POST bull-server/liftKnowledge/app/brandList list brands",
             "POST bull-server/liftKnowledge/app/pageList page knowledge f=keyword,brandId",
             "GET bull-server/cloudLift/app/projectList page cloudLiftProjects f=authStatus,keyword",
-            "POST bull-server/cloudLift/app/applyAuth add cloudLiftApplies id=id time=$now",
+            "POST bull-server/cloudLift/app/applyAuth applyCloudLift",
             "GET bull-server/inspect/app/content get inspects key=orderNo",
             "GET bull-server/inspect/app/detail get inspects key=orderNo",
             "POST bull-server/inspect/app/submit set inspects key=orderNo status=2 submitTime=$now",
@@ -476,6 +476,10 @@ public class BackendStandIn {
             case "addTask": return addTask(request, session, args);
             case "upload": return upload(request, files);
             case "playbackUrl": return playbackUrl(request);
+            case "clockSet": return clockSet(request, session);
+            case "clockInfo": return ok(clock(request, session));
+            case "doClock": return doClock(request, session);
+            case "applyCloudLift": return applyCloudLift(request);
             case "list": return ok(wrap(args, filter(collection(name), request, args.get("f"))));
             case "page": return ok(wrap(args, page(filter(collection(name), request, args.get("f")), request)));
             case "count": return ok(wrap(args, new JsonPrimitive(filter(collection(name), request, args.get("f")).size())));
@@ -1122,6 +1126,95 @@ public class BackendStandIn {
         bean.addProperty("num", num);
         bean.addProperty("nearBy", false);
         return bean;
+    }
+
+    // ------------------------------------------------------------------ attendance
+
+    /** getClockSet: the set asked for by clockSetId, without one the set whose employeeList holds the user. */
+    private JsonObject clockSet(JsonObject request, JsonObject session) {
+        for (JsonElement e : collection("clockSets")) {
+            JsonObject set = e.getAsJsonObject();
+            boolean wanted = request.has("clockSetId") ? matches(set.get("clockSetId"), request.get("clockSetId").getAsString())
+                    : set.has("employeeList") && set.getAsJsonArray("employeeList").contains(session.get("userId"));
+            if (wanted) {
+                return ok(set);
+            }
+        }
+        return ok(null);
+    }
+
+    /** The user's record of one clockDate, a new empty one (not yet punched) when there is none. */
+    private JsonObject clock(JsonObject request, JsonObject session) {
+        String date = request.get("clockDate").getAsString();
+        for (JsonElement e : collection("clocks")) {
+            JsonObject clock = e.getAsJsonObject();
+            if (matches(clock.get("clockDate"), date) && clock.get("userId").equals(session.get("userId"))) {
+                return clock;
+            }
+        }
+        JsonObject clock = new JsonObject();
+        clock.addProperty("id", nextId++);
+        clock.addProperty("clockDate", date);
+        clock.add("userId", session.get("userId"));
+        collection("clocks").add(clock);
+        return clock;
+    }
+
+    /** doClock: clockStatus 1 punches in, 2 out, on the day's record (time, place, type, remark, photo). */
+    private JsonObject doClock(JsonObject request, JsonObject session) {
+        JsonObject clock = clock(request, session);
+        String prefix = intParam(request, 1, "clockStatus") == 1 ? "clockIn" : "clockOut";
+        clock.addProperty(prefix + "Time", now());
+        for (String field : new String[]{"Address", "Lon", "Lat", "Type", "Remark", "Image"}) {
+            JsonElement value = request.get("clock" + field);
+            clock.add(prefix + field, value == null || value.isJsonNull() ? JsonNull.INSTANCE : new JsonPrimitive(value.getAsString()));
+        }
+        return ok(clock);
+    }
+
+    // ------------------------------------------------------------------ cloud lifts
+
+    /** applyAuth: the chosen lifts leave their project's unauthorised row (authStatus 100) for its applying row (200). */
+    private JsonObject applyCloudLift(JsonObject request) {
+        JsonArray codes = request.has("registerCodeList") ? request.getAsJsonArray("registerCodeList") : new JsonArray();
+        JsonArray projects = collection("cloudLiftProjects");
+        for (JsonElement p : projects.deepCopy()) {
+            JsonObject project = find(projects, p.getAsJsonObject(), "projectName", "authStatus", 100);
+            if (project == null) {
+                continue;
+            }
+            for (JsonElement l : project.getAsJsonArray("liftList").deepCopy()) {
+                if (codes.contains(l.getAsJsonObject().get("registerCode"))) {
+                    project.getAsJsonArray("liftList").remove(l);
+                    JsonObject lift = l.getAsJsonObject();
+                    lift.addProperty("status", 200);
+                    lift.addProperty("statusName", "申请中");
+                    JsonObject applying = find(projects, project, "projectName", "authStatus", 200);
+                    if (applying == null) {
+                        applying = project.deepCopy();
+                        applying.addProperty("authStatus", 200);
+                        applying.add("liftList", new JsonArray());
+                        projects.add(applying);
+                    }
+                    applying.getAsJsonArray("liftList").add(lift);
+                }
+            }
+            if (project.getAsJsonArray("liftList").isEmpty()) {
+                projects.remove(project);
+            }
+        }
+        return ok(null);
+    }
+
+    /** The item with the same value of field as the given one and the given state. */
+    private static JsonObject find(JsonArray items, JsonObject like, String field, String stateField, int state) {
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            if (item.get(field).equals(like.get(field)) && item.get(stateField).getAsInt() == state) {
+                return item;
+            }
+        }
+        return null;
     }
 
     // ------------------------------------------------------------------ files and OBS objects

@@ -147,6 +147,7 @@ public class NestedScrollParent_SlideBottom_WithFade extends FrameLayout impleme
         mSlideView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             float ratio;
             float translateY;
+            float reportedPosition = -1;
 
             @Override
             public boolean onPreDraw() {
@@ -163,9 +164,11 @@ public class NestedScrollParent_SlideBottom_WithFade extends FrameLayout impleme
                 if (mBottomView.getTranslationY() != translateY) {
                     mBottomView.setTranslationY(translateY);
                 }
-                if (mSlidePositionListener != null) {
-                    // Reports progress from 0 (collapsed) to 1 (fully open) over the slide range.
-                    mSlidePositionListener.onSlidePostionChanged(mSlideAreaHeight == 0 ? 0 : Math.abs(translateY) / (float) mSlideAreaHeight);
+                float position = mSlideAreaHeight == 0 ? 0 : Math.abs(translateY) / (float) mSlideAreaHeight;
+                if (mSlidePositionListener != null && position != reportedPosition) {
+                    // Reports progress from 0 (collapsed) to 1 (fully open) over the slide range, when it changed.
+                    reportedPosition = position;
+                    mSlidePositionListener.onSlidePostionChanged(position);
                 }
                 return true;
             }

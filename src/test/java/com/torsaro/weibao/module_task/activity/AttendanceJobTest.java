@@ -1,0 +1,63 @@
+package com.torsaro.weibao.module_task.activity;
+
+import static com.torsaro.weibao.AppTestSupport.findText;
+import static com.torsaro.weibao.AppTestSupport.idle;
+import static com.torsaro.weibao.AppTestSupport.next;
+import static com.torsaro.weibao.AppTestSupport.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.torsaro.weibao.AppTestSupport;
+import com.torsaro.weibao.module_task.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J17 attendance: the service tab's 考勤打卡, inside the group's punch range, punches in. */
+@RunWith(RobolectricTestRunner.class)
+public class AttendanceJobTest {
+
+    @Test
+    public void aPunchInIsRecorded() throws Exception {
+        View punchIn = openAt(30.28, 120.11).findViewById(R.id.ll_punch_on);
+        assertNotNull(findText(punchIn, "您已进入考勤范围"));
+        punchIn.findViewById(R.id.fl_punch_btn).performClick();
+        idle(2);
+        assertEquals("正常", ((TextView) punchIn.findViewById(R.id.tv_punch_type)).getText().toString());
+        assertNotNull(findText(punchIn, "上班时间 09:00"));
+    }
+
+    @Test
+    public void awayFromThePunchSitesOnlyAnOutsidePunchIsOffered() throws Exception {
+        View punchIn = openAt(30.30, 120.20).findViewById(R.id.ll_punch_on);
+        assertNotNull(findText(punchIn, "外勤打卡"));
+        assertNotNull(findText(punchIn, "您未进入考勤范围，请重新定位；或进行外勤打卡"));
+    }
+
+    /** The attendance screen from the service tab, the device standing at the given place. */
+    private static Activity openAt(double latitude, double longitude) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        Activity home = AppTestSupport.startLoggedIn();
+        tap(home, "服务");
+        tap(home, "考勤打卡");
+        Activity attendance = next();
+        idle(4);
+        return attendance;
+    }
+}

@@ -1,0 +1,74 @@
+package com.torsaro.weibao.module_task.activity;
+
+import static com.torsaro.weibao.AppTestSupport.findText;
+import static com.torsaro.weibao.AppTestSupport.idle;
+import static com.torsaro.weibao.AppTestSupport.next;
+import static com.torsaro.weibao.AppTestSupport.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.torsaro.weibao.AppTestSupport;
+import com.torsaro.weibao.module_task.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+/** J16 cloud lifts: the service tab's 监控视频 lists lifts by project and access state; a lift opens its monitor, others can be applied for. */
+@RunWith(RobolectricTestRunner.class)
+public class CloudLiftMonitorJobTest {
+
+    @Test
+    public void anAuthorisedLiftOpensItsMonitor() throws Exception {
+        Activity monitor = openMonitor(AppTestSupport.startLoggedIn());
+        tap(monitor, "西溪花园(1)");
+        tap(monitor, "注册代码: 31103301002018010001");
+        Activity detail = next();
+        assertEquals(CloudLiftMonitorDetailActivity.class, detail.getClass());
+        assertNotNull(findText(detail.getWindow().getDecorView(), "西溪花园  1号楼1号梯"));
+
+        // The intercom: with the call permissions, the lift's intercom answer opens the voice talk, whose SDK (a
+        // stand-in without a voice server) refuses the login.
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CloudLiftMonitorDetailActivity.permissions);
+        detail.findViewById(R.id.layout_realtime_call).performClick();
+        idle(2);
+        assertEquals("登录失败，无法开启对讲", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anAppliedLiftWaitsUnderApplying() throws Exception {
+        Activity home = AppTestSupport.startLoggedIn();
+        tap(openMonitor(home), "暂无申请中云梯");
+        FragmentActivity apply = (FragmentActivity) next();
+        apply.findViewById(R.id.cl_select_all).performClick();
+        apply.findViewById(R.id.tv_submit_btn).performClick();
+        idle(1);
+        View remark = ((DialogFragment) apply.getSupportFragmentManager().findFragmentByTag("remark_dialog")).requireView();
+        ((EditText) remark.findViewById(R.id.et_remark)).setText("需要远程查看");
+        remark.findViewById(R.id.btn_submit).performClick();
+        idle(2);
+        assertEquals("申请授权成功", ShadowToast.getTextOfLatestToast());
+
+        Activity again = openMonitor(home);
+        assertNotNull(findText(again.getWindow().getDecorView(), "钱江大厦(1)"));
+        assertNotNull(findText(again.getWindow().getDecorView(), "暂无智慧云梯"));
+    }
+
+    private static Activity openMonitor(Activity home) throws Exception {
+        tap(home, "服务");
+        tap(home, "监控视频");
+        return next();
+    }
+}
