@@ -93,7 +93,7 @@ public class BackendStandIn {
             "GET auth-server/userSign/delete put sign signPic=",
             "POST auth-server/clock/app/unit/checkDepartmentSet one departmentSetCheck",
             "POST auth-server/clock/app/unit/checkUsers count clockSets f=userIds",
-            "GET auth-server/clock/app/unit/clockSetList list clockSets as=list",
+            "GET auth-server/clock/app/unit/clockSetList clockSetList",
             "POST auth-server/clock/app/unit/saveClockSet add clockSets id=clockSetId",
             "POST auth-server/clock/app/unit/deleteClockSet del clockSets key=clockSetId",
             "GET auth-server/clock/app/unit/getClockSet clockSet",
@@ -477,6 +477,7 @@ public class BackendStandIn {
             case "upload": return upload(request, files);
             case "playbackUrl": return playbackUrl(request);
             case "clockSet": return clockSet(request, session);
+            case "clockSetList": return clockSetList(session);
             case "clockInfo": return ok(clock(request, session));
             case "doClock": return doClock(request, session);
             case "applyCloudLift": return applyCloudLift(request);
@@ -1141,6 +1142,30 @@ public class BackendStandIn {
             }
         }
         return ok(null);
+    }
+
+    /** clockSetList: the unit's sets with their sizes, how many workers are in none, and the unit as the top department. */
+    private JsonObject clockSetList(JsonObject session) {
+        JsonArray sets = new JsonArray();
+        List<JsonElement> grouped = new ArrayList<>();
+        for (JsonElement e : collection("clockSets")) {
+            JsonObject set = e.getAsJsonObject().deepCopy();
+            set.addProperty("num", set.has("employeeList") ? set.getAsJsonArray("employeeList").size() : 0);
+            set.getAsJsonArray("employeeList").forEach(grouped::add);
+            sets.add(set);
+        }
+        int unset = 0;
+        for (JsonElement w : collection("workers")) {
+            unset += grouped.contains(w.getAsJsonObject().get("userId")) ? 0 : 1;
+        }
+        JsonObject unit = unit(session.get("unitId"));
+        JsonObject top = new JsonObject();
+        top.add("id", session.get("unitId"));
+        top.add("departmentName", unit == null ? JsonNull.INSTANCE : unit.get("name"));
+        JsonObject result = object("clockSet", sets);
+        result.addProperty("unSetUserNum", unset);
+        result.add("topDepartment", top);
+        return ok(result);
     }
 
     /** The user's record of one clockDate, a new empty one (not yet punched) when there is none. */

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J17 attendance: the service tab's 考勤打卡, inside the group's punch range, punches in. */
+/** J17 attendance: the service tab's 考勤打卡 punches in inside the group's range, offers an outside punch elsewhere, and lists the groups. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceJobTest {
 
@@ -43,6 +43,20 @@ public class AttendanceJobTest {
         View punchIn = openAt(30.30, 120.20).findViewById(R.id.ll_punch_on);
         assertNotNull(findText(punchIn, "外勤打卡"));
         assertNotNull(findText(punchIn, "您未进入考勤范围，请重新定位；或进行外勤打卡"));
+    }
+
+    @Test
+    public void anAdminSeesTheAttendanceGroupsAndOpensOne() throws Exception {
+        Activity attendance = openAt(30.28, 120.11);
+        attendance.findViewById(R.id.ll_tab_setting).performClick();
+        idle(2);
+        assertNotNull(findText(attendance.getWindow().getDecorView(), "无考勤组人员"));
+        assertNotNull(findText(attendance.getWindow().getDecorView(), "1人"));
+        tap(attendance, "维保一组");
+        Activity group = next();
+        assertEquals(AttendanceGroupEditActivity.class, group.getClass());
+        assertNotNull(findText(group.getWindow().getDecorView(), "维保一组"));
+        assertNotNull(findText(group.getWindow().getDecorView(), "安达维保"));
     }
 
     /** The attendance screen from the service tab, the device standing at the given place. */
