@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14 brake checks: the service tab's 其他业务 › 制动器试验 shows the year's plan and its overdue checks. */
+/** J14 brake checks: the service tab's 其他业务 › 制动器试验 shows the year's plan, its overdue checks and a check's details. */
 @RunWith(RobolectricTestRunner.class)
 public class BrakeJobTest {
 
@@ -31,5 +31,9 @@ public class BrakeJobTest {
         idle(1);
         Activity overdue = next();
         assertNotNull(findText(overdue.getWindow().getDecorView(), "阳光花园1号梯"));
+        tap(overdue, "阳光花园1号梯");
+        Activity detail = next();
+        assertNotNull(findText(detail.getWindow().getDecorView(), "状态：已超期"));
+        assertNotNull(findText(detail.getWindow().getDecorView(), "计划时间：2026-12-05"));
     }
 }
