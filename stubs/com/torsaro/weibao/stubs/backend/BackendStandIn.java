@@ -104,7 +104,7 @@ public class BackendStandIn {
             "GET auth-server/clock/app/statistics/bymonth one clockStatistics",
             "GET auth-server/clock/app/statistics/bymonth/avgHours page workers",
             "GET auth-server/clock/app/statistics/bymonth/userinfo page clocks f=clockState:clockInState",
-            "GET auth-server/clock/app/statistics/realtime one clockStatistics",
+            "GET auth-server/clock/app/statistics/realtime clockRealtime",
             "GET auth-server/clock/app/statistics/realtime/userinfo page clocks f=clockDate,clockState:clockInState",
             "POST auth-server/face/detect any faces",
             "POST auth-server/face/compare any faces",
@@ -478,6 +478,7 @@ public class BackendStandIn {
             case "playbackUrl": return playbackUrl(request);
             case "clockSet": return clockSet(request, session);
             case "clockSetList": return clockSetList(session);
+            case "clockRealtime": return clockRealtime(request);
             case "clockInfo": return ok(clock(request, session));
             case "doClock": return doClock(request, session);
             case "applyCloudLift": return applyCloudLift(request);
@@ -1165,6 +1166,38 @@ public class BackendStandIn {
         JsonObject result = object("clockSet", sets);
         result.addProperty("unSetUserNum", unset);
         result.add("topDepartment", top);
+        return ok(result);
+    }
+
+    /** statistics/realtime: of the unit's workers, who punched in on clockDate, late (after their set's base time), on time, outside. */
+    private JsonObject clockRealtime(JsonObject request) {
+        int total = collection("workers").size(), clocked = 0, late = 0, normal = 0, outside = 0;
+        for (JsonElement e : collection("clocks")) {
+            JsonObject clock = e.getAsJsonObject();
+            if (!matches(clock.get("clockDate"), request.get("clockDate").getAsString()) || !clock.has("clockInTime")) {
+                continue;
+            }
+            clocked++;
+            String[] time = clock.get("clockInTime").getAsString().substring(11).split(":");
+            long ms = ((Integer.parseInt(time[0]) * 60L + Integer.parseInt(time[1])) * 60 + Integer.parseInt(time[2])) * 1000;
+            long base = Long.MAX_VALUE;
+            for (JsonElement set : collection("clockSets")) {
+                if (set.getAsJsonObject().getAsJsonArray("employeeList").contains(clock.get("userId"))) {
+                    base = set.getAsJsonObject().get("clockInBaseTime").getAsLong();
+                }
+            }
+            boolean isLate = ms > base;
+            late += isLate ? 1 : 0;
+            outside += "2".equals(clock.get("clockInType").getAsString()) ? 1 : 0;
+            normal += !isLate && "1".equals(clock.get("clockInType").getAsString()) ? 1 : 0;
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("totalNum", total);
+        result.addProperty("clockNum", clocked);
+        result.addProperty("unclockNum", total - clocked);
+        result.addProperty("lateNum", late);
+        result.addProperty("normalNum", normal);
+        result.addProperty("outsideNum", outside);
         return ok(result);
     }
 

@@ -30,12 +30,18 @@ public class AttendanceJobTest {
 
     @Test
     public void aPunchInIsRecorded() throws Exception {
-        View punchIn = openAt(30.28, 120.11).findViewById(R.id.ll_punch_on);
+        Activity attendance = openAt(30.28, 120.11);
+        View punchIn = attendance.findViewById(R.id.ll_punch_on);
         assertNotNull(findText(punchIn, "您已进入考勤范围"));
         punchIn.findViewById(R.id.fl_punch_btn).performClick();
         idle(2);
         assertEquals("正常", ((TextView) punchIn.findViewById(R.id.tv_punch_type)).getText().toString());
         assertNotNull(findText(punchIn, "上班时间 09:00"));
+
+        // Today's statistics count the punch: one of the unit's two workers.
+        attendance.findViewById(R.id.ll_tab_statistics).performClick();
+        idle(2);
+        assertNotNull(findText(attendance.getWindow().getDecorView(), "1/2"));
     }
 
     @Test
