@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_task.activity.liftwarning;
 
+import static com.torsaro.weibao.AppTestSupport.await;
 import static com.torsaro.weibao.AppTestSupport.findText;
 import static com.torsaro.weibao.AppTestSupport.idle;
 import static com.torsaro.weibao.AppTestSupport.next;
@@ -17,6 +18,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torsaro.weibao.AppTestSupport;
+import com.torsaro.weibao.lib_base.storage.LocalCache;
+import com.torsaro.weibao.lib_base.utils.room.MaintDaoAccess;
 import com.torsaro.weibao.module_task.R;
 
 import org.junit.Test;
@@ -62,7 +65,7 @@ public class LiftWarningJobTest {
         remarks(detail).setText("待复查");
         // Leaving the screen stores the draft in Room (off the main thread); opening the warning again restores it.
         first.pause().stop().destroy();
-        idle(1);
+        await(() -> MaintDaoAccess.getInstance().getDb().liftWarnCacheDao().getCache("W20240002" + LocalCache.getUserGuid()) != null);
         Activity again = Robolectric.buildActivity(LiftWarnDetailActivity.class, warning).setup().get();
         assertEquals("待复查", remarks(again).getText().toString());
         assertEquals("否", ((TextView) again.findViewById(R.id.lay_has_alarm).findViewById(R.id.tv_value)).getText().toString());
