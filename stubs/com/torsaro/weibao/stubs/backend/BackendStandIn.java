@@ -93,18 +93,18 @@ public class BackendStandIn {
             "GET auth-server/userSign/delete put sign signPic=",
             "POST auth-server/clock/app/unit/checkDepartmentSet one departmentSetCheck",
             "POST auth-server/clock/app/unit/checkUsers count clockSets f=userIds",
-            "GET auth-server/clock/app/unit/clockSetList list clockSets as=list",
+            "GET auth-server/clock/app/unit/clockSetList clockSetList",
             "POST auth-server/clock/app/unit/saveClockSet add clockSets id=clockSetId",
             "POST auth-server/clock/app/unit/deleteClockSet del clockSets key=clockSetId",
-            "GET auth-server/clock/app/unit/getClockSet get clockSets key=clockSetId",
+            "GET auth-server/clock/app/unit/getClockSet clockSet",
             "GET auth-server/clock/app/unit/unset/userList page workers f=clockSetId",
-            "POST auth-server/clock/app/user/doClock add clocks id=id clockInTime=$now clockInAddress=$clockAddress clockInState=$clockStatus",
-            "GET auth-server/clock/app/user/getClockInfo get clocks key=clockDate",
+            "POST auth-server/clock/app/user/doClock doClock",
+            "GET auth-server/clock/app/user/getClockInfo clockInfo",
             "GET auth-server/clock/app/statistics/personal one clockStatistics",
             "GET auth-server/clock/app/statistics/bymonth one clockStatistics",
             "GET auth-server/clock/app/statistics/bymonth/avgHours page workers",
             "GET auth-server/clock/app/statistics/bymonth/userinfo page clocks f=clockState:clockInState",
-            "GET auth-server/clock/app/statistics/realtime one clockStatistics",
+            "GET auth-server/clock/app/statistics/realtime clockRealtime",
             "GET auth-server/clock/app/statistics/realtime/userinfo page clocks f=clockDate,clockState:clockInState",
             "POST auth-server/face/detect any faces",
             "POST auth-server/face/compare any faces",
@@ -248,7 +248,7 @@ public class BackendStandIn {
             "POST bull-server/liftKnowledge/app/brandList list brands",
             "POST bull-server/liftKnowledge/app/pageList page knowledge f=keyword,brandId",
             "GET bull-server/cloudLift/app/projectList page cloudLiftProjects f=authStatus,keyword",
-            "POST bull-server/cloudLift/app/applyAuth add cloudLiftApplies id=id time=$now",
+            "POST bull-server/cloudLift/app/applyAuth applyCloudLift",
             "GET bull-server/inspect/app/content get inspects key=orderNo",
             "GET bull-server/inspect/app/detail get inspects key=orderNo",
             "POST bull-server/inspect/app/submit set inspects key=orderNo status=2 submitTime=$now",
@@ -480,6 +480,12 @@ public class BackendStandIn {
             case "addTask": return addTask(request, session, args);
             case "upload": return upload(request, files);
             case "playbackUrl": return playbackUrl(request);
+            case "clockSet": return clockSet(request, session);
+            case "clockSetList": return clockSetList(session);
+            case "clockRealtime": return clockRealtime(request);
+            case "clockInfo": return ok(clock(request, session));
+            case "doClock": return doClock(request, session);
+            case "applyCloudLift": return applyCloudLift(request);
             case "list": return ok(wrap(args, filter(collection(name), request, args.get("f"))));
             case "page": return ok(wrap(args, page(filter(collection(name), request, args.get("f")), request)));
             case "count": return ok(wrap(args, new JsonPrimitive(filter(collection(name), request, args.get("f")).size())));
@@ -1133,6 +1139,151 @@ public class BackendStandIn {
         bean.addProperty("num", num);
         bean.addProperty("nearBy", false);
         return bean;
+    }
+
+    // ------------------------------------------------------------------ attendance
+
+    /** getClockSet: the set asked for by clockSetId, without one the set whose employeeList holds the user. */
+    private JsonObject clockSet(JsonObject request, JsonObject session) {
+        for (JsonElement e : collection("clockSets")) {
+            JsonObject set = e.getAsJsonObject();
+            boolean wanted = request.has("clockSetId") ? matches(set.get("clockSetId"), request.get("clockSetId").getAsString())
+                    : set.has("employeeList") && set.getAsJsonArray("employeeList").contains(session.get("userId"));
+            if (wanted) {
+                return ok(set);
+            }
+        }
+        return ok(null);
+    }
+
+    /** clockSetList: the unit's sets with their sizes, how many workers are in none, and the unit as the top department. */
+    private JsonObject clockSetList(JsonObject session) {
+        JsonArray sets = new JsonArray();
+        List<JsonElement> grouped = new ArrayList<>();
+        for (JsonElement e : collection("clockSets")) {
+            JsonObject set = e.getAsJsonObject().deepCopy();
+            set.addProperty("num", set.has("employeeList") ? set.getAsJsonArray("employeeList").size() : 0);
+            set.getAsJsonArray("employeeList").forEach(grouped::add);
+            sets.add(set);
+        }
+        int unset = 0;
+        for (JsonElement w : collection("workers")) {
+            unset += grouped.contains(w.getAsJsonObject().get("userId")) ? 0 : 1;
+        }
+        JsonObject unit = unit(session.get("unitId"));
+        JsonObject top = new JsonObject();
+        top.add("id", session.get("unitId"));
+        top.add("departmentName", unit == null ? JsonNull.INSTANCE : unit.get("name"));
+        JsonObject result = object("clockSet", sets);
+        result.addProperty("unSetUserNum", unset);
+        result.add("topDepartment", top);
+        return ok(result);
+    }
+
+    /** statistics/realtime: of the unit's workers, who punched in on clockDate, late (after their set's base time), on time, outside. */
+    private JsonObject clockRealtime(JsonObject request) {
+        int total = collection("workers").size(), clocked = 0, late = 0, normal = 0, outside = 0;
+        for (JsonElement e : collection("clocks")) {
+            JsonObject clock = e.getAsJsonObject();
+            if (!matches(clock.get("clockDate"), request.get("clockDate").getAsString()) || !clock.has("clockInTime")) {
+                continue;
+            }
+            clocked++;
+            String[] time = clock.get("clockInTime").getAsString().substring(11).split(":");
+            long ms = ((Integer.parseInt(time[0]) * 60L + Integer.parseInt(time[1])) * 60 + Integer.parseInt(time[2])) * 1000;
+            long base = Long.MAX_VALUE;
+            for (JsonElement set : collection("clockSets")) {
+                if (set.getAsJsonObject().getAsJsonArray("employeeList").contains(clock.get("userId"))) {
+                    base = set.getAsJsonObject().get("clockInBaseTime").getAsLong();
+                }
+            }
+            boolean isLate = ms > base;
+            late += isLate ? 1 : 0;
+            outside += "2".equals(clock.get("clockInType").getAsString()) ? 1 : 0;
+            normal += !isLate && "1".equals(clock.get("clockInType").getAsString()) ? 1 : 0;
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("totalNum", total);
+        result.addProperty("clockNum", clocked);
+        result.addProperty("unclockNum", total - clocked);
+        result.addProperty("lateNum", late);
+        result.addProperty("normalNum", normal);
+        result.addProperty("outsideNum", outside);
+        return ok(result);
+    }
+
+    /** The user's record of one clockDate, a new empty one (not yet punched) when there is none. */
+    private JsonObject clock(JsonObject request, JsonObject session) {
+        String date = request.get("clockDate").getAsString();
+        for (JsonElement e : collection("clocks")) {
+            JsonObject clock = e.getAsJsonObject();
+            if (matches(clock.get("clockDate"), date) && clock.get("userId").equals(session.get("userId"))) {
+                return clock;
+            }
+        }
+        JsonObject clock = new JsonObject();
+        clock.addProperty("id", nextId++);
+        clock.addProperty("clockDate", date);
+        clock.add("userId", session.get("userId"));
+        collection("clocks").add(clock);
+        return clock;
+    }
+
+    /** doClock: clockStatus 1 punches in, 2 out, on the day's record (time, place, type, remark, photo). */
+    private JsonObject doClock(JsonObject request, JsonObject session) {
+        JsonObject clock = clock(request, session);
+        String prefix = intParam(request, 1, "clockStatus") == 1 ? "clockIn" : "clockOut";
+        clock.addProperty(prefix + "Time", now());
+        for (String field : new String[]{"Address", "Lon", "Lat", "Type", "Remark", "Image"}) {
+            JsonElement value = request.get("clock" + field);
+            clock.add(prefix + field, value == null || value.isJsonNull() ? JsonNull.INSTANCE : new JsonPrimitive(value.getAsString()));
+        }
+        return ok(clock);
+    }
+
+    // ------------------------------------------------------------------ cloud lifts
+
+    /** applyAuth: the chosen lifts leave their project's unauthorised row (authStatus 100) for its applying row (200). */
+    private JsonObject applyCloudLift(JsonObject request) {
+        JsonArray codes = request.has("registerCodeList") ? request.getAsJsonArray("registerCodeList") : new JsonArray();
+        JsonArray projects = collection("cloudLiftProjects");
+        for (JsonElement p : projects.deepCopy()) {
+            JsonObject project = find(projects, p.getAsJsonObject(), "projectName", "authStatus", 100);
+            if (project == null) {
+                continue;
+            }
+            for (JsonElement l : project.getAsJsonArray("liftList").deepCopy()) {
+                if (codes.contains(l.getAsJsonObject().get("registerCode"))) {
+                    project.getAsJsonArray("liftList").remove(l);
+                    JsonObject lift = l.getAsJsonObject();
+                    lift.addProperty("status", 200);
+                    lift.addProperty("statusName", "申请中");
+                    JsonObject applying = find(projects, project, "projectName", "authStatus", 200);
+                    if (applying == null) {
+                        applying = project.deepCopy();
+                        applying.addProperty("authStatus", 200);
+                        applying.add("liftList", new JsonArray());
+                        projects.add(applying);
+                    }
+                    applying.getAsJsonArray("liftList").add(lift);
+                }
+            }
+            if (project.getAsJsonArray("liftList").isEmpty()) {
+                projects.remove(project);
+            }
+        }
+        return ok(null);
+    }
+
+    /** The item with the same value of field as the given one and the given state. */
+    private static JsonObject find(JsonArray items, JsonObject like, String field, String stateField, int state) {
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            if (item.get(field).equals(like.get(field)) && item.get(stateField).getAsInt() == state) {
+                return item;
+            }
+        }
+        return null;
     }
 
     // ------------------------------------------------------------------ files and OBS objects
