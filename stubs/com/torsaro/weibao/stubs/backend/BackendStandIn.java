@@ -218,7 +218,7 @@ public class BackendStandIn {
             "POST bull-server/alarm/app/liftWarning/history page alarmFeedbacks f=alarmNo",
             "POST bull-server/alarm/app/liftWarning/feedback add alarmFeedbacks id=feedbackNo time=$now",
             "GET bull-server/video/app/realMonitor one video",
-            "GET bull-server/video/app/recall one video",
+            "GET bull-server/video/app/recall get recalls key=alarmNo",
             // bull-server: repairs, lifts, knowledge, inspections, OA, certificates
             "GET bull-server/repair/app/liftList page lifts f=keyword",
             "POST bull-server/repair/app/create add repairs id=orderNo status=1 statusName=待接受 createTime=$now ret=orderNo",
