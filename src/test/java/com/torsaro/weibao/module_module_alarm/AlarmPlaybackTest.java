@@ -20,7 +20,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.taobao.weex.WXSDKInstance;
 import com.torsaro.common.ui.player.WXBPlayerActivity;
-import com.torsaro.weibao.AppTestSupport;
 import com.torsaro.weibao.lib_base.alarm.video.Status_Fragment_VlcPlayer;
 import com.torsaro.weibao.lib_base.entity.LiftEventBeanInfo;
 import com.torsaro.weibao.lib_base.weex.module.WeexNavigatorModule;
@@ -37,8 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
-import java.util.Collections;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * J15: the alarm detail and the playback screens of lift events over the player stand-in. Only the common one has a caller (the alarm list,
@@ -81,6 +81,11 @@ public class AlarmPlaybackTest {
         return null;
     }
 
+    /** The recording's time window in the address of the common playback's player. */
+    private static String window(Activity screen) throws Exception {
+        return played(screen).replaceAll(".*\\?", "?");
+    }
+
     private static long seconds(String time) throws Exception {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time).getTime() / 1000;
     }
@@ -91,13 +96,13 @@ public class AlarmPlaybackTest {
         long at = seconds(happen);
         Activity screen = open("/alarm/video_playback_common", event("E1", "9000011", happen, null));
         assertEquals(Status_Activity_VideoEvent_Common.class, screen.getClass());
-        assertEquals("?beginTime=" + (at - 180) + "&endTime=" + (at + 180), played(screen).replaceAll(".*/", "").replaceAll("^[0-9]+", ""));
+        assertEquals("?beginTime=" + (at - 180) + "&endTime=" + (at + 180), window(screen));
 
         screen = open("/alarm/video_playback_common", event("E1", "5000017", happen, null));
-        assertEquals("?beginTime=" + (at - 30) + "&endTime=" + (at + 30), played(screen).replaceAll(".*/", "").replaceAll("^[0-9]+", ""));
+        assertEquals("?beginTime=" + (at - 30) + "&endTime=" + (at + 30), window(screen));
 
         screen = open("/alarm/video_playback_common", event("E1", "9000002", happen, "2024-05-20 08:31:05"));
-        assertEquals("?beginTime=" + at + "&endTime=" + (at + 65), played(screen).replaceAll(".*/", "").replaceAll("^[0-9]+", ""));
+        assertEquals("?beginTime=" + at + "&endTime=" + (at + 65), window(screen));
         assertEquals("持续1分5秒", ((TextView) screen.findViewById(R.id.tv_end_time)).getText().toString());
     }
 
@@ -141,7 +146,7 @@ public class AlarmPlaybackTest {
         Activity home = AlarmListTest.home();
         WeexNavigatorModule navigator = new WeexNavigatorModule();
         navigator.mWXSDKInstance = new WXSDKInstance(home);
-        java.util.Map<String, String> data = new java.util.HashMap<>();
+        Map<String, String> data = new HashMap<>();
         data.put("alarmNo", "E20240001");
         data.put("alarmTime", "2024-05-20 08:30:00");
         navigator.goPage(606004, data);
