@@ -218,7 +218,7 @@ public class BackendStandIn {
             "POST bull-server/alarm/app/liftWarning/history page liftWarnFeedbacks f=alarmNo",
             "POST bull-server/alarm/app/liftWarning/feedback add liftWarnFeedbacks id=feedbackNo createTime=$now realType=$realType?",
             "GET bull-server/video/app/realMonitor one video",
-            "GET bull-server/video/app/recall one video",
+            "GET bull-server/video/app/recall get recalls key=alarmNo",
             // bull-server: repairs, lifts, knowledge, inspections, OA, certificates
             "GET bull-server/repair/app/liftList page repairProjects",
             "POST bull-server/repair/app/create add repairs id=orderNo status=1 statusName=待接受 createTime=$now ret=orderNo",
