@@ -1,0 +1,42 @@
+package com.torsaro.weibao.module_task.activity;
+
+import static com.torsaro.weibao.AppTestSupport.await;
+import static com.torsaro.weibao.AppTestSupport.findText;
+import static com.torsaro.weibao.AppTestSupport.next;
+import static com.torsaro.weibao.AppTestSupport.tap;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.torsaro.weibao.AppTestSupport;
+import com.torsaro.weibao.module_task.activity.repair.RepairingListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J9 repair records: the work tab's repair history lists the server's repairs and opens one; the service tab opens repairs in progress. */
+@RunWith(RobolectricTestRunner.class)
+public class RepairRecordsJobTest {
+
+    @Test
+    public void listsTheRepairsAndOpensOne() throws Exception {
+        Activity home = AppTestSupport.startLoggedIn();
+        tap(home, "工作台");
+        tap(home, "维修记录");
+        Activity records = next();
+        await(() -> findText(records.getWindow().getDecorView(), "西溪花园1号楼1号梯") != null);
+        tap(records, "西溪花园1号楼1号梯");
+        Activity detail = next();
+        assertEquals(RepairDetailActivity.class, detail.getClass());
+        await(() -> findText(detail.getWindow().getDecorView(), "F20240001") != null);
+    }
+
+    @Test
+    public void serviceTabOpensRepairsInProgress() throws Exception {
+        Activity home = AppTestSupport.startLoggedIn();
+        tap(home, "服务");
+        home.findViewById(com.torsaro.weibao.module_task.R.id.ll_repair_normal).performClick();
+        assertEquals(RepairingListActivity.class, next().getClass());
+    }
+}
