@@ -249,7 +249,7 @@ public class BackendStandIn {
             "POST bull-server/liftKnowledge/app/pageList page knowledge f=keyword,brandId",
             "GET bull-server/cloudLift/app/projectList page projects f=keyword",
             "POST bull-server/cloudLift/app/applyAuth add cloudLiftApplies id=id time=$now",
-            "GET bull-server/inspect/app/content get inspects key=orderNo",
+            "GET bull-server/inspect/app/content get inspects key=registerCode",
             "GET bull-server/inspect/app/detail get inspects key=orderNo",
             "POST bull-server/inspect/app/submit set inspects key=orderNo status=2 submitTime=$now",
             "POST bull-server/track/app/userTracks one userTracks",

@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_task.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -58,6 +59,7 @@ import java.util.Locale;
  * place and then written back to the database. When the order is online it is shown as completed,
  * the finish button is hidden and back-press skips the save.
  */
+@Route(path = "/task/patrol_inspect_order")
 public class PatrolInspectionOrderActivity extends BaseActivity {
 
     private CompositeDisposable compositeDisposable;

@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_task.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -68,6 +69,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+@Route(path = "/task/patrol_inspect_order_summary")
 public class PatrolInspectionOrderSummaryActivity extends BaseActivity {
 
     //********************** begin field area ***************************************************************************

@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_task.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.app.Notification;
 import android.content.BroadcastReceiver;
@@ -77,6 +78,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
+@Route(path = "/task/patrol_inspect_order_start")
 public class PatrolInspectionStartActivity extends BaseActivity implements PoiSearch.OnPoiSearchListener {
 
     private static final String TAG = "PatrolInspectionStartA";
