@@ -44,6 +44,7 @@ import com.torsaro.weibao.lib_base.storage.LocalCache;
 import com.torsaro.weibao.lib_base.storage.SharedPreferencesUtils;
 import com.torsaro.weibao.lib_base.umeng.UMengModule;
 import com.torsaro.weibao.lib_base.utils.room.MaintDaoAccess;
+import com.torsaro.weibao.lib_network.bull.inner.MaintDBProxy;
 import com.torsaro.weibao.lib_base.umeng.WeexUmengModule;
 import com.torsaro.weibao.lib_base.utils.DeviceManager;
 import com.torsaro.weibao.lib_base.utils.LogUtilKt;
@@ -142,6 +143,7 @@ public class MyApp extends NgnApplication {
         ServerManagerV2.INS.init(this, retrofitConfig);
         // 本地数据库（权限、离线保养单等）
         MaintDaoAccess.init(this);
+        MaintDBProxy.setImpl(MaintDaoAccess.getInstance());
 
         ZLPlayer4J.init();
         ZLPlayer4J.setLogLevel(4);

@@ -3,7 +3,7 @@ package com.torsaro.weibao.module_task.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -11,15 +11,15 @@ import com.torsaro.weibao.module_task.R;
 
 public final class TaskComponentTaskQuickFilterBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
-  private TaskComponentTaskQuickFilterBinding(@NonNull LinearLayout rootView) {
+  private TaskComponentTaskQuickFilterBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -44,6 +44,6 @@ public final class TaskComponentTaskQuickFilterBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    return new TaskComponentTaskQuickFilterBinding((LinearLayout) rootView);
+    return new TaskComponentTaskQuickFilterBinding((ConstraintLayout) rootView);
   }
 }

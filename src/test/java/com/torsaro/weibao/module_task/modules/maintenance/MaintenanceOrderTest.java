@@ -1,0 +1,159 @@
+package com.torsaro.weibao.module_task.modules.maintenance;
+
+import static com.torsaro.weibao.AppTestSupport.await;
+import static com.torsaro.weibao.AppTestSupport.findText;
+import static com.torsaro.weibao.AppTestSupport.idle;
+import static com.torsaro.weibao.AppTestSupport.next;
+import static com.torsaro.weibao.AppTestSupport.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.torsaro.weibao.AppTestSupport;
+import com.torsaro.weibao.R;
+import com.torsaro.weibao.lib_network.bull.request.OrderRequest;
+import com.torsaro.weibao.lib_network.core.ServerManagerV2;
+import com.torsaro.weibao.module_task.modules.maintenance.submit.SignatureActivity;
+import com.torsaro.weibao.module_task.modules.maintenance.submit.SubmitOrderActivityV2;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J4, J5 and J7: the work tab's counter, today's maintenance list, and an order from accept to submit. */
+@RunWith(RobolectricTestRunner.class)
+public class MaintenanceOrderTest {
+
+    @Test
+    public void theWorkTabCountsTodaysOrdersAndOpensTheirList() throws Exception {
+        Activity home = AppTestSupport.startLoggedIn();
+        TextView count = home.findViewById(R.id.tv_wb_num);
+        await(() -> count.getText().length() > 0);
+        assertEquals(ServerManagerV2.INS.getBullService().workbencheCount().blockingFirst().getData().getMaintOrderCount().toString(),
+                count.getText().toString());
+
+        click(home, R.id.wb_lay);
+        RecyclerView list = next().findViewById(R.id.rv_list);
+        await(() -> list.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void anOrderGoesFromAcceptToSubmit() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.28);
+        here.setLongitude(120.11);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        Activity home = AppTestSupport.startLoggedIn();
+        click(home, R.id.wb_lay);
+        RecyclerView list = next().findViewById(R.id.rv_list);
+        await(() -> list.getAdapter().getItemCount() == 3);
+
+        // accept the order nobody has taken yet (M20240003, 从未保养)
+        row(list, 2).performClick();
+        tapDialog("领取");
+        Activity start = next();
+        assertEquals(StartWbActivityV2.class, start.getClass());
+
+        // sign in at the site: face check and arrival photo (device stand-ins answer as the screens would)
+        click(start, R.id.cl_overdue);
+        shadowOf(start).receiveResult(requested(start, FaceInfoDetectActivity.class), Activity.RESULT_OK, null);
+        idle(1);
+        shadowOf(start).receiveResult(requested(start, StartWbTakePictureActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("currentImg", file("arrive", ".jpg")));
+        tapDialog("确认");
+        idle(2);
+
+        // fill every item of every position as normal, then end the maintenance
+        Activity order = next();
+        ViewPager pager = order.findViewById(R.id.viewpager);
+        for (int page = 0; page < pager.getChildCount(); page++) {
+            RecyclerView items = pager.getChildAt(page).findViewById(R.id.rv_position);
+            for (int i = 0; i < items.getAdapter().getItemCount(); i++) {
+                row(items, i).findViewById(R.id.rd_state_ok).performClick();
+            }
+        }
+        click(order, R.id.btn_commit);
+        tapDialog("是");
+
+        // both workers sign, then submit
+        Activity submit = next();
+        assertEquals(SubmitOrderActivityV2.class, submit.getClass());
+        for (String signer : new String[] {"维保员1签字", "维保员2签字"}) {
+            tap(submit, signer);
+            shadowOf(submit).receiveResult(requested(submit, SignatureActivity.class), Activity.RESULT_OK,
+                    new Intent().putExtra("signaturePath", file("sign", ".png")));
+            Thread.sleep(1200); // the screen takes no taps for a second after a signature
+            idle(1);
+        }
+        tap(submit, "提交");
+        tapDialog("确定");
+        idle(3);
+        assertEquals("6004", ServerManagerV2.INS.getBullService()
+                .maintenanceOrder("bull-server/order/app/detail", new OrderRequest("M20240003", 3)).blockingFirst().getData().getStatus());
+    }
+
+    private static String file(String name, String suffix) throws Exception {
+        File file = File.createTempFile(name, suffix);
+        Files.write(file.toPath(), new byte[] {1, 2, 3});
+        return file.getAbsolutePath();
+    }
+
+    /** The shown row of the list at the position, scrolled to as a user does. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        // the stand-in layouts give the lists no size of their own: lay them out at a phone screen's
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The screen the activity asked a result of. */
+    private static Intent requested(Activity activity, Class<? extends Activity> screen) {
+        for (ShadowActivity.IntentForResult asked; (asked = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+            if (asked.intent.getComponent().getClassName().equals(screen.getName())) {
+                return asked.intent;
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " was not asked for");
+    }
+
+    private static void click(Activity activity, int id) throws InterruptedException {
+        activity.findViewById(id).performClick();
+        idle(1);
+    }
+
+    private static void tapDialog(String text) throws InterruptedException {
+        idle(1);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = findText(dialog.getWindow().getDecorView(), text);
+        assertNotNull("no " + text, view);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle(1);
+    }
+}
