@@ -85,9 +85,13 @@ public class MaintenanceOrderTest {
         tapDialog("确认");
         idle(2);
 
-        // fill every item of every position as normal, then end the maintenance
+        // fill the items of every position, then end the maintenance
         Activity order = next();
         ViewPager pager = order.findViewById(R.id.viewpager);
+        // an item marked abnormal can't be ended without a remark
+        row(pager.getChildAt(0).findViewById(R.id.rv_position), 0).findViewById(R.id.rd_state_exception).performClick();
+        click(order, R.id.btn_commit);
+        tapDialog("确认");
         for (int page = 0; page < pager.getChildCount(); page++) {
             RecyclerView items = pager.getChildAt(page).findViewById(R.id.rv_position);
             for (int i = 0; i < items.getAdapter().getItemCount(); i++) {
