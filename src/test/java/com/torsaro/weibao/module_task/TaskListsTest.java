@@ -15,35 +15,56 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torsaro.weibao.AppTestSupport;
 import com.torsaro.weibao.lib_base.utils.UserPermissionUtil;
+import com.torsaro.weibao.lib_network.bull.request.WorkListRequest1;
 import com.torsaro.weibao.lib_network.core.ServerManagerV2;
 import com.torsaro.weibao.module_task.fragment.OAApproveFragment;
+import com.torsaro.weibao.module_task.fragment.TodoTaskFragment;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J5, the OA tab of the task lists: the deletion requests waiting for the user's approval. The task hub
- * ("/task/main") has no caller among the home tabs, so it is shown in the home screen by its route.
+ * J5, the task hub's lists: the to-do tasks and the deletion requests waiting for the user's approval (OA). The task
+ * hub ("/task/main") has no caller among the home tabs, so it is shown in the home screen by its route.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OAApproveListTest {
+public class TaskListsTest {
+
+    @Test
+    public void theToDoTabListsTheOpenTasks() throws Exception {
+        Fragment tasks = showTaskHub();
+        RecyclerView list = find(page(tasks, TodoTaskFragment.class));
+        await(() -> list.getAdapter().getItemCount() > 0);
+        int open = ServerManagerV2.INS.getBullService().rescueWorkList(new WorkListRequest1(1, null, 1, 20, new ArrayList<>()))
+                .blockingFirst().getData().getList().size();
+        assertEquals(open, list.getAdapter().getItemCount());
+    }
 
     @Test
     public void theOaTabListsTheRequestsToApprove() throws Exception {
-        FragmentActivity home = (FragmentActivity) AppTestSupport.startLoggedIn();
-        Fragment tasks = (Fragment) ARouter.getInstance().build("/task/main").navigation();
-        home.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, tasks).commitNow();
-        idle(1);
-        tap(home, "OA审核");
-
-        View page = tasks.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof OAApproveFragment).findFirst().get().requireView();
-        RecyclerView list = find(page);
+        Fragment tasks = showTaskHub();
+        tap(tasks.requireActivity(), "OA审核");
+        RecyclerView list = find(page(tasks, OAApproveFragment.class));
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         int waiting = ServerManagerV2.INS.getBullService()
                 .getOAReviewList(UserPermissionUtil.getUrl("WB_TASK_OASP_SPLB"), 1, 100).blockingFirst().getData().getList().size();
         assertEquals(waiting, list.getAdapter().getItemCount());
+    }
+
+    private static Fragment showTaskHub() throws Exception {
+        FragmentActivity home = (FragmentActivity) AppTestSupport.startLoggedIn();
+        Fragment tasks = (Fragment) ARouter.getInstance().build("/task/main").navigation();
+        home.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, tasks).commitNow();
+        idle(1);
+        return tasks;
+    }
+
+    private static View page(Fragment tasks, Class<? extends Fragment> type) {
+        return tasks.getChildFragmentManager().getFragments().stream()
+                .filter(type::isInstance).findFirst().get().requireView();
     }
 
     private static RecyclerView find(View view) {
