@@ -49,8 +49,7 @@ public class LiftWarningJobTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
         tap(detail, "历史反馈");
-        idle(2);
-        assertNotNull(findText(detail.getWindow().getDecorView(), "备注：门锁已调整"));
+        await(() -> findText(detail.getWindow().getDecorView(), "备注：门锁已调整") != null);
         assertNotNull(findText(detail.getWindow().getDecorView(), "是否真实存在异常或故障：是"));
     }
 
