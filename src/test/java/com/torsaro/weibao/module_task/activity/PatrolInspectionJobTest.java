@@ -3,6 +3,7 @@ package com.torsaro.weibao.module_task.activity;
 import static com.torsaro.weibao.AppTestSupport.await;
 import static com.torsaro.weibao.AppTestSupport.findText;
 import static com.torsaro.weibao.AppTestSupport.idle;
+import static com.torsaro.weibao.AppTestSupport.launch;
 import static com.torsaro.weibao.AppTestSupport.next;
 import static com.torsaro.weibao.AppTestSupport.tap;
 import static com.torsaro.weibao.module_task.DialogTaps.tapInDialog;
@@ -16,6 +17,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
 
 import com.torsaro.weibao.AppTestSupport;
 import com.torsaro.weibao.lib_base.utils.room.MaintDaoAccess;
@@ -27,12 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J13: a patrol inspection started by scanning a lift from the work tab: the order is kept offline (Room) and opened. */
+/** J13: a patrol inspection started by scanning a lift from the work tab, kept offline (Room), its item judged, finished, signed and submitted. */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolInspectionJobTest {
 
     @Test
-    public void scanSignInAndStart() throws Exception {
+    public void scanStartJudgeAndSubmit() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
@@ -60,7 +66,43 @@ public class PatrolInspectionJobTest {
         idle(1);
         tapInDialog("确认");
         await(start::isFinishing);
-        assertEquals(PatrolInspectionOrderActivity.class, next().getClass());
+        Activity order = next();
+        assertEquals(PatrolInspectionOrderActivity.class, order.getClass());
         assertNotNull(MaintDaoAccess.getInstance().getDb().inspectDao().getOrderByOrderNo("I20240001"));
+
+        // An item marked incompatible in its detail screen, then the inspection finished, signed and submitted.
+        await(() -> findText(order.getWindow().getDecorView(), "机房环境") != null);
+        order.findViewById(R.id.cl_item_detail).performClick();
+        ShadowActivity.IntentForResult itemAsked = shadowOf(order).getNextStartedActivityForResult();
+        Activity item = launch(itemAsked.intent);
+        assertEquals(PatrolInspectionOrderItemDetailActivity.class, item.getClass());
+        item.findViewById(R.id.cl_incompatible).performClick();
+        item.finish();
+        shadowOf(order).receiveResult(itemAsked.intent, shadowOf(item).getResultCode(), shadowOf(item).getResultIntent());
+        order.findViewById(R.id.btn_finish_inspect).performClick();
+        idle(1);
+        tapInDialog("确定");
+        await(order::isFinishing);
+        Activity summary = next();
+        assertEquals(PatrolInspectionOrderSummaryActivity.class, summary.getClass());
+        await(() -> summary.findViewById(R.id.btn_inspect_person_sign).isShown());
+
+        summary.findViewById(R.id.btn_inspect_person_sign).performClick();
+        ShadowActivity.IntentForResult signAsked = shadowOf(summary).getNextStartedActivityForResult();
+        Activity sign = launch(signAsked.intent);
+        View surface = sign.findViewById(R.id.signature_surface);
+        long t = SystemClock.uptimeMillis();
+        surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 60, 40, 0));
+        tap(sign, "保存");
+        shadowOf(summary).receiveResult(signAsked.intent, shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
+        summary.findViewById(R.id.btn_submit).performClick();
+        idle(1);
+        tapInDialog("确定");
+        JsonObject sent = AppTestSupport.backend.collection("inspects").get(0).getAsJsonObject();
+        await(() -> sent.get("status").getAsInt() == 2);
+        assertEquals(0, sent.getAsJsonArray("positionDTOList").get(0).getAsJsonObject()
+                .getAsJsonArray("inspectItemInfoDTOList").get(0).getAsJsonObject().get("state").getAsInt());
+        await(() -> MaintDaoAccess.getInstance().getDb().inspectDao().getOrderByOrderNo("I20240001") == null);
     }
 }
