@@ -75,7 +75,8 @@ public class BackendStandIn {
             "POST auth-server/wb/register/apply/inviteByQrCode add applies id=orderNo status=2",
             "GET auth-server/user/v2/getWbUsers/v2 page workers f=keyword,registerCode",
             "GET auth-server/user/v2/getPermissionProjects list projects",
-            "GET auth-server/user/v2/getWxsList one wxs",
+            "GET auth-server/user/v2/getWxsList list workers as=list",
+            "GET auth-server/txl/unit/project list projects f=unitMasterId:masterId,keyword",
             "GET auth-server/project/app/liftListV2 page lifts f=projectId,maintStatus",
             "POST auth-server/lift/locationLiftList list lifts f=plotId,registerCode",
             "GET auth-server/unit/app/chargeProject list projects f=keyword",
@@ -224,16 +225,16 @@ public class BackendStandIn {
             "POST bull-server/repair/app/create add repairs id=orderNo status=1 statusName=待接受 createTime=$now ret=orderNo",
             "POST bull-server/repair/app/submit set repairs key=orderNo status=2 statusName=已处理 submitTime=$now",
             "POST bull-server/repair/app/fault/submit add repairs id=orderNo status=2 statusName=已处理 submitTime=$now",
-            "POST bull-server/repair/app/processLog list repairLogs f=orderNo",
+            "POST bull-server/repair/app/processLog add repairLogs id=id time=$now",
             "GET bull-server/repair/app/detail get repairs key=orderNo",
             "GET bull-server/repair/app/detailInfo get repairs key=orderNo",
             "POST bull-server/repair/app/pageList page repairs f=keyword,sourceCode:source",
             "GET bull-server/repair/app/workerList page workers f=keyword",
             "GET bull-server/urgentRepair/app/pageList page urgentRepairs f=status,keyword",
             "GET bull-server/urgentRepair/app/info get urgentRepairs key=orderNo",
-            "POST bull-server/urgentRepair/app/allot set urgentRepairs key=orderNo status=3",
+            "POST bull-server/urgentRepair/app/allot set urgentRepairs key=orderNo id=orderNo status=3 statusName=已派工",
             "POST bull-server/urgentRepair/app/stash set urgentRepairs key=orderNo",
-            "POST bull-server/urgentRepair/app/processLog list repairLogs f=orderNo",
+            "POST bull-server/urgentRepair/app/processLog add repairLogs id=id time=$now",
             "GET bull-server/lift/app/ownNumberInfo get lifts key=ownNumber",
             "POST bull-server/lift/app/nearby page lifts f=keyword",
             "POST bull-server/lift/app/nearby2 page lifts f=keyword",
@@ -581,6 +582,9 @@ public class BackendStandIn {
             targets.addAll(filter(collection(name), request, args.get("f")));
         } else {
             JsonObject item = find(collection(name), request, args.get("key"));
+            if (item == null && args.containsKey("id") && param(request, args.get("key")) == null) {
+                return add(name, request, null, args); // id=: without the key, a new item
+            }
             if (item == null) {
                 return codeMsg(FAILED, "未找到数据 " + args.get("key"), null);
             }

@@ -11,7 +11,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.torsaro.weibao.AppTestSupport;
 import com.torsaro.weibao.module_task.R;
@@ -22,12 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J10: a self repair started from the work tab's add menu: lift picked, problem described, handled by the worker himself. */
+/** J10: a self repair started from the work tab's add menu: lift picked, problem described, handled by the worker himself: a progress report, then finished, signed and submitted. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfRepairJobTest {
 
     @Test
-    public void startAndHandleOneself() throws Exception {
+    public void startReportAndFinish() throws Exception {
         Activity home = AppTestSupport.startLoggedIn();
         tap(home, "工作台");
         home.findViewById(R.id.img_add).performClick();
@@ -46,7 +52,90 @@ public class SelfRepairJobTest {
         start.findViewById(R.id.tv_btn_handle).performClick();
         tapInDialog("确定");
         await(() -> start.isFinishing());
+        Activity detail = next();
+        assertEquals(SelfRepairDetailActivity.class, detail.getClass());
+        String orderNo = AppTestSupport.backend.collection("repairs").get(AppTestSupport.backend.collection("repairs").size() - 1)
+                .getAsJsonObject().get("orderNo").getAsString();
+        await(() -> findText(detail.getWindow().getDecorView(), orderNo) != null);
+
+        // A progress report, then the repair finished: form, signature, submit, summary.
+        detail.findViewById(R.id.tv_btn_report).performClick();
+        Activity report = next();
+        assertEquals(SelfRepairProcessReportActivity.class, report.getClass());
+        ((EditText) report.findViewById(R.id.et_process_content)).setText("已到场，正在检查照明回路");
+        report.findViewById(R.id.btn_submit).performClick();
+        idle(1);
+        tapInDialog("确定");
+        await(report::isFinishing);
+        assertEquals("已到场，正在检查照明回路", last("repairLogs").get("processLog").getAsString());
+
+        detail.findViewById(R.id.tv_btn_finish).performClick();
+        Activity form = next();
+        assertEquals(SelfRepairSubmitActivity.class, form.getClass());
+        form.findViewById(R.id.tv_need_repair).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tapInDialog("需要维修");
+        form.findViewById(R.id.cl_problem_type).performClick();
+        ShadowActivity.IntentForResult typesAsked = shadowOf(form).getNextStartedActivityForResult();
+        Activity types = launch(typesAsked.intent);
+        tap(types, "门机故障");
+        await(() -> findText(types.getWindow().getDecorView(), "门机皮带断裂") != null);
+        tap(types, "门机皮带断裂");
+        types.findViewById(R.id.btn_submit).performClick();
+        shadowOf(form).receiveResult(typesAsked.intent, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        ((EditText) form.findViewById(R.id.et_handle_result)).setText("更换照明镇流器");
+
+        form.findViewById(R.id.btn_sign).performClick();
+        ShadowActivity.IntentForResult signAsked = shadowOf(form).getNextStartedActivityForResult();
+        Activity sign = launch(signAsked.intent);
+        View surface = sign.findViewById(R.id.signature_surface);
+        long t = SystemClock.uptimeMillis();
+        surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 60, 40, 0));
+        tap(sign, "保存");
+        shadowOf(form).receiveResult(signAsked.intent, shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
+        form.findViewById(R.id.btn_submit).performClick();
+        await(form::isFinishing);
+        assertEquals(SelfRepairSummaryActivity.class, next().getClass());
+        assertEquals(2, last("repairs").get("status").getAsInt());
+        assertEquals("更换照明镇流器", last("repairs").get("handleResult").getAsString());
+    }
+
+    @Test
+    public void requestHelpInvitesAWorker() throws Exception {
+        Activity home = AppTestSupport.startLoggedIn();
+        tap(home, "工作台");
+        home.findViewById(R.id.img_add).performClick();
+        idle(1);
+        tapInDialog("发起维修");
+        Activity start = next();
+        start.findViewById(R.id.cl_lift_name).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(start).getNextStartedActivityForResult();
+        Activity lifts = launch(asked.intent);
+        await(() -> findText(lifts.getWindow().getDecorView(), "西溪花园 1号楼1号梯") != null);
+        tap(lifts, "西溪花园 1号楼1号梯");
+        shadowOf(start).receiveResult(asked.intent, shadowOf(lifts).getResultCode(), shadowOf(lifts).getResultIntent());
+        ((EditText) start.findViewById(R.id.et_problem_detail)).setText("门机异响");
+
+        start.findViewById(R.id.tv_btn_request_help).performClick();
+        ShadowActivity.IntentForResult contactsAsked = shadowOf(start).getNextStartedActivityForResult();
+        Activity contacts = launch(contactsAsked.intent);
+        assertEquals(SelfRepairContactSelectActivity.class, contacts.getClass());
+        ((EditText) contacts.findViewById(R.id.et_search)).setText("李");
+        contacts.findViewById(R.id.tv_search_button).performClick();
+        await(() -> findText(contacts.getWindow().getDecorView(), "张维保  13800000001") == null);
+        tap(contacts, "李新人  13800000002");
+        contacts.findViewById(R.id.tv_submit_btn).performClick();
+        shadowOf(start).receiveResult(contactsAsked.intent, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+        tapInDialog("确定");
+        await(start::isFinishing);
         assertEquals(SelfRepairDetailActivity.class, next().getClass());
+        assertEquals(2, last("repairs").getAsJsonArray("userIdList").get(0).getAsInt());
+    }
+
+    private static JsonObject last(String collection) {
+        JsonArray items = AppTestSupport.backend.collection(collection);
+        return items.get(items.size() - 1).getAsJsonObject();
     }
 
 }

@@ -2,30 +2,93 @@ package com.torsaro.weibao.module_task.activity;
 
 import static com.torsaro.weibao.AppTestSupport.await;
 import static com.torsaro.weibao.AppTestSupport.findText;
+import static com.torsaro.weibao.AppTestSupport.idle;
+import static com.torsaro.weibao.AppTestSupport.launch;
 import static com.torsaro.weibao.AppTestSupport.next;
 import static com.torsaro.weibao.AppTestSupport.tap;
+import static com.torsaro.weibao.module_task.DialogTaps.tapInDialog;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.torsaro.weibao.AppTestSupport;
+import com.torsaro.weibao.module_task.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
-/** J11: the service tab's urgent repairs list the server's orders; its dispatch action opens the dispatch form. */
+/** J11: the service tab's urgent repairs list the server's orders; a new one dispatched from its form reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class UrgentRepairJobTest {
 
     @Test
-    public void listsTheOrdersAndOpensDispatch() throws Exception {
+    public void listsTheOrdersAndDispatchesANewOne() throws Exception {
         Activity home = AppTestSupport.startLoggedIn();
         tap(home, "服务");
         tap(home, "急修");
         Activity list = next();
         await(() -> findText(list.getWindow().getDecorView(), "钱江大厦  主楼3号梯") != null);
         tap(list, "急修派工");
-        assertEquals(UrgentRepairDispatchActivity.class, next().getClass());
+        Activity form = next();
+        assertEquals(UrgentRepairDispatchActivity.class, form.getClass());
+
+        // The lift, found through the lift picker's search.
+        ShadowActivity.IntentForResult liftAsked = pick(form, R.id.cl_lift);
+        Activity lifts = launch(liftAsked.intent);
+        lifts.findViewById(R.id.layout_search).performClick();
+        idle(1);
+        ShadowActivity.IntentForResult searchAsked = shadowOf(lifts).getNextStartedActivityForResult();
+        Activity search = launch(searchAsked.intent);
+        ((EditText) search.findViewById(R.id.et_search_text)).setText("西溪");
+        search.findViewById(R.id.tv_search_btn).performClick();
+        await(() -> findText(search.getWindow().getDecorView(), "1号楼1号梯") != null);
+        tap(search, "1号楼1号梯");
+        shadowOf(lifts).receiveResult(searchAsked.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        answer(form, liftAsked, lifts);
+
+        ShadowActivity.IntentForResult workersAsked = pick(form, R.id.cl_repair_person);
+        Activity workers = launch(workersAsked.intent);
+        await(() -> findText(workers.getWindow().getDecorView(), "李新人") != null);
+        tap(workers, "李新人");
+        workers.findViewById(R.id.tv_submit_btn).performClick();
+        answer(form, workersAsked, workers);
+
+        choose(form, pick(form, R.id.cl_repair_reason), "电梯停梯");
+        choose(form, pick(form, R.id.cl_whether_block_person), "是");
+        ((EditText) form.findViewById(R.id.et_malfunction_detail)).setText("电梯停在两层之间");
+
+        form.findViewById(R.id.tv_dispatch_btn).performClick();
+        idle(1);
+        tapInDialog("确定");
+        await(form::isFinishing);
+        JsonObject sent = AppTestSupport.backend.collection("urgentRepairs").get(1).getAsJsonObject();
+        assertEquals("31103301002018010001", sent.get("registCode").getAsString());
+        assertEquals(2, sent.getAsJsonArray("users").get(0).getAsInt());
+        assertEquals("1", sent.get("trapFlag").getAsString());
+        assertEquals(3, sent.get("status").getAsInt());
+    }
+
+    private static ShadowActivity.IntentForResult pick(Activity form, int id) throws InterruptedException {
+        while (shadowOf(form).getNextStartedActivityForResult() != null) {
+            // only the picker this tap opens
+        }
+        form.findViewById(id).performClick();
+        await(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
+        return shadowOf(form).getNextStartedActivityForResult();
+    }
+
+    private static void choose(Activity form, ShadowActivity.IntentForResult asked, String text) throws Exception {
+        Activity picker = launch(asked.intent);
+        tap(picker, text);
+        answer(form, asked, picker);
+    }
+
+    private static void answer(Activity form, ShadowActivity.IntentForResult asked, Activity picker) {
+        shadowOf(form).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 }
