@@ -96,9 +96,10 @@ public class SelfRepairJobTest {
         shadowOf(form).receiveResult(signAsked.intent, shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
         form.findViewById(R.id.btn_submit).performClick();
         await(form::isFinishing);
-        assertEquals(SelfRepairSummaryActivity.class, next().getClass());
+        Activity summary = next();
+        assertEquals(SelfRepairSummaryActivity.class, summary.getClass());
         assertEquals(2, last("repairs").get("status").getAsInt());
-        assertEquals("更换照明镇流器", last("repairs").get("handleResult").getAsString());
+        await(() -> findText(summary.getWindow().getDecorView(), "更换照明镇流器") != null);
     }
 
     @Test

@@ -1,11 +1,13 @@
 package com.torsaro.weibao.module_task.modules.rescue;
 
 import static com.torsaro.weibao.AppTestSupport.await;
+import static com.torsaro.weibao.AppTestSupport.findText;
 import static com.torsaro.weibao.AppTestSupport.launch;
 import static com.torsaro.weibao.AppTestSupport.next;
 import static com.torsaro.weibao.AppTestSupport.tap;
 import static com.torsaro.weibao.module_task.DialogTaps.tapIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,6 +20,7 @@ import android.view.View;
 
 import com.taobao.weex.WXSDKInstance;
 import com.torsaro.weibao.AppTestSupport;
+import com.torsaro.weibao.module_task.video.RescueSummaryBaseInfoV2Activity;
 import com.torsaro.weibao.lib_base.utils.UserPermissionUtil;
 import com.torsaro.weibao.lib_base.weex.module.WeexNavigatorModule;
 import com.torsaro.weibao.lib_network.bull.request.OrderRequest;
@@ -34,7 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Collections;
 
-/** J8: a rescue opened from the service tab's trapped-people records: accepted, set out on, arrived at and finished, or refused. */
+/** J8: a rescue opened from the service tab's trapped-people records: accepted, set out on, arrived at and finished, or refused; its lift's base info shown. */
 @RunWith(RobolectricTestRunner.class)
 public class RescueJobTest {
 
@@ -75,6 +78,16 @@ public class RescueJobTest {
         tap(reasons, "提交");
         shadowOf(rescue).receiveResult(asked.intent, shadowOf(reasons).getResultCode(), shadowOf(reasons).getResultIntent());
         await(() -> "6".equals(status()));
+    }
+
+    @Test
+    public void showsTheLiftsBaseInfo() throws Exception {
+        Activity rescue = openRescue();
+        await(() -> rescue.findViewById(R.id.ll_base_info) != null && rescue.findViewById(R.id.ll_base_info).isShown());
+        rescue.findViewById(R.id.ll_base_info).performClick();
+        Activity info = next();
+        assertEquals(RescueSummaryBaseInfoV2Activity.class, info.getClass());
+        assertNotNull(findText(info.getWindow().getDecorView(), "西溪花园"));
     }
 
     /** From the home screen's service tab to the trapped-people rescue R20240001 on the rescue screen. */
