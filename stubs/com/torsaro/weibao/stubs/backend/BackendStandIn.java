@@ -92,16 +92,16 @@ public class BackendStandIn {
             "POST auth-server/userSign/edit put sign",
             "GET auth-server/userSign/delete put sign signPic=",
             "POST auth-server/clock/app/unit/checkDepartmentSet one departmentSetCheck",
-            "POST auth-server/clock/app/unit/checkUsers count clockSets f=userIds",
+            "POST auth-server/clock/app/unit/checkUsers checkClockUsers",
             "GET auth-server/clock/app/unit/clockSetList clockSetList",
-            "POST auth-server/clock/app/unit/saveClockSet add clockSets id=clockSetId",
+            "POST auth-server/clock/app/unit/saveClockSet add clockSets id=clockSetId key=id",
             "POST auth-server/clock/app/unit/deleteClockSet del clockSets key=clockSetId",
             "GET auth-server/clock/app/unit/getClockSet clockSet",
             "GET auth-server/clock/app/unit/unset/userList page workers f=clockSetId",
             "POST auth-server/clock/app/user/doClock doClock",
             "GET auth-server/clock/app/user/getClockInfo clockInfo",
-            "GET auth-server/clock/app/statistics/personal one clockStatistics",
-            "GET auth-server/clock/app/statistics/bymonth one clockStatistics",
+            "GET auth-server/clock/app/statistics/personal clockMonth mine",
+            "GET auth-server/clock/app/statistics/bymonth clockMonth",
             "GET auth-server/clock/app/statistics/bymonth/avgHours page workers",
             "GET auth-server/clock/app/statistics/bymonth/userinfo page clocks f=clockState:clockInState",
             "GET auth-server/clock/app/statistics/realtime clockRealtime",
@@ -482,6 +482,8 @@ public class BackendStandIn {
             case "playbackUrl": return playbackUrl(request);
             case "clockSet": return clockSet(request, session);
             case "clockSetList": return clockSetList(session);
+            case "checkClockUsers": return checkClockUsers(request);
+            case "clockMonth": return clockMonth(request, session, args.containsKey("mine"));
             case "clockRealtime": return clockRealtime(request);
             case "clockInfo": return ok(clock(request, session));
             case "doClock": return doClock(request, session);
@@ -491,7 +493,9 @@ public class BackendStandIn {
             case "count": return ok(wrap(args, new JsonPrimitive(filter(collection(name), request, args.get("f")).size())));
             case "any": return ok(wrap(args, new JsonPrimitive(filter(collection(name), request, args.get("f")).size() > 0)));
             case "get": return get(name, request, session, args);
-            case "add": return add(name, request, session, args);
+            // add with key=: the item the request names is updated, else a new one is added
+            case "add": return args.containsKey("key") && find(collection(name), request, args.get("key")) != null
+                    ? set(name, request, args) : add(name, request, session, args);
             case "set": return set(name, request, args);
             case "del": return del(name, request, args);
             case "one": return ok(wrap(args, resolve(singletons.computeIfAbsent(name, n -> new JsonObject()).deepCopy())));
@@ -1154,6 +1158,48 @@ public class BackendStandIn {
             }
         }
         return ok(null);
+    }
+
+    /** checkUsers: how many of the employeeIds are in a set other than clockSetId. */
+    private JsonObject checkClockUsers(JsonObject request) {
+        int count = 0;
+        for (JsonElement e : collection("clockSets")) {
+            JsonObject set = e.getAsJsonObject();
+            if (!request.has("clockSetId") || !matches(set.get("id"), request.get("clockSetId").getAsString())) {
+                for (JsonElement id : request.has("employeeIds") ? request.getAsJsonArray("employeeIds") : new JsonArray()) {
+                    count += set.has("employeeList") && set.getAsJsonArray("employeeList").contains(id) ? 1 : 0;
+                }
+            }
+        }
+        return ok(new JsonPrimitive(count));
+    }
+
+    /**
+     * statistics bymonth (the unit) and personal (mine: employeeId's, else the user's own): the month's clocks counted
+     * (xNum) and dated (xList) by clockInState, 1 normal 2 lack 3 late 4 leave 5 overwork 6 noclock; clockInType 2 is outside.
+     */
+    private JsonObject clockMonth(JsonObject request, JsonObject session, boolean mine) {
+        String[] states = {"", "normal", "lack", "late", "leave", "overwork", "noclock"};
+        JsonElement who = request.has("employeeId") ? request.get("employeeId") : session.get("userId");
+        JsonObject result = new JsonObject();
+        result.addProperty("avgHours", 0);
+        for (String state : states) {
+            result.addProperty(state + "Num", 0);
+            result.add(state + "List", new JsonArray());
+        }
+        result.addProperty("outsideNum", 0);
+        for (JsonElement e : collection("clocks")) {
+            JsonObject clock = e.getAsJsonObject();
+            if (clock.get("clockDate").getAsString().startsWith(request.get("month").getAsString())
+                    && (!mine || matches(clock.get("userId"), who.getAsString()))) {
+                String state = clock.has("clockInState") ? states[clock.get("clockInState").getAsInt()] : "";
+                result.addProperty(state + "Num", result.get(state + "Num").getAsInt() + 1);
+                result.getAsJsonArray(state + "List").add(clock.get("clockDate"));
+                boolean outside = clock.has("clockInType") && "2".equals(clock.get("clockInType").getAsString());
+                result.addProperty("outsideNum", result.get("outsideNum").getAsInt() + (outside ? 1 : 0));
+            }
+        }
+        return ok(result);
     }
 
     /** clockSetList: the unit's sets with their sizes, how many workers are in none, and the unit as the top department. */

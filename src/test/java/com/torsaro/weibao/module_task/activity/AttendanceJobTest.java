@@ -14,7 +14,13 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import com.torsaro.weibao.AppTestSupport;
 import com.torsaro.weibao.module_task.R;
@@ -63,6 +69,58 @@ public class AttendanceJobTest {
         assertEquals(AttendanceGroupEditActivity.class, group.getClass());
         assertNotNull(findText(group.getWindow().getDecorView(), "维保一组"));
         assertNotNull(findText(group.getWindow().getDecorView(), "安达维保"));
+    }
+
+    @Test
+    public void anEditedGroupIsSavedInPlace() throws Exception {
+        Activity attendance = openAt(30.28, 120.11);
+        attendance.findViewById(R.id.ll_tab_setting).performClick();
+        idle(2);
+        tap(attendance, "维保一组");
+        Activity group = next();
+        ((EditText) group.findViewById(R.id.et_group_name)).setText("维保二组");
+        group.findViewById(R.id.btn_save).performClick();
+        idle(3);
+        assertEquals("保存成功", AppTestSupport.lastToast());
+        JsonArray sets = AppTestSupport.backend.collection("clockSets");
+        assertEquals(1, sets.size());
+        assertEquals("维保二组", sets.get(0).getAsJsonObject().get("clockSetName").getAsString());
+        assertEquals(1, sets.get(0).getAsJsonObject().getAsJsonArray("addressList").size());
+    }
+
+    @Test
+    public void theMonthlyAndMyStatisticsCountALateDay() throws Exception {
+        Activity attendance = openAt(30.28, 120.11);
+        // today's record, that opening the punch tab made, came in late
+        for (JsonElement clock : AppTestSupport.backend.collection("clocks")) {
+            clock.getAsJsonObject().addProperty("clockInState", 3);
+            clock.getAsJsonObject().addProperty("userName", "张维保");
+        }
+        attendance.findViewById(R.id.ll_tab_statistics).performClick();
+        idle(2);
+        tap(attendance, "月度统计");
+        idle(2);
+        scrollFrom(attendance, "平均工时", 1); // to 迟到
+        assertNotNull(findText(attendance.getWindow().getDecorView(), "1人"));
+        tap(attendance, "迟到");
+        Activity late = next();
+        assertEquals(AtStatisticsTabMonthlyItemDetailActivity.class, late.getClass());
+        assertNotNull(findText(late.getWindow().getDecorView(), "张维保"));
+
+        tap(attendance, "我的统计");
+        idle(2);
+        scrollFrom(attendance, "正常天数", 1); // to 迟到
+        assertNotNull(findText(attendance.getWindow().getDecorView(), "1次"));
+    }
+
+    /** Scrolls the list whose shown row holds the text to the given row (the rows here fill the list). */
+    private static void scrollFrom(Activity activity, String text, int position) throws InterruptedException {
+        View row = findText(activity.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        ((RecyclerView) row.getParent()).scrollToPosition(position);
+        idle(1);
     }
 
     /** The attendance screen from the service tab, the device standing at the given place. */
