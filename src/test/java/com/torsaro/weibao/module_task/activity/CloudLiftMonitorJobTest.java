@@ -9,19 +9,27 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.torsaro.weibao.AppTestSupport;
+import com.torsaro.weibao.module_task.DialogTaps;
 import com.torsaro.weibao.module_task.R;
+import com.torsaro.weibao.module_task.service.VideoCallFloatingWindowService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +53,32 @@ public class CloudLiftMonitorJobTest {
         detail.findViewById(R.id.layout_realtime_call).performClick();
         idle(2);
         assertEquals("登录失败，无法开启对讲", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aVideoCallFromTheMonitorStaysCalling() throws Exception {
+        Activity home = AppTestSupport.startLoggedIn();
+        AppTestSupport.backend.singleton("intercom").getAsJsonObject("intercomInfo").addProperty("haveScreen", 1);
+        // the platform's binding to the app's call service
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<VideoCallFloatingWindowService> running = Robolectric.buildService(VideoCallFloatingWindowService.class).create();
+        VideoCallFloatingWindowService service = running.get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, VideoCallFloatingWindowService.class),
+                new ComponentName(app, VideoCallFloatingWindowService.class), service.onBind(null));
+        Activity monitor = openMonitor(home);
+        tap(monitor, "西溪花园(1)");
+        tap(monitor, "注册代码: 31103301002018010001");
+        Activity detail = next();
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(app).grantPermissions(CloudLiftMonitorDetailActivity.permissions);
+        detail.findViewById(R.id.layout_realtime_call).performClick();
+        idle(2);
+        DialogTaps.tapInDialog("可视对讲");
+        idle(2);
+        // the SIP stand-in never answers: the call stays dialling, in the screen's slide-up panel
+        assertEquals("正在拨通...", ((TextView) detail.findViewById(R.id.tv_hangup)).getText().toString());
+        assertEquals("31103301002018010001", service.getConnectingLiftRegisterCode());
+        running.destroy();
     }
 
     @Test
