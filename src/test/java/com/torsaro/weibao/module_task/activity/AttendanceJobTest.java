@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -79,12 +80,21 @@ public class AttendanceJobTest {
         tap(attendance, "维保一组");
         Activity group = next();
         ((EditText) group.findViewById(R.id.et_group_name)).setText("维保二组");
+        // the allowed range, picked from its dictionary
+        group.findViewById(R.id.cl_punch_scope).performClick();
+        idle(2);
+        Intent pick = AppTestSupport.nextStarted();
+        Activity scopes = AppTestSupport.launch(pick);
+        tap(scopes, "500米");
+        shadowOf(group).receiveResult(pick, Activity.RESULT_OK, shadowOf(scopes).getResultIntent());
+        assertEquals("500米", ((TextView) group.findViewById(R.id.tv_punch_scope_value)).getText().toString());
         group.findViewById(R.id.btn_save).performClick();
         idle(3);
         assertEquals("保存成功", AppTestSupport.lastToast());
         JsonArray sets = AppTestSupport.backend.collection("clockSets");
         assertEquals(1, sets.size());
         assertEquals("维保二组", sets.get(0).getAsJsonObject().get("clockSetName").getAsString());
+        assertEquals(500, sets.get(0).getAsJsonObject().get("clockDistance").getAsInt());
         assertEquals(1, sets.get(0).getAsJsonObject().getAsJsonArray("addressList").size());
     }
 
