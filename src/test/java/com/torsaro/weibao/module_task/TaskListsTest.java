@@ -5,6 +5,7 @@ import static com.torsaro.weibao.AppTestSupport.idle;
 import static com.torsaro.weibao.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,7 +18,10 @@ import com.torsaro.weibao.AppTestSupport;
 import com.torsaro.weibao.lib_base.utils.UserPermissionUtil;
 import com.torsaro.weibao.lib_network.bull.request.WorkListRequest1;
 import com.torsaro.weibao.lib_network.core.ServerManagerV2;
+import com.torsaro.weibao.module_task.activity.WaitMaintenanceLiftActivity;
+import com.torsaro.weibao.module_task.fragment.AttentionTaskFragment;
 import com.torsaro.weibao.module_task.fragment.OAApproveFragment;
+import com.torsaro.weibao.module_task.fragment.TodayMaintenanceFragment;
 import com.torsaro.weibao.module_task.fragment.TodoTaskFragment;
 
 import java.util.ArrayList;
@@ -27,7 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J5, the task hub's lists: the to-do tasks and the deletion requests waiting for the user's approval (OA). The task
+ * J5, the task hub's lists: the to-do tasks, those needing attention, today's maintenance with its overdue lifts and
+ * the deletion requests waiting for the user's approval (OA). The task
  * hub ("/task/main") has no caller among the home tabs, so it is shown in the home screen by its route.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +57,30 @@ public class TaskListsTest {
         int waiting = ServerManagerV2.INS.getBullService()
                 .getOAReviewList(UserPermissionUtil.getUrl("WB_TASK_OASP_SPLB"), 1, 100).blockingFirst().getData().getList().size();
         assertEquals(waiting, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theAttentionTabListsTheTasksNeedingAttention() throws Exception {
+        Fragment tasks = showTaskHub();
+        tap(tasks.requireActivity(), "需关注");
+        RecyclerView list = find(page(tasks, AttentionTaskFragment.class));
+        await(() -> list.getAdapter().getItemCount() > 0);
+        int needing = ServerManagerV2.INS.getBullService().rescueWorkList(new WorkListRequest1(2, null, 1, 20, new ArrayList<>()))
+                .blockingFirst().getData().getList().size();
+        assertEquals(needing, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void todaysMaintenanceOpensTheOverdueLifts() throws Exception {
+        Fragment tasks = showTaskHub();
+        tap(tasks.requireActivity(), "今日维保");
+        page(tasks, TodayMaintenanceFragment.class).findViewById(R.id.tv_btn_overdue_remind).performClick();
+        Activity overdue = AppTestSupport.next();
+        assertEquals(WaitMaintenanceLiftActivity.class, overdue.getClass());
+        RecyclerView list = overdue.findViewById(R.id.rv_list);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(ServerManagerV2.INS.getBullService().getMaintLiftPageList(1, 20, null, 2).blockingFirst().getData().getList().size(),
+                list.getAdapter().getItemCount());
     }
 
     private static Fragment showTaskHub() throws Exception {

@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_task.fragment.worktab;
 
+import static com.torsaro.weibao.AppTestSupport.await;
 import static com.torsaro.weibao.AppTestSupport.findText;
 import static com.torsaro.weibao.AppTestSupport.idle;
 import static com.torsaro.weibao.AppTestSupport.nextStarted;
@@ -8,12 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsaro.weibao.AppTestSupport;
 import com.torsaro.weibao.R;
 import com.torsaro.weibao.module_task.activity.MyCaptureActivity;
+import com.torsaro.weibao.module_task.activity.manuallytask.AddTAskManuallyActivity;
 import com.torsaro.weibao.module_task.modules.maintenance.StartWbActivityV2;
 
 import org.junit.Test;
@@ -29,9 +36,48 @@ public class AddTaskTest {
 
     @Test
     public void aScannedLiftCodeAddsAMaintenanceTask() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity home = AppTestSupport.startLoggedIn();
+        ShadowActivity.IntentForResult scan = askScanner(home);
+
+        // the scanner (zxing, a camera) answers with the code it read, as MyCaptureActivity does
+        shadowOf(home).receiveResult(scan.intent, Activity.RESULT_OK,
+                new Intent().putExtra("ZXING_RESULT", "31103301002018010001").putExtra("zxingType", "addTask"));
+        idle(2);
+        assertEquals(StartWbActivityV2.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLiftPickedNearbyAddsAMaintenanceTask() throws Exception {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.28);
+        here.setLongitude(120.11);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        Activity home = AppTestSupport.startLoggedIn();
+        ShadowActivity.IntentForResult scan = askScanner(home);
+        Activity scanner = AppTestSupport.launch(scan.intent);
+
+        // the scanner's manual entry: the lifts near the user, one picked
+        scanner.findViewById(R.id.tv_add_manual).performClick();
+        idle(1);
+        ShadowActivity.IntentForResult manual = shadowOf(scanner).getNextStartedActivityForResult();
+        assertEquals(AddTAskManuallyActivity.class.getName(), manual.intent.getComponent().getClassName());
+        Activity pick = AppTestSupport.launch(manual.intent);
+        RecyclerView lifts = pick.findViewById(R.id.rv_list);
+        await(() -> lifts.getAdapter().getItemCount() == 3);
+        AppTestSupport.tapRow(pick, R.id.rv_list, "1号楼1号梯");
+
+        shadowOf(scanner).receiveResult(manual.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        idle(1);
+        shadowOf(home).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        idle(2);
+        assertEquals(StartWbActivityV2.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** Taps the work tab's add button and its 发起维保; returns the scanner it asks for. */
+    private static ShadowActivity.IntentForResult askScanner(Activity home) throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         home.findViewById(R.id.img_add).performClick();
         idle(1);
         View add = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发起维保");
@@ -40,13 +86,8 @@ public class AddTaskTest {
         }
         add.performClick();
         idle(1);
-
-        // the scanner (zxing, a camera) answers with the code it read, as MyCaptureActivity does
         ShadowActivity.IntentForResult scan = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(MyCaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
-        shadowOf(home).receiveResult(scan.intent, Activity.RESULT_OK,
-                new Intent().putExtra("ZXING_RESULT", "31103301002018010001").putExtra("zxingType", "addTask"));
-        idle(2);
-        assertEquals(StartWbActivityV2.class.getName(), nextStarted().getComponent().getClassName());
+        return scan;
     }
 }

@@ -18,15 +18,18 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.torsaro.weibao.AppTestSupport;
 import com.torsaro.weibao.R;
 import com.torsaro.weibao.lib_network.bull.request.OrderRequest;
 import com.torsaro.weibao.lib_network.core.ServerManagerV2;
+import com.torsaro.weibao.module_task.modules.maintenance.submit.MaintOrderSeperateSignActivity;
 import com.torsaro.weibao.module_task.modules.maintenance.submit.SignatureActivity;
 import com.torsaro.weibao.module_task.modules.maintenance.submit.SubmitOrderActivityV2;
 
@@ -35,12 +38,17 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J4, J5 and J7: the work tab's counter, today's maintenance list, and an order from accept to submit. */
+/**
+ * J4, J5 and J7: the work tab's counter, today's maintenance list and its on-demand orders, an order from accept to
+ * submit, and a separately signed order's second signature.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceOrderTest {
 
@@ -55,6 +63,19 @@ public class MaintenanceOrderTest {
         click(home, R.id.wb_lay);
         RecyclerView list = next().findViewById(R.id.rv_list);
         await(() -> list.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void todaysListOpensTheOnDemandOrders() throws Exception {
+        Activity home = AppTestSupport.startLoggedIn();
+        click(home, R.id.wb_lay);
+        Activity today = next();
+        tap(today, "按需维保");
+        Activity demand = next();
+        RecyclerView list = firstList(demand.findViewById(android.R.id.content));
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(ServerManagerV2.INS.getBullService().getDemandMaintPage(null, null, 1, 20, null, null, null, false, 1)
+                .blockingFirst().getData().getList().size(), list.getAdapter().getItemCount());
     }
 
     @Test
@@ -118,6 +139,43 @@ public class MaintenanceOrderTest {
                 .maintenanceOrder("bull-server/order/app/detail", new OrderRequest("M20240003", 3)).blockingFirst().getData().getStatus());
     }
 
+    @Test
+    public void theSecondWorkerSignsASeparatelySignedOrderAndSubmits() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.25);
+        here.setLongitude(120.21);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        Activity home = AppTestSupport.startLoggedIn();
+        // worker 1 signed M20240002 and invited worker 2, who signs it separately (operate status 200)
+        JsonObject order = AppTestSupport.backend.collection("maintOrders").get(1).getAsJsonObject();
+        order.addProperty("status", "6003");
+        order.addProperty("separateSign", 1);
+        order.addProperty("separateSignOperateStatus", 200);
+        click(home, R.id.wb_lay);
+        RecyclerView list = next().findViewById(R.id.rv_list);
+        await(() -> list.getAdapter().getItemCount() == 3);
+        row(list, 1).performClick();
+        AppTestSupport.awaitNext(); // the submit screen hands the order on to the separate-sign screen
+        ActivityController<MaintOrderSeperateSignActivity> sign =
+                Robolectric.buildActivity(MaintOrderSeperateSignActivity.class, AppTestSupport.nextStarted()).setup();
+        idle(2);
+        Activity screen = sign.get();
+
+        click(screen, R.id.btn_separate_sign2);
+        Intent asked = requested(screen, SignatureActivity.class);
+        sign.pause();
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("signaturePath", file("sign", ".png")));
+        sign.resume();
+        idle(2);
+        click(screen, R.id.btn_seperate_submit);
+        idle(2);
+        assertEquals("6004", ServerManagerV2.INS.getBullService()
+                .maintenanceOrder("bull-server/order/app/detail", new OrderRequest("M20240002", 3)).blockingFirst().getData().getStatus());
+        assertEquals(SubmitOrderActivityV2.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+    }
+
     private static String file(String name, String suffix) throws Exception {
         File file = File.createTempFile(name, suffix);
         Files.write(file.toPath(), new byte[] {1, 2, 3});
@@ -132,6 +190,19 @@ public class MaintenanceOrderTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The screen the activity asked a result of. */
