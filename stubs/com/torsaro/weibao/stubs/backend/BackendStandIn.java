@@ -238,10 +238,10 @@ public class BackendStandIn {
             "GET bull-server/lift/app/ownNumberInfo get lifts key=ownNumber",
             "POST bull-server/lift/app/nearby page lifts f=keyword",
             "POST bull-server/lift/app/nearby2 page lifts f=keyword",
-            "POST bull-server/lift/app/byKey page lifts f=keyword",
-            "POST bull-server/lift/app/byKey2 page lifts f=keyword",
-            "POST bull-server/lift/app/byRegion page projects f=keyword",
-            "POST bull-server/lift/app/byRegion2 page projects f=keyword",
+            "POST bull-server/lift/app/byKey page lifts f=searchSegment:keyword",
+            "POST bull-server/lift/app/byKey2 page lifts f=searchSegment:keyword",
+            "POST bull-server/lift/app/byRegion projectLifts",
+            "POST bull-server/lift/app/byRegion2 projectLifts",
             "GET bull-server/lift/app/faultLiftInfo get lifts key=registerCode",
             "GET bull-server/lift/app/faultLiftList list faultLifts f=keyword",
             "GET bull-server/rescue/app/talkRecord list rescueTalkRecords f=taskId",
@@ -487,6 +487,7 @@ public class BackendStandIn {
             case "clockInfo": return ok(clock(request, session));
             case "doClock": return doClock(request, session);
             case "applyCloudLift": return applyCloudLift(request);
+            case "projectLifts": return projectLifts(request);
             case "list": return ok(wrap(args, filter(collection(name), request, args.get("f"))));
             case "page": return ok(wrap(args, page(filter(collection(name), request, args.get("f")), request)));
             case "count": return ok(wrap(args, new JsonPrimitive(filter(collection(name), request, args.get("f")).size())));
@@ -673,7 +674,7 @@ public class BackendStandIn {
 
     /**
      * f=p1,p2:field,p3!wild: keeps items whose field equals the request's value (a comma list: any of them);
-     * "keyword" matches any text field; an absent, empty or wildcard value filters nothing.
+     * "keyword" (the parameter or, p:keyword, the field) matches any text field; an absent, empty or wildcard value filters nothing.
      */
     private List<JsonObject> filter(JsonArray items, JsonObject request, String spec) {
         List<JsonObject> result = new ArrayList<>();
@@ -693,7 +694,7 @@ public class BackendStandIn {
             }
             String wanted = value.getAsString();
             String field = names.length == 2 ? names[1] : names[0];
-            result.removeIf(item -> names[0].equals("keyword") ? !item.toString().contains(wanted) : !matches(item.get(field), wanted));
+            result.removeIf(item -> names[0].equals("keyword") || field.equals("keyword") ? !item.toString().contains(wanted) : !matches(item.get(field), wanted));
         }
         return result;
     }
@@ -1113,6 +1114,19 @@ public class BackendStandIn {
             }
         }
         return ok(page(tasks, request));
+    }
+
+    /** ProjectLiftsResponse pages: each project with its lifts (liftPageDTOS). */
+    private JsonObject projectLifts(JsonObject request) {
+        List<JsonObject> projects = new ArrayList<>();
+        for (JsonElement e : collection("projects")) {
+            JsonObject project = e.getAsJsonObject().deepCopy();
+            JsonArray lifts = new JsonArray();
+            filter(collection("lifts"), project, "projectId").forEach(lifts::add);
+            project.add("liftPageDTOS", lifts);
+            projects.add(project);
+        }
+        return ok(page(projects, request));
     }
 
     /** MaintOrderPageListResponse: a page of orders plus the count of each status ("0": all). */

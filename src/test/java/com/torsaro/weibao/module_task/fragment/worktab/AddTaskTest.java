@@ -4,6 +4,7 @@ import static com.torsaro.weibao.AppTestSupport.await;
 import static com.torsaro.weibao.AppTestSupport.findText;
 import static com.torsaro.weibao.AppTestSupport.idle;
 import static com.torsaro.weibao.AppTestSupport.nextStarted;
+import static com.torsaro.weibao.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,13 +15,18 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsaro.weibao.AppTestSupport;
 import com.torsaro.weibao.R;
+import com.torsaro.weibao.module_task.DialogTaps;
 import com.torsaro.weibao.module_task.activity.MyCaptureActivity;
 import com.torsaro.weibao.module_task.activity.manuallytask.AddTAskManuallyActivity;
+import com.torsaro.weibao.module_task.activity.manuallytask.ProjectLiftFragment;
 import com.torsaro.weibao.module_task.modules.maintenance.StartWbActivityV2;
 
 import org.junit.Test;
@@ -30,7 +36,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J6: adding a maintenance task from the work tab by a lift's code; the new order opens on its start screen. */
+/**
+ * J6: adding a maintenance task from the work tab by a lift's code, scanned or picked by hand (near the user, in its
+ * project, by search); the new order opens on its start screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AddTaskTest {
 
@@ -55,12 +64,7 @@ public class AddTaskTest {
         Activity home = AppTestSupport.startLoggedIn();
         ShadowActivity.IntentForResult scan = askScanner(home);
         Activity scanner = AppTestSupport.launch(scan.intent);
-
-        // the scanner's manual entry: the lifts near the user, one picked
-        scanner.findViewById(R.id.tv_add_manual).performClick();
-        idle(1);
-        ShadowActivity.IntentForResult manual = shadowOf(scanner).getNextStartedActivityForResult();
-        assertEquals(AddTAskManuallyActivity.class.getName(), manual.intent.getComponent().getClassName());
+        ShadowActivity.IntentForResult manual = manualEntry(scanner);
         Activity pick = AppTestSupport.launch(manual.intent);
         RecyclerView lifts = pick.findViewById(R.id.rv_list);
         await(() -> lifts.getAdapter().getItemCount() == 3);
@@ -71,6 +75,51 @@ public class AddTaskTest {
         shadowOf(home).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         idle(2);
         assertEquals(StartWbActivityV2.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLiftPickedInItsProjectOrFoundBySearchIsHandedBack() throws Exception {
+        Activity home = AppTestSupport.startLoggedIn();
+        Activity pick = AppTestSupport.launch(manualEntry(AppTestSupport.launch(askScanner(home).intent)).intent);
+        tap(pick, "自行选择");
+        RecyclerView projects = ((FragmentActivity) pick).getSupportFragmentManager().getFragments().stream()
+                .filter(ProjectLiftFragment.class::isInstance).findFirst().get().requireView().findViewById(R.id.rv_list);
+        await(() -> projects.getAdapter().getItemCount() == 2);
+        DialogTaps.tapIn(row(projects, 1), "钱江大厦");
+        row(row(projects, 1).findViewById(R.id.rv_lift), 0).performClick();
+        assertEquals("31103301002019020003", shadowOf(pick).getResultIntent().getStringExtra("registerCode"));
+
+        pick = AppTestSupport.launch(manualEntry(AppTestSupport.launch(askScanner(home).intent)).intent);
+        pick.findViewById(R.id.cl_search_area).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(pick).getNextStartedActivityForResult();
+        Activity search = AppTestSupport.launch(asked.intent);
+        EditText keyword = search.findViewById(R.id.et_keyword);
+        keyword.setText("西溪");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.rv_list);
+        await(() -> found.getAdapter().getItemCount() == 2);
+        row(found, 1).performClick(); // 2号楼1号梯
+        idle(1);
+        shadowOf(pick).receiveResult(asked.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertEquals("31103301002018010002", shadowOf(pick).getResultIntent().getStringExtra("registerCode"));
+    }
+
+    /** The shown row of the list at the position (the stand-in layouts give lists no size: laid out at a phone's). */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The scanner's manual entry (pick a lift), asked for by its 手动添加. */
+    private static ShadowActivity.IntentForResult manualEntry(Activity scanner) throws InterruptedException {
+        scanner.findViewById(R.id.tv_add_manual).performClick();
+        idle(1);
+        ShadowActivity.IntentForResult manual = shadowOf(scanner).getNextStartedActivityForResult();
+        assertEquals(AddTAskManuallyActivity.class.getName(), manual.intent.getComponent().getClassName());
+        return manual;
     }
 
     /** Taps the work tab's add button and its 发起维保; returns the scanner it asks for. */

@@ -814,7 +814,7 @@ class MaintOrderSeperateSignActivity : BaseEmptyActivity() {
         }
 
         rxThrottleClick(mBinding.tvWb1Resign) {
-            // Request codes 100, 101 and 200 tell the signature results apart in the activity
+            // The three sign request codes tell the signature results apart in the activity
             // result. The unit signature passes false where the worker signatures pass true.
             SignatureActivity.start(this, REQUEST_CODE_WORK_SIGN1, "维保员1签字", null, true, false)
         }
