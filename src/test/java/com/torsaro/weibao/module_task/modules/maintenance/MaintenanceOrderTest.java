@@ -17,6 +17,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,11 +26,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torsaro.weibao.AppTestSupport;
 import com.torsaro.weibao.R;
+import com.torsaro.weibao.lib_base.utils.room.MaintDaoAccess;
 import com.torsaro.weibao.lib_network.bull.request.OrderRequest;
 import com.torsaro.weibao.lib_network.core.ServerManagerV2;
+import com.torsaro.weibao.module_task.DialogTaps;
+import com.torsaro.weibao.module_task.activity.MyCaptureActivity;
 import com.torsaro.weibao.module_task.modules.maintenance.submit.MaintOrderSeperateSignActivity;
 import com.torsaro.weibao.module_task.modules.maintenance.submit.SignatureActivity;
 import com.torsaro.weibao.module_task.modules.maintenance.submit.SubmitOrderActivityV2;
@@ -47,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J4, J5 and J7: the work tab's counter, today's maintenance list and its on-demand orders, an order from accept to
- * submit, and a separately signed order's second signature.
+ * submit, a separately signed order's second signature, and an order kept offline on the device and submitted later.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceOrderTest {
@@ -113,28 +119,14 @@ public class MaintenanceOrderTest {
         row(pager.getChildAt(0).findViewById(R.id.rv_position), 0).findViewById(R.id.rd_state_exception).performClick();
         click(order, R.id.btn_commit);
         tapDialog("确认");
-        for (int page = 0; page < pager.getChildCount(); page++) {
-            RecyclerView items = pager.getChildAt(page).findViewById(R.id.rv_position);
-            for (int i = 0; i < items.getAdapter().getItemCount(); i++) {
-                row(items, i).findViewById(R.id.rd_state_ok).performClick();
-            }
-        }
+        fillAll(pager);
         click(order, R.id.btn_commit);
         tapDialog("是");
 
         // both workers sign, then submit
         Activity submit = next();
         assertEquals(SubmitOrderActivityV2.class, submit.getClass());
-        for (String signer : new String[] {"维保员1签字", "维保员2签字"}) {
-            tap(submit, signer);
-            shadowOf(submit).receiveResult(requested(submit, SignatureActivity.class), Activity.RESULT_OK,
-                    new Intent().putExtra("signaturePath", file("sign", ".png")));
-            Thread.sleep(1200); // the screen takes no taps for a second after a signature
-            idle(1);
-        }
-        tap(submit, "提交");
-        tapDialog("确定");
-        idle(3);
+        signAndSubmit(submit);
         assertEquals("6004", ServerManagerV2.INS.getBullService()
                 .maintenanceOrder("bull-server/order/app/detail", new OrderRequest("M20240003", 3)).blockingFirst().getData().getStatus());
     }
@@ -148,15 +140,15 @@ public class MaintenanceOrderTest {
         here.setLongitude(120.21);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         Activity home = AppTestSupport.startLoggedIn();
-        // worker 1 signed M20240002 and invited worker 2, who signs it separately (operate status 200)
-        JsonObject order = AppTestSupport.backend.collection("maintOrders").get(1).getAsJsonObject();
+        // worker 1 signed M20240001 and invited worker 2, who signs it separately (operate status 200)
+        JsonObject order = AppTestSupport.backend.collection("maintOrders").get(0).getAsJsonObject();
         order.addProperty("status", "6003");
         order.addProperty("separateSign", 1);
         order.addProperty("separateSignOperateStatus", 200);
         click(home, R.id.wb_lay);
         RecyclerView list = next().findViewById(R.id.rv_list);
         await(() -> list.getAdapter().getItemCount() == 3);
-        row(list, 1).performClick();
+        row(list, 0).performClick();
         AppTestSupport.awaitNext(); // the submit screen hands the order on to the separate-sign screen
         ActivityController<MaintOrderSeperateSignActivity> sign =
                 Robolectric.buildActivity(MaintOrderSeperateSignActivity.class, AppTestSupport.nextStarted()).setup();
@@ -172,8 +164,73 @@ public class MaintenanceOrderTest {
         click(screen, R.id.btn_seperate_submit);
         idle(2);
         assertEquals("6004", ServerManagerV2.INS.getBullService()
-                .maintenanceOrder("bull-server/order/app/detail", new OrderRequest("M20240002", 3)).blockingFirst().getData().getStatus());
+                .maintenanceOrder("bull-server/order/app/detail", new OrderRequest("M20240001", 3)).blockingFirst().getData().getStatus());
         assertEquals(SubmitOrderActivityV2.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void anOrderKeptOfflineIsSubmittedLater() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity home = AppTestSupport.startLoggedIn(); // the work tab keeps the maintenance sheets on the device
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        click(home, R.id.img_add);
+        tapDialog("发起维保");
+        tapDialog("确定"); // 当前没有网络，是否开始离线维保？
+        shadowOf(home).receiveResult(requested(home, MyCaptureActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("ZXING_RESULT", "31103301002018010002").putExtra("isCapture", false));
+        idle(1);
+
+        Activity start = next();
+        assertEquals(StartWbActivityV2.class, start.getClass());
+        click(start, R.id.cl_overdue);
+        tapDialog("选择维保类型");
+        DialogTaps.tapInDialog("乘客电梯半月保养--半月保养");
+        Thread.sleep(1100); // the sign-in button takes one tap a second
+        click(start, R.id.cl_overdue);
+        tapDialog("确认");
+        idle(2);
+        Activity order = next();
+        assertNotNull(MaintDaoAccess.getInstance().loadOrderByNo("fmoi_manual_31103301002018010002"));
+        fillAll(order.findViewById(R.id.viewpager));
+        click(order, R.id.btn_commit);
+        tapDialog("是");
+
+        // back online, the order kept on the device becomes a task of the lift on the server, then is signed and submitted
+        shadowOf(network).setActiveNetworkInfo(online);
+        click(order, R.id.btn_sync);
+        idle(2);
+        signAndSubmit(next());
+        JsonArray orders = AppTestSupport.backend.collection("maintOrders");
+        JsonObject synced = orders.get(orders.size() - 1).getAsJsonObject();
+        assertEquals("31103301002018010002", synced.get("registerCode").getAsString());
+        assertEquals("6004", synced.get("status").getAsString());
+    }
+
+    /** Marks every item of every position normal. */
+    private static void fillAll(ViewPager pager) {
+        for (int page = 0; page < pager.getChildCount(); page++) {
+            RecyclerView items = pager.getChildAt(page).findViewById(R.id.rv_position);
+            for (int i = 0; i < items.getAdapter().getItemCount(); i++) {
+                row(items, i).findViewById(R.id.rd_state_ok).performClick();
+            }
+        }
+    }
+
+    private static void signAndSubmit(Activity submit) throws Exception {
+        for (String signer : new String[] {"维保员1签字", "维保员2签字"}) {
+            tap(submit, signer);
+            shadowOf(submit).receiveResult(requested(submit, SignatureActivity.class), Activity.RESULT_OK,
+                    new Intent().putExtra("signaturePath", file("sign", ".png")));
+            Thread.sleep(1200); // the screen takes no taps for a second after a signature
+            idle(1);
+        }
+        tap(submit, "提交");
+        tapDialog("确定");
+        idle(3);
     }
 
     private static String file(String name, String suffix) throws Exception {
