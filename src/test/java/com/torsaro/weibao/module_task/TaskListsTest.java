@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -71,7 +72,7 @@ public class TaskListsTest {
     }
 
     @Test
-    public void todaysMaintenanceOpensTheOverdueLifts() throws Exception {
+    public void todaysMaintenanceOpensTheOverdueLiftsAndTheirSearch() throws Exception {
         Fragment tasks = showTaskHub();
         tap(tasks.requireActivity(), "今日维保");
         page(tasks, TodayMaintenanceFragment.class).findViewById(R.id.tv_btn_overdue_remind).performClick();
@@ -81,6 +82,14 @@ public class TaskListsTest {
         await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(ServerManagerV2.INS.getBullService().getMaintLiftPageList(1, 20, null, 2).blockingFirst().getData().getList().size(),
                 list.getAdapter().getItemCount());
+
+        // searched by the estate's name: its lifts only
+        overdue.findViewById(R.id.cl_search).performClick();
+        Activity search = AppTestSupport.next();
+        ((EditText) search.findViewById(R.id.et_search)).setText("钱江");
+        search.findViewById(R.id.tv_search_button).performClick();
+        RecyclerView found = AppTestSupport.next().findViewById(R.id.rv_list);
+        await(() -> found.getAdapter().getItemCount() == 1);
     }
 
     private static Fragment showTaskHub() throws Exception {
