@@ -17,16 +17,25 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.torsaro.weibao.AppTestSupport;
 import com.torsaro.weibao.R;
+import com.torsaro.weibao.lib_base.utils.room.MaintDaoAccess;
 import com.torsaro.weibao.lib_network.bull.request.OrderRequest;
 import com.torsaro.weibao.lib_network.core.ServerManagerV2;
+import com.torsaro.weibao.module_task.DialogTaps;
+import com.torsaro.weibao.module_task.activity.MyCaptureActivity;
+import com.torsaro.weibao.module_task.modules.maintenance.submit.MaintOrderSeperateSignActivity;
 import com.torsaro.weibao.module_task.modules.maintenance.submit.SignatureActivity;
 import com.torsaro.weibao.module_task.modules.maintenance.submit.SubmitOrderActivityV2;
 
@@ -35,12 +44,17 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J4, J5 and J7: the work tab's counter, today's maintenance list, and an order from accept to submit. */
+/**
+ * J4, J5 and J7: the work tab's counter, today's maintenance list and its on-demand orders, an order from accept to
+ * submit, a separately signed order's second signature, and an order kept offline on the device and submitted later.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceOrderTest {
 
@@ -55,6 +69,19 @@ public class MaintenanceOrderTest {
         click(home, R.id.wb_lay);
         RecyclerView list = next().findViewById(R.id.rv_list);
         await(() -> list.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void todaysListOpensTheOnDemandOrders() throws Exception {
+        Activity home = AppTestSupport.startLoggedIn();
+        click(home, R.id.wb_lay);
+        Activity today = next();
+        tap(today, "按需维保");
+        Activity demand = next();
+        RecyclerView list = firstList(demand.findViewById(android.R.id.content));
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(ServerManagerV2.INS.getBullService().getDemandMaintPage(null, null, 1, 20, null, null, null, false, 1)
+                .blockingFirst().getData().getList().size(), list.getAdapter().getItemCount());
     }
 
     @Test
@@ -92,18 +119,108 @@ public class MaintenanceOrderTest {
         row(pager.getChildAt(0).findViewById(R.id.rv_position), 0).findViewById(R.id.rd_state_exception).performClick();
         click(order, R.id.btn_commit);
         tapDialog("确认");
-        for (int page = 0; page < pager.getChildCount(); page++) {
-            RecyclerView items = pager.getChildAt(page).findViewById(R.id.rv_position);
-            for (int i = 0; i < items.getAdapter().getItemCount(); i++) {
-                row(items, i).findViewById(R.id.rd_state_ok).performClick();
-            }
-        }
+        fillAll(pager);
         click(order, R.id.btn_commit);
         tapDialog("是");
 
         // both workers sign, then submit
         Activity submit = next();
         assertEquals(SubmitOrderActivityV2.class, submit.getClass());
+        signAndSubmit(submit);
+        assertEquals("6004", ServerManagerV2.INS.getBullService()
+                .maintenanceOrder("bull-server/order/app/detail", new OrderRequest("M20240003", 3)).blockingFirst().getData().getStatus());
+    }
+
+    @Test
+    public void theSecondWorkerSignsASeparatelySignedOrderAndSubmits() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.25);
+        here.setLongitude(120.21);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        Activity home = AppTestSupport.startLoggedIn();
+        // worker 1 signed M20240001 and invited worker 2, who signs it separately (operate status 200)
+        JsonObject order = AppTestSupport.backend.collection("maintOrders").get(0).getAsJsonObject();
+        order.addProperty("status", "6003");
+        order.addProperty("separateSign", 1);
+        order.addProperty("separateSignOperateStatus", 200);
+        click(home, R.id.wb_lay);
+        RecyclerView list = next().findViewById(R.id.rv_list);
+        await(() -> list.getAdapter().getItemCount() == 3);
+        row(list, 0).performClick();
+        AppTestSupport.awaitNext(); // the submit screen hands the order on to the separate-sign screen
+        ActivityController<MaintOrderSeperateSignActivity> sign =
+                Robolectric.buildActivity(MaintOrderSeperateSignActivity.class, AppTestSupport.nextStarted()).setup();
+        idle(2);
+        Activity screen = sign.get();
+
+        click(screen, R.id.btn_separate_sign2);
+        Intent asked = requested(screen, SignatureActivity.class);
+        sign.pause();
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("signaturePath", file("sign", ".png")));
+        sign.resume();
+        idle(2);
+        click(screen, R.id.btn_seperate_submit);
+        idle(2);
+        assertEquals("6004", ServerManagerV2.INS.getBullService()
+                .maintenanceOrder("bull-server/order/app/detail", new OrderRequest("M20240001", 3)).blockingFirst().getData().getStatus());
+        assertEquals(SubmitOrderActivityV2.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void anOrderKeptOfflineIsSubmittedLater() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity home = AppTestSupport.startLoggedIn(); // the work tab keeps the maintenance sheets on the device
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        click(home, R.id.img_add);
+        tapDialog("发起维保");
+        tapDialog("确定"); // 当前没有网络，是否开始离线维保？
+        shadowOf(home).receiveResult(requested(home, MyCaptureActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("ZXING_RESULT", "31103301002018010002").putExtra("isCapture", false));
+        idle(1);
+
+        Activity start = next();
+        assertEquals(StartWbActivityV2.class, start.getClass());
+        click(start, R.id.cl_overdue);
+        tapDialog("选择维保类型");
+        DialogTaps.tapInDialog("乘客电梯半月保养--半月保养");
+        Thread.sleep(1100); // the sign-in button takes one tap a second
+        click(start, R.id.cl_overdue);
+        tapDialog("确认");
+        idle(2);
+        Activity order = next();
+        assertNotNull(MaintDaoAccess.getInstance().loadOrderByNo("fmoi_manual_31103301002018010002"));
+        fillAll(order.findViewById(R.id.viewpager));
+        click(order, R.id.btn_commit);
+        tapDialog("是");
+
+        // back online, the order kept on the device becomes a task of the lift on the server, then is signed and submitted
+        shadowOf(network).setActiveNetworkInfo(online);
+        click(order, R.id.btn_sync);
+        idle(2);
+        signAndSubmit(next());
+        JsonArray orders = AppTestSupport.backend.collection("maintOrders");
+        JsonObject synced = orders.get(orders.size() - 1).getAsJsonObject();
+        assertEquals("31103301002018010002", synced.get("registerCode").getAsString());
+        assertEquals("6004", synced.get("status").getAsString());
+    }
+
+    /** Marks every item of every position normal. */
+    private static void fillAll(ViewPager pager) {
+        for (int page = 0; page < pager.getChildCount(); page++) {
+            RecyclerView items = pager.getChildAt(page).findViewById(R.id.rv_position);
+            for (int i = 0; i < items.getAdapter().getItemCount(); i++) {
+                row(items, i).findViewById(R.id.rd_state_ok).performClick();
+            }
+        }
+    }
+
+    private static void signAndSubmit(Activity submit) throws Exception {
         for (String signer : new String[] {"维保员1签字", "维保员2签字"}) {
             tap(submit, signer);
             shadowOf(submit).receiveResult(requested(submit, SignatureActivity.class), Activity.RESULT_OK,
@@ -114,8 +231,6 @@ public class MaintenanceOrderTest {
         tap(submit, "提交");
         tapDialog("确定");
         idle(3);
-        assertEquals("6004", ServerManagerV2.INS.getBullService()
-                .maintenanceOrder("bull-server/order/app/detail", new OrderRequest("M20240003", 3)).blockingFirst().getData().getStatus());
     }
 
     private static String file(String name, String suffix) throws Exception {
@@ -132,6 +247,19 @@ public class MaintenanceOrderTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The screen the activity asked a result of. */
