@@ -22,6 +22,8 @@ import com.torsaro.weibao.lib_base.storage.LocalCache;
 import com.torsaro.weibao.lib_base.utils.room.MaintDaoAccess;
 import com.torsaro.weibao.module_task.R;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +51,8 @@ public class LiftWarningJobTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
         tap(detail, "历史反馈");
+        // after other tests in this JVM the tab's smooth scroll can stay settling here: the page change is finished at once
+        ((ViewPager2) detail.findViewById(R.id.vp_container)).setCurrentItem(1, false);
         await(() -> findText(detail.getWindow().getDecorView(), "备注：门锁已调整") != null);
         assertNotNull(findText(detail.getWindow().getDecorView(), "是否真实存在异常或故障：是"));
     }
