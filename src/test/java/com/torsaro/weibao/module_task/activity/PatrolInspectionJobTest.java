@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 
 import com.torsaro.weibao.AppTestSupport;
 import com.torsaro.weibao.lib_base.utils.room.MaintDaoAccess;
+import com.torsaro.weibao.module_task.DialogTaps;
 import com.torsaro.weibao.module_task.R;
 
 import org.junit.Test;
@@ -88,14 +89,7 @@ public class PatrolInspectionJobTest {
         await(() -> summary.findViewById(R.id.btn_inspect_person_sign).isShown());
 
         summary.findViewById(R.id.btn_inspect_person_sign).performClick();
-        ShadowActivity.IntentForResult signAsked = shadowOf(summary).getNextStartedActivityForResult();
-        Activity sign = launch(signAsked.intent);
-        View surface = sign.findViewById(R.id.signature_surface);
-        long t = SystemClock.uptimeMillis();
-        surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 60, 40, 0));
-        tap(sign, "保存");
-        shadowOf(summary).receiveResult(signAsked.intent, shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
+        DialogTaps.sign(summary);
         summary.findViewById(R.id.btn_submit).performClick();
         idle(1);
         tapInDialog("确定");

@@ -20,6 +20,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import com.torsaro.weibao.AppTestSupport;
+import com.torsaro.weibao.module_task.DialogTaps;
 import com.torsaro.weibao.module_task.R;
 
 import org.junit.Test;
@@ -86,14 +87,7 @@ public class SelfRepairJobTest {
         ((EditText) form.findViewById(R.id.et_handle_result)).setText("更换照明镇流器");
 
         form.findViewById(R.id.btn_sign).performClick();
-        ShadowActivity.IntentForResult signAsked = shadowOf(form).getNextStartedActivityForResult();
-        Activity sign = launch(signAsked.intent);
-        View surface = sign.findViewById(R.id.signature_surface);
-        long t = SystemClock.uptimeMillis();
-        surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 60, 40, 0));
-        tap(sign, "保存");
-        shadowOf(form).receiveResult(signAsked.intent, shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
+        DialogTaps.sign(form);
         form.findViewById(R.id.btn_submit).performClick();
         await(form::isFinishing);
         Activity summary = next();

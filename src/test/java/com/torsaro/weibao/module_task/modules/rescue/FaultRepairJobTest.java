@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.torsaro.weibao.AppTestSupport;
+import com.torsaro.weibao.module_task.DialogTaps;
 import com.torsaro.weibao.module_task.R;
 
 import org.junit.Test;
@@ -61,14 +62,7 @@ public class FaultRepairJobTest {
         shadowOf(form).receiveResult(typesAsked.intent, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
 
         form.findViewById(R.id.tv_sign_mask).performClick();
-        ShadowActivity.IntentForResult signAsked = shadowOf(form).getNextStartedActivityForResult();
-        Activity sign = launch(signAsked.intent);
-        View surface = sign.findViewById(R.id.signature_surface);
-        long t = SystemClock.uptimeMillis();
-        surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 60, 40, 0));
-        tap(sign, "保存");
-        shadowOf(form).receiveResult(signAsked.intent, shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
+        DialogTaps.sign(form);
 
         form.findViewById(R.id.btn_submit).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null
