@@ -191,7 +191,7 @@ public class BackendStandIn {
             "POST bull-server/task/app/workList workList",
             "POST bull-server/maint/order/app/worker/getWorkOrder get maintOrders key=orderNo",
             "POST bull-server/task/app/ifGoOn any rescues f=currentStatus",
-            "POST bull-server/task/app/timJump one timJump",
+            "POST bull-server/task/app/timJump get maintOrders,rescues,repairs,urgentRepairs key=orderNo|alarmNo:errorNo in=param msgType=$msgType jumpTo=2",
             "GET bull-server/task/app/workbenchCount counts maintOrderCount=maintOrders:status=6001|6002 rescueOrderCount=rescues:currentStatus=0|1|2|3 faultLiftCount=alarms",
             "GET bull-server/task/app/serviceInfo counts liftTotalNum=lifts todayMaintLiftNum=maintOrders:status=6001|6002 undoRepairLiftNum=repairs:status=1|3 urgentNum=urgentRepairs troubleNum=alarms trappingNum=rescues:currentStatus=0|1|2|3",
             "GET bull-server/lift/app/equipNoToCode get lifts key=equipNo as=registerCode",
@@ -535,6 +535,11 @@ public class BackendStandIn {
                 List<JsonObject> mine = filter(collection(name), own, "userId");
                 item = mine.isEmpty() ? null : mine.get(mine.size() - 1);
             }
+            if (item != null && args.containsKey("in")) { // in=field: the item under that field, beside the route's field=value args
+                JsonObject outer = object(args.get("in"), item);
+                assign(outer, request, args);
+                return ok(outer);
+            }
             if (item != null) {
                 return ok(wrap(args, item));
             }
@@ -640,7 +645,7 @@ public class BackendStandIn {
     /** field=value args: "$now" the time, "$param" a request value ("$param?": as a boolean, 0 or empty false), else the literal. */
     private void assign(JsonObject item, JsonObject request, Map<String, String> args) {
         for (Map.Entry<String, String> a : args.entrySet()) {
-            if (List.of("f", "as", "key", "id", "copy", "ret", "flat", "all").contains(a.getKey())) {
+            if (List.of("f", "as", "key", "id", "copy", "ret", "flat", "all", "in").contains(a.getKey())) {
                 continue;
             }
             String value = a.getValue();
@@ -719,8 +724,15 @@ public class BackendStandIn {
         return false;
     }
 
-    /** key=field[:param] (param may be a dotted path into the body). */
+    /** key=field[:param] (param may be a dotted path into the body); key=k1|k2: the first of them that finds one. */
     private JsonObject find(JsonArray items, JsonObject request, String key) {
+        if (key.contains("|")) {
+            for (String k : key.split("\\|")) {
+                JsonObject found = find(items, request, k);
+                if (found != null) return found;
+            }
+            return null;
+        }
         String[] names = key.split(":", 2);
         JsonElement value = param(request, names.length == 2 ? names[1] : names[0]);
         if (value == null || value.isJsonNull()) {

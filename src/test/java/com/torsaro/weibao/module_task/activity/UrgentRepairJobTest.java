@@ -1,6 +1,7 @@
 package com.torsaro.weibao.module_task.activity;
 
 import static com.torsaro.weibao.AppTestSupport.await;
+import static com.torsaro.weibao.AppTestSupport.awaitNext;
 import static com.torsaro.weibao.AppTestSupport.findText;
 import static com.torsaro.weibao.AppTestSupport.idle;
 import static com.torsaro.weibao.AppTestSupport.launch;
@@ -8,11 +9,13 @@ import static com.torsaro.weibao.AppTestSupport.next;
 import static com.torsaro.weibao.AppTestSupport.tap;
 import static com.torsaro.weibao.module_task.DialogTaps.tapInDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torsaro.weibao.AppTestSupport;
 import com.torsaro.weibao.module_task.R;
@@ -22,7 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J11: the service tab's urgent repairs list the server's orders; a new one dispatched from its form reaches the server. */
+/**
+ * J11: the service tab's urgent repairs list the server's orders; a new one dispatched from its form reaches the server;
+ * a row opens the order, its process log, and a progress report that reaches the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UrgentRepairJobTest {
 
@@ -71,6 +77,34 @@ public class UrgentRepairJobTest {
         assertEquals(2, sent.getAsJsonArray("users").get(0).getAsInt());
         assertEquals("1", sent.get("trapFlag").getAsString());
         assertEquals(3, sent.get("status").getAsInt());
+    }
+
+    @Test
+    public void opensARowsLogAndReportsProgress() throws Exception {
+        Activity home = AppTestSupport.startLoggedIn();
+        tap(home, "服务");
+        tap(home, "急修");
+        Activity list = next();
+        await(() -> findText(list.getWindow().getDecorView(), "钱江大厦  主楼3号梯") != null);
+        tap(list, "钱江大厦  主楼3号梯");
+        Activity view = awaitNext();
+        assertEquals(UrgentRepairViewActivity.class, view.getClass());
+
+        view.findViewById(R.id.iv_log_enter).performClick();
+        Activity log = next();
+        assertNotNull(findText(log.getWindow().getDecorView(), "物业来电：主楼3号梯停梯"));
+
+        view.findViewById(R.id.btn_process_report).performClick();
+        Activity report = next();
+        ((EditText) report.findViewById(R.id.et_process_content)).setText("已到场，更换门机皮带");
+        report.findViewById(R.id.btn_submit).performClick();
+        idle(1);
+        tapInDialog("确定");
+        await(report::isFinishing);
+        JsonArray logs = AppTestSupport.backend.collection("repairLogs");
+        JsonObject sent = logs.get(logs.size() - 1).getAsJsonObject();
+        assertEquals("U20240001", sent.get("orderNo").getAsString());
+        assertEquals("已到场，更换门机皮带", sent.get("processLog").getAsString());
     }
 
     private static ShadowActivity.IntentForResult pick(Activity form, int id) throws InterruptedException {
