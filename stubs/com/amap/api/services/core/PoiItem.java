@@ -9,7 +9,7 @@ public class PoiItem implements Parcelable {
     private final String snippet;
     private final LatLonPoint latLonPoint;
 
-    private PoiItem(String title, LatLonPoint latLonPoint, String snippet) {
+    public PoiItem(String id, LatLonPoint latLonPoint, String title, String snippet) {
         this.title = title;
         this.latLonPoint = latLonPoint;
         this.snippet = snippet;
@@ -45,7 +45,7 @@ public class PoiItem implements Parcelable {
         public PoiItem createFromParcel(Parcel source) {
             String title = source.readString();
             String snippet = source.readString();
-            return new PoiItem(title, new LatLonPoint(source.readDouble(), source.readDouble()), snippet);
+            return new PoiItem(null, new LatLonPoint(source.readDouble(), source.readDouble()), title, snippet);
         }
 
         @Override

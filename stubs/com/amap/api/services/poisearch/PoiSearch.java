@@ -1,13 +1,28 @@
-// Stand-in for the AMap search SDK's PoiSearch: there is no place service, so every search reports an empty result with a network error.
+// Stand-in for the AMap search SDK's PoiSearch: there is no place service; a keyword search looks the keyword up in the
+// small place list places.json beside this file (a place matches when its name or address holds the keyword) and
+// answers the matches, page by page. Without that file every search reports an empty result with a network error.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
 
 import com.amap.api.services.core.AMapException;
+import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.core.SearchCallbacks;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 public class PoiSearch {
+    private static final File PLACES = new File("stubs/com/amap/api/services/poisearch/places.json");
+
     private Query query;
     private OnPoiSearchListener listener;
 
@@ -80,8 +95,28 @@ public class PoiSearch {
     public void searchPOIAsyn() {
         final OnPoiSearchListener target = listener;
         final PoiResult result = new PoiResult(query);
+        int code = search(result.getPois());
         if (target != null) {
-            SearchCallbacks.post(() -> target.onPoiSearched(result, AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION));
+            SearchCallbacks.post(() -> target.onPoiSearched(result, code));
         }
+    }
+
+    private int search(List<PoiItem> found) {
+        List<PoiItem> matches = new ArrayList<>();
+        try {
+            for (JsonElement e : JsonParser.parseString(new String(Files.readAllBytes(PLACES.toPath()), StandardCharsets.UTF_8)).getAsJsonArray()) {
+                JsonObject place = e.getAsJsonObject();
+                String title = place.get("title").getAsString();
+                String address = place.get("address").getAsString();
+                if (query.query != null && !query.query.isEmpty() && (title.contains(query.query) || address.contains(query.query))) {
+                    matches.add(new PoiItem(null, new LatLonPoint(place.get("lat").getAsDouble(), place.get("lon").getAsDouble()), title, address));
+                }
+            }
+        } catch (IOException e) {
+            return AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION;
+        }
+        int from = (Math.max(1, query.pageNum) - 1) * query.pageSize;
+        found.addAll(matches.subList(Math.min(from, matches.size()), Math.min(from + query.pageSize, matches.size())));
+        return AMapException.CODE_AMAP_SUCCESS;
     }
 }

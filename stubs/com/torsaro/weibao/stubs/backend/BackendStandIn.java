@@ -199,7 +199,7 @@ public class BackendStandIn {
             "POST bull-server/rescue/app/process set rescues key=orderId currentStatus=$currentStatus status=$currentStatus",
             "POST bull-server/rescue/app/arrive set rescues key=orderId:orderNo currentStatus=3 status=3 arriveTime=$now",
             "GET bull-server/rescue/app/inputChannel one rescueChannel",
-            "POST bull-server/rescue/app/updateAddress set rescues key=orderId:orderNo",
+            "POST bull-server/rescue/app/updateAddress set rescues key=alarmNo",
             "GET bull-server/rescue/app/progress get rescues key=taskId",
             "POST bull-server/rescue/app/receiveAlarm set rescues key=alarmNo currentStatus=1 status=1",
             "GET bull-server/rescue/app/cancel set rescues key=taskId currentStatus=8 status=8",
