@@ -205,7 +205,7 @@ public class BackendStandIn {
             "GET bull-server/rescue/app/cancel set rescues key=taskId currentStatus=8 status=8",
             "POST bull-server/rescue/app/reSend list workers",
             "POST bull-server/rescue/app/refuse set rescues key=orderId currentStatus=6 status=6",
-            "POST bull-server/alarm/app/list page alarms f=plotId,projectId,registerCode:registCode,eventType,keyword",
+            "POST bull-server/alarm/app/list page alarms f=plotId,projectId,registerCode:registCode,eventType,keyword,errorNoList:errorNo",
             "GET bull-server/alarm/app/eventTypes list eventTypes",
             "GET bull-server/alarm/app/detail get alarms key=errorNo",
             "GET bull-server/alarm/app/maintState count maintOrders f=taskId,status",
@@ -696,6 +696,11 @@ public class BackendStandIn {
             String[] wild = f.split("!", 2);
             String[] names = wild[0].split(":", 2);
             JsonElement value = param(request, names[0]);
+            if (value != null && value.isJsonArray()) { // a list of values: any of them
+                List<String> any = new ArrayList<>();
+                value.getAsJsonArray().forEach(v -> any.add(v.getAsString()));
+                value = new JsonPrimitive(String.join(",", any));
+            }
             if (value == null || !value.isJsonPrimitive() || value.getAsString().isEmpty()
                     || (wild.length == 2 && value.getAsString().equals(wild[1]))) {
                 continue;
@@ -737,7 +742,8 @@ public class BackendStandIn {
     /** Pager {index, size, total, list}; index from 1, read from index/pageIndex/pageNum, size from size/pageSize. */
     private JsonObject page(List<JsonObject> items, JsonObject request) {
         int index = Math.max(1, intParam(request, 1, "index", "pageIndex", "pageNum"));
-        int size = Math.max(1, intParam(request, 20, "size", "pageSize"));
+        int asked = intParam(request, 20, "size", "pageSize");
+        int size = asked == 0 ? Math.max(1, items.size()) : Math.max(1, asked); // size 0: one page of all
         JsonArray list = new JsonArray();
         for (int i = (index - 1) * size; i < Math.min(items.size(), index * size); i++) {
             list.add(items.get(i));

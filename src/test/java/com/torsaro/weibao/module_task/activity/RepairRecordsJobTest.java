@@ -5,6 +5,7 @@ import static com.torsaro.weibao.AppTestSupport.findText;
 import static com.torsaro.weibao.AppTestSupport.next;
 import static com.torsaro.weibao.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 
@@ -15,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9 repair records: the work tab's repair history lists the server's repairs and opens one; the service tab opens repairs in progress. */
+/** J9 repair records: the work tab's repair history lists the server's repairs and opens one, and its fault description; the service tab opens repairs in progress. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairRecordsJobTest {
 
@@ -30,6 +31,11 @@ public class RepairRecordsJobTest {
         Activity detail = next();
         assertEquals(RepairDetailActivity.class, detail.getClass());
         await(() -> findText(detail.getWindow().getDecorView(), "F20240001") != null);
+
+        detail.findViewById(com.torsaro.weibao.module_task.R.id.lay_gz_desc).performClick();
+        Activity fault = next();
+        assertEquals(TroubleshootingActivity.class, fault.getClass());
+        assertNotNull(findText(fault.getWindow().getDecorView(), "开关门异响"));
     }
 
     @Test

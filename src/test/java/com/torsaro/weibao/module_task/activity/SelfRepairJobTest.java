@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J10: a self repair started from the work tab's add menu: lift picked, problem described, handled by the worker himself: a progress report, then finished, signed and submitted. */
+/** J10: a self repair started from the work tab's add menu: lift picked, problem described, handled by the worker himself: a progress report, then finished, signed and submitted; its summary lists its alarms. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfRepairJobTest {
 
@@ -58,6 +58,11 @@ public class SelfRepairJobTest {
         String orderNo = AppTestSupport.backend.collection("repairs").get(AppTestSupport.backend.collection("repairs").size() - 1)
                 .getAsJsonObject().get("orderNo").getAsString();
         await(() -> findText(detail.getWindow().getDecorView(), orderNo) != null);
+        // The server ties the order to the two alarms of the lift it was raised for.
+        JsonArray errorNos = new JsonArray();
+        errorNos.add("E20240001");
+        errorNos.add("E20240002");
+        last("repairs").add("errorNoList", errorNos);
 
         // A progress report, then the repair finished: form, signature, submit, summary.
         detail.findViewById(R.id.tv_btn_report).performClick();
@@ -94,6 +99,13 @@ public class SelfRepairJobTest {
         assertEquals(SelfRepairSummaryActivity.class, summary.getClass());
         assertEquals(2, last("repairs").get("status").getAsInt());
         await(() -> findText(summary.getWindow().getDecorView(), "更换照明镇流器") != null);
+
+        // Its alarms: two or more are listed on their own screen.
+        summary.findViewById(R.id.tv_task_source_alarms).performClick();
+        Activity alarms = next();
+        assertEquals(SelfRepairAlarmListActivity.class, alarms.getClass());
+        await(() -> findText(alarms.getWindow().getDecorView(), "E20240001") != null
+                && findText(alarms.getWindow().getDecorView(), "E20240002") != null);
     }
 
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J9: a faulty lift from the work tab repaired: the form kept as a draft on leaving, restored, completed and submitted. */
+/** J9: a faulty lift from the work tab repaired: the form kept as a draft on leaving, restored, completed and submitted; a faulty lift's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class FaultRepairJobTest {
 
@@ -67,6 +67,20 @@ public class FaultRepairJobTest {
         form.findViewById(R.id.btn_submit).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null
                 && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "维修单已经提交成功，是否需要直接开始保养？") != null);
+    }
+
+    @Test
+    public void aFaultyLiftOpensItsDetail() throws Exception {
+        Activity home = AppTestSupport.startLoggedIn();
+        tap(home, "工作台");
+        home.findViewById(R.id.gz_lay).performClick();
+        idle(1);
+        Activity faultLifts = next();
+        await(() -> findText(faultLifts.getWindow().getDecorView(), "钱江大厦  主楼3号梯") != null);
+        tap(faultLifts, "钱江大厦  主楼3号梯");
+        Activity detail = next();
+        assertEquals(FaultLiftDetailActivity.class, detail.getClass());
+        await(() -> findText(detail.getWindow().getDecorView(), "31103301002019020003") != null);
     }
 
     private static Activity openRepairForm(Activity faultLifts) throws Exception {
