@@ -200,10 +200,10 @@ public class BackendStandIn {
             "POST bull-server/rescue/app/arrive set rescues key=orderId:orderNo currentStatus=3 status=3 arriveTime=$now",
             "GET bull-server/rescue/app/inputChannel one rescueChannel",
             "POST bull-server/rescue/app/updateAddress set rescues key=orderId:orderNo",
-            "GET bull-server/rescue/app/progress get rescues key=taskId",
+            "GET bull-server/rescue/app/progress get rescues key=alarmNo:taskId view=rescueProgress join=lifts:registerCode",
             "POST bull-server/rescue/app/receiveAlarm set rescues key=alarmNo currentStatus=1 status=1",
             "GET bull-server/rescue/app/cancel set rescues key=taskId currentStatus=8 status=8",
-            "POST bull-server/rescue/app/reSend list workers",
+            "POST bull-server/rescue/app/reSend reSend",
             "POST bull-server/rescue/app/refuse set rescues key=orderId currentStatus=6 status=6",
             "POST bull-server/alarm/app/list page alarms f=plotId,projectId,registerCode:registCode,eventType,keyword",
             "GET bull-server/alarm/app/eventTypes list eventTypes",
@@ -491,6 +491,7 @@ public class BackendStandIn {
             case "doClock": return doClock(request, session);
             case "applyCloudLift": return applyCloudLift(request);
             case "projectLifts": return projectLifts(request);
+            case "reSend": return reSend(request);
             case "list": return ok(wrap(args, filter(collection(name), request, args.get("f"))));
             case "page": return ok(wrap(args, page(filter(collection(name), request, args.get("f")), request)));
             case "count": return ok(wrap(args, new JsonPrimitive(filter(collection(name), request, args.get("f")).size())));
@@ -536,10 +537,59 @@ public class BackendStandIn {
                 item = mine.isEmpty() ? null : mine.get(mine.size() - 1);
             }
             if (item != null) {
-                return ok(wrap(args, item));
+                return ok(wrap(args, args.containsKey("view") ? view(item, args) : item));
             }
         }
         return codeMsg(FAILED, "未找到数据", null);
+    }
+
+    /**
+     * view=name: the item in the shape of the seed's views.name, whose "$path" texts take the item's values;
+     * join=collection:field adds the item of that collection with the same field, read as "$collection.x".
+     */
+    private JsonElement view(JsonObject item, Map<String, String> args) {
+        JsonObject values = item.deepCopy();
+        String join = args.get("join");
+        if (join != null) {
+            String[] names = join.split(":", 2);
+            JsonObject joined = find(collection(names[0]), item, names[1]);
+            values.add(names[0], joined == null ? new JsonObject() : joined);
+        }
+        return fill(seed.getAsJsonObject("views").get(args.get("view")).deepCopy(), values);
+    }
+
+    private static JsonElement fill(JsonElement shape, JsonObject values) {
+        if (shape.isJsonObject()) {
+            shape.getAsJsonObject().entrySet().forEach(e -> e.setValue(fill(e.getValue(), values)));
+        } else if (shape.isJsonArray()) {
+            for (int i = 0; i < shape.getAsJsonArray().size(); i++) {
+                shape.getAsJsonArray().set(i, fill(shape.getAsJsonArray().get(i), values));
+            }
+        } else if (shape.isJsonPrimitive() && shape.getAsString().startsWith("$")) {
+            JsonElement value = param(values, shape.getAsString().substring(1));
+            return value == null ? JsonNull.INSTANCE : value;
+        }
+        return shape;
+    }
+
+    /** rescue/app/reSend: the rescue (taskId: its alarm number) goes to the first of the users; the answer lists each user with its order. */
+    private JsonObject reSend(JsonObject request) {
+        JsonObject rescue = find(collection("rescues"), request, "alarmNo:taskId");
+        JsonArray users = request.has("users") && request.get("users").isJsonArray() ? request.getAsJsonArray("users") : new JsonArray();
+        if (rescue == null || users.size() == 0) {
+            return codeMsg(FAILED, "未找到数据", null);
+        }
+        JsonObject user = users.get(0).getAsJsonObject();
+        rescue.add("rescuePerson", user.get("userId"));
+        rescue.add("rescuePersonName", user.get("userName"));
+        rescue.add("phoneNo", user.get("phone"));
+        JsonArray sent = new JsonArray();
+        for (JsonElement u : users) {
+            JsonObject result = object("rescuePerson", u.getAsJsonObject().get("userId"));
+            result.add("orderNo", rescue.get("orderNo"));
+            sent.add(result);
+        }
+        return ok(sent);
     }
 
     private JsonObject add(String name, JsonObject request, JsonObject session, Map<String, String> args) {

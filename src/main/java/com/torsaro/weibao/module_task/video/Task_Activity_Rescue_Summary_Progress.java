@@ -25,6 +25,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.LatLng;
@@ -100,6 +101,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+@Route(path = "/task/rescue_summary_progress")
 public class Task_Activity_Rescue_Summary_Progress extends BaseEmptyActivity {
     public static final String RECEIVE_FLAG_RECEIVED = "1";
     public static final String REFUSE_FLAG_REFUSED = "2";

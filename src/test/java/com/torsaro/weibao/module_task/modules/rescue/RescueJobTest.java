@@ -17,10 +17,13 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.taobao.weex.WXSDKInstance;
 import com.torsaro.weibao.AppTestSupport;
 import com.torsaro.weibao.module_task.video.RescueSummaryBaseInfoV2Activity;
+import com.torsaro.weibao.module_task.video.Task_Activity_Rescue_Summary_Progress;
+import com.torsaro.weibao.lib_network.bull.inner.CommonAlarm;
 import com.torsaro.weibao.lib_base.utils.UserPermissionUtil;
 import com.torsaro.weibao.lib_base.weex.module.WeexNavigatorModule;
 import com.torsaro.weibao.lib_network.bull.request.OrderRequest;
@@ -37,7 +40,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Collections;
 
-/** J8: a rescue opened from the service tab's trapped-people records: accepted, set out on, arrived at and finished, or refused; its lift's base info shown. */
+/**
+ * J8: a rescue opened from the service tab's trapped-people records: accepted, set out on, arrived at and finished, or refused;
+ * its lift's base info and its progress shown; a rescue waiting for another worker sent again to the admin himself.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RescueJobTest {
 
@@ -90,8 +96,44 @@ public class RescueJobTest {
         assertNotNull(findText(info.getWindow().getDecorView(), "西溪花园"));
     }
 
+    @Test
+    public void showsTheRescuesProgress() throws Exception {
+        Activity rescue = openRescue();
+        rescue.findViewById(R.id.tv_rescue_process).performClick();
+        Activity progress = next();
+        assertEquals(Task_Activity_Rescue_Summary_Progress.class, progress.getClass());
+        assertEquals("待接单", ((TextView) progress.findViewById(R.id.tv_rescue_step)).getText().toString());
+        assertEquals("2号楼1号梯", ((TextView) progress.findViewById(R.id.tv_lift_name)).getText().toString());
+        assertNotNull(findText(progress.findViewById(R.id.rv_rescue), "张维保"));
+    }
+
+    /** A rescue waiting for another worker: the unit's admin sends it to himself from its progress screen. */
+    @Test
+    public void reSentToAnotherWorker() throws Exception {
+        Activity progress = openRecord("R20240002");
+        assertEquals(Task_Activity_Rescue_Summary_Progress.class, progress.getClass());
+        assertNotNull(findText(progress.findViewById(R.id.rv_rescue), "李新人"));
+
+        progress.findViewById(R.id.tv_action_dispatch).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(progress).getNextStartedActivityForResult();
+        Activity workers = launch(asked.intent);
+        tap(workers, "张维保 13800000001");
+        tap(workers, "派遣");
+        await(workers::isFinishing);
+        shadowOf(progress).receiveResult(asked.intent, shadowOf(workers).getResultCode(), shadowOf(workers).getResultIntent());
+        await(() -> findText(progress.findViewById(R.id.rv_rescue), "张维保") != null);
+        assertEquals(1, detail("R20240002").getRescuePerson());
+    }
+
     /** From the home screen's service tab to the trapped-people rescue R20240001 on the rescue screen. */
     private static Activity openRescue() throws Exception {
+        Activity rescue = openRecord("R20240001");
+        assertEquals(RescueActivity.class, rescue.getClass());
+        return rescue;
+    }
+
+    /** From the home screen's service tab, the trapped-people record of the rescue with this number tapped. */
+    private static Activity openRecord(String orderNo) throws Exception {
         Activity home = AppTestSupport.startLoggedIn();
         tap(home, "服务");
         tap(home, "困人记录");
@@ -99,11 +141,9 @@ public class RescueJobTest {
         // The records page is Weex (rendered blank here): its row tap calls the navigator module as the Weex host does.
         WeexNavigatorModule navigator = new WeexNavigatorModule();
         navigator.mWXSDKInstance = new WXSDKInstance(records);
-        navigator.goPage(602001, Collections.singletonMap("item", "{\"orderType\":1,\"orderNo\":\"R20240001\",\"status\":\"0\"}"));
+        navigator.goPage(602001, Collections.singletonMap("item", "{\"orderType\":1,\"orderNo\":\"" + orderNo + "\",\"status\":\"0\"}"));
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Activity rescue = next();
-        assertEquals(RescueActivity.class, rescue.getClass());
-        return rescue;
+        return next();
     }
 
     /** The device reports a new position: its location service, started again, broadcasts it. */
@@ -125,8 +165,12 @@ public class RescueJobTest {
     }
 
     private static String status() {
+        return detail("R20240001").getCurrentStatus();
+    }
+
+    private static CommonAlarm detail(String orderNo) {
         return ServerManagerV2.INS.getBullService()
-                .commonAlarm(UserPermissionUtil.getUrl("WB_TASK_WEIBAO_GETORDERDETAIL"), new OrderRequest("R20240001", 1))
-                .blockingFirst().getData().getCurrentStatus();
+                .commonAlarm(UserPermissionUtil.getUrl("WB_TASK_WEIBAO_GETORDERDETAIL"), new OrderRequest(orderNo, 1))
+                .blockingFirst().getData();
     }
 }
