@@ -8,6 +8,7 @@ import static com.torsaro.weibao.AppTestSupport.tap;
 import static com.torsaro.weibao.module_task.DialogTaps.tapIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -114,6 +115,7 @@ public class RescueJobTest {
         assertEquals(Task_Activity_Rescue_Summary_Progress.class, progress.getClass());
         assertNotNull(findText(progress.findViewById(R.id.rv_rescue), "李新人"));
 
+        assertTrue(progress.findViewById(R.id.tv_action_dispatch).isShown());
         progress.findViewById(R.id.tv_action_dispatch).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(progress).getNextStartedActivityForResult();
         Activity workers = launch(asked.intent);
