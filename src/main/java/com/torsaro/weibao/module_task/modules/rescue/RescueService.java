@@ -28,6 +28,7 @@ import com.torsaro.weibao.lib_base.utils.UserPermissionUtil;
 import com.torsaro.weibao.lib_base.utils.Utils;
 import com.torsaro.weibao.lib_base.utils.app_manage.AppActivityManager;
 import com.torsaro.weibao.lib_base.utils.view.CustomToast;
+import com.torsaro.weibao.lib_base.utils.yunba.YunBaNotice;
 import com.torsaro.weibao.lib_network.bull.inner.CommonAlarm;
 import com.torsaro.weibao.lib_network.bull.request.OrderRequest;
 import com.torsaro.weibao.lib_network.bull.request.OutSiteArriveRequest;
@@ -718,7 +719,7 @@ public class RescueService extends Service {
             return null;
 
         try {
-            Notice notice = Utils.gson().fromJson(content, Notice.class);
+            Notice notice = Utils.gson().fromJson(content, YunBaNotice.class).getNotice();
             return notice.getTaskId();
         } catch (Exception e) {
             e.printStackTrace();

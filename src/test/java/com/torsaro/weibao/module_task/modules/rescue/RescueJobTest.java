@@ -4,6 +4,7 @@ import static com.torsaro.weibao.AppTestSupport.await;
 import static com.torsaro.weibao.AppTestSupport.findText;
 import static com.torsaro.weibao.AppTestSupport.launch;
 import static com.torsaro.weibao.AppTestSupport.next;
+import static com.torsaro.weibao.AppTestSupport.nextStarted;
 import static com.torsaro.weibao.AppTestSupport.tap;
 import static com.torsaro.weibao.module_task.DialogTaps.tapIn;
 import static org.junit.Assert.assertEquals;
@@ -21,6 +22,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.taobao.weex.WXSDKInstance;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMManager;
 import com.torsaro.weibao.AppTestSupport;
 import com.torsaro.weibao.module_task.video.RescueSummaryBaseInfoV2Activity;
 import com.torsaro.weibao.module_task.video.Task_Activity_Rescue_Summary_Progress;
@@ -30,6 +33,7 @@ import com.torsaro.weibao.lib_base.weex.module.WeexNavigatorModule;
 import com.torsaro.weibao.lib_network.bull.request.OrderRequest;
 import com.torsaro.weibao.lib_network.core.ServerManagerV2;
 import com.torsaro.weibao.module_task.R;
+import com.torsaro.weibao.module_task.modules.rescue.activity.RescueTaskCancelActivity;
 import com.torsaro.weibao.module_task.service.LocationService;
 
 import org.junit.Test;
@@ -38,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -106,6 +111,22 @@ public class RescueJobTest {
         assertEquals("待接单", ((TextView) progress.findViewById(R.id.tv_rescue_step)).getText().toString());
         assertEquals("2号楼1号梯", ((TextView) progress.findViewById(R.id.tv_lift_name)).getText().toString());
         assertNotNull(findText(progress.findViewById(R.id.rv_rescue), "张维保"));
+    }
+
+    /** The rescue being handled is cancelled: its push closes the rescue screen and tells the worker. */
+    @Test
+    public void cancelledByItsPush() throws Exception {
+        Activity rescue = openRescue();
+        TIMCustomElem push = new TIMCustomElem();
+        push.setData("{\"msgType\":\"J1002\",\"online\":true,\"title\":\"救援已取消\",\"notice\":{\"taskId\":\"A20240001\"}}".getBytes());
+        TIMManager.getInstance().receive("SYS_WXBWB", push);
+        await(rescue::isFinishing);
+        Intent told = nextStarted();
+        while (told != null && !RescueTaskCancelActivity.class.getName().equals(told.getComponent().getClassName())) {
+            told = nextStarted();
+        }
+        launch(told);
+        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该救援任务已取消"));
     }
 
     /** A rescue waiting for another worker: the unit's admin sends it to himself from its progress screen. */

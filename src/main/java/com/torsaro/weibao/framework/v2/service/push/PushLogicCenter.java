@@ -475,9 +475,8 @@ public class PushLogicCenter implements IPushProvider {
      */
     private void sendRescueCancelBroadcast(String message) {
         Intent intent1 = new Intent();
-        // The action string is the J1002 code itself. Receivers must register for that exact code.
         // The task id is added as the second extra.
-        intent1.setAction(NoticeConstants.J1002.getCode());
+        intent1.setAction("intent_rescue_task_cancelled");
         intent1.putExtra("bundle_data_key1", message);
         YunBaNotice yunBaNotice = JsonUtil.fromJson(message, YunBaNotice.class);
         intent1.putExtra("bundle_data_key2", yunBaNotice.getNotice().getTaskId());
