@@ -111,6 +111,10 @@ public class RescueJobTest {
         assertEquals("待接单", ((TextView) progress.findViewById(R.id.tv_rescue_step)).getText().toString());
         assertEquals("2号楼1号梯", ((TextView) progress.findViewById(R.id.tv_lift_name)).getText().toString());
         assertNotNull(findText(progress.findViewById(R.id.rv_rescue), "张维保"));
+        // its workers on their own screen
+        progress.findViewById(R.id.tv_rescue_persons_detail).performClick();
+        Activity workers = next();
+        await(() -> findText(workers.getWindow().getDecorView(), "张维保") != null);
     }
 
     /** The rescue being handled is cancelled: its push closes the rescue screen and tells the worker. */
