@@ -2,9 +2,7 @@ package com.torsaro.weibao.module_task.modules.rescue;
 
 import static com.torsaro.weibao.AppTestSupport.await;
 import static com.torsaro.weibao.AppTestSupport.launch;
-import static com.torsaro.weibao.AppTestSupport.next;
 import static com.torsaro.weibao.AppTestSupport.tap;
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,18 +10,13 @@ import android.widget.EditText;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.taobao.weex.WXSDKInstance;
 import com.torsaro.weibao.AppTestSupport;
-import com.torsaro.weibao.lib_base.weex.module.WeexNavigatorModule;
 import com.torsaro.weibao.module_task.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-
-import java.util.Collections;
 
 /** J8: an accepted rescue's address corrected from its map: a place searched, chosen, and sent to the backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,16 +24,7 @@ public class ChangeLocationJobTest {
 
     @Test
     public void correctsTheRescueAddress() throws Exception {
-        Activity home = AppTestSupport.startLoggedIn();
-        tap(home, "服务");
-        tap(home, "困人记录");
-        Activity records = next();
-        // The records page is Weex (rendered blank here): its row tap calls the navigator module as the Weex host does.
-        WeexNavigatorModule navigator = new WeexNavigatorModule();
-        navigator.mWXSDKInstance = new WXSDKInstance(records);
-        navigator.goPage(602001, Collections.singletonMap("item", "{\"orderType\":1,\"orderNo\":\"R20240001\",\"status\":\"0\"}"));
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Activity rescue = next();
+        Activity rescue = RescueJobTest.openRescue();
         rescue.findViewById(R.id.btn_accept).performClick();
         await(() -> rescue.findViewById(R.id.jump2ChangeAddress).isShown());
 

@@ -153,7 +153,7 @@ public class RescueJobTest {
     }
 
     /** From the home screen's service tab to the trapped-people rescue R20240001 on the rescue screen. */
-    private static Activity openRescue() throws Exception {
+    static Activity openRescue() throws Exception {
         Activity rescue = openRecord("R20240001");
         assertEquals(RescueActivity.class, rescue.getClass());
         return rescue;
