@@ -235,7 +235,7 @@ public class BackendStandIn {
             "GET bull-server/urgentRepair/app/info get urgentRepairs key=orderNo",
             "POST bull-server/urgentRepair/app/allot set urgentRepairs key=orderNo id=orderNo status=3 statusName=已派工",
             "POST bull-server/urgentRepair/app/stash set urgentRepairs key=orderNo",
-            "POST bull-server/urgentRepair/app/processLog add repairLogs id=id time=$now",
+            "POST bull-server/urgentRepair/app/processLog add logs into=urgentRepairs:orderNo createTime=$now content=$processLog logPics=$processLogImgs",
             "GET bull-server/lift/app/ownNumberInfo get lifts key=ownNumber",
             "POST bull-server/lift/app/nearby page lifts f=keyword",
             "POST bull-server/lift/app/nearby2 page lifts f=keyword",
@@ -243,7 +243,7 @@ public class BackendStandIn {
             "POST bull-server/lift/app/byKey2 page lifts f=searchSegment:keyword",
             "POST bull-server/lift/app/byRegion projectLifts",
             "POST bull-server/lift/app/byRegion2 projectLifts",
-            "GET bull-server/lift/app/faultLiftInfo get lifts key=registerCode",
+            "GET bull-server/lift/app/faultLiftInfo get lifts key=registerCode with=alarmList<alarms:registerCode",
             "GET bull-server/lift/app/faultLiftList list faultLifts f=keyword",
             "GET bull-server/rescue/app/talkRecord list rescueTalkRecords f=taskId",
             "POST bull-server/lift/app/faultCodeDesc page faultCodes f=faultCode,systemName,modelName",
@@ -536,6 +536,11 @@ public class BackendStandIn {
                 List<JsonObject> mine = filter(collection(name), own, "userId");
                 item = mine.isEmpty() ? null : mine.get(mine.size() - 1);
             }
+            if (item != null && args.containsKey("with")) { // with=out<collection:f: under out, that collection's items filtered by f=f on the item
+                String[] with = args.get("with").split("<", 2), from = with[1].split(":", 2);
+                item = item.deepCopy();
+                item.add(with[0], array(filter(collection(from[0]), item, from[1])));
+            }
             if (item != null && args.containsKey("in")) { // in=field: the item under that field, beside the route's field=value args
                 JsonObject outer = object(args.get("in"), item);
                 assign(outer, request, args);
@@ -599,6 +604,18 @@ public class BackendStandIn {
 
     private JsonObject add(String name, JsonObject request, JsonObject session, Map<String, String> args) {
         JsonObject item = new JsonObject();
+        JsonArray target = args.containsKey("into") ? null : collection(name);
+        if (target == null) { // into=collection:key: the new item goes into the name list of the item key finds there
+            String[] owner = args.get("into").split(":", 2);
+            JsonObject found = find(collection(owner[0]), request, owner[1]);
+            if (found == null) {
+                return codeMsg(FAILED, "未找到数据 " + owner[1], null);
+            }
+            if (!found.has(name) || !found.get(name).isJsonArray()) {
+                found.add(name, new JsonArray());
+            }
+            target = found.getAsJsonArray(name);
+        }
         String copy = args.get("copy");
         if (copy != null) {
             String[] from = copy.split(":", 2);
@@ -618,7 +635,7 @@ public class BackendStandIn {
             item.addProperty("userId", session.get("userId").getAsInt());
         }
         assign(item, request, args);
-        collection(name).add(item);
+        target.add(item);
         return ok(returned(item, args));
     }
 
@@ -695,7 +712,7 @@ public class BackendStandIn {
     /** field=value args: "$now" the time, "$param" a request value ("$param?": as a boolean, 0 or empty false), else the literal. */
     private void assign(JsonObject item, JsonObject request, Map<String, String> args) {
         for (Map.Entry<String, String> a : args.entrySet()) {
-            if (List.of("f", "as", "key", "id", "copy", "ret", "flat", "all", "in").contains(a.getKey())) {
+            if (List.of("f", "as", "key", "id", "copy", "ret", "flat", "all", "in", "into", "with").contains(a.getKey())) {
                 continue;
             }
             String value = a.getValue();

@@ -15,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.EditText;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torsaro.weibao.AppTestSupport;
 import com.torsaro.weibao.module_task.R;
@@ -27,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * J11: the service tab's urgent repairs list the server's orders; a new one dispatched from its form reaches the server;
- * a row opens the order, its process log, and a progress report that reaches the server.
+ * a row opens the order, its process log, and a progress report that the order's log then shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UrgentRepairJobTest {
@@ -101,10 +100,13 @@ public class UrgentRepairJobTest {
         idle(1);
         tapInDialog("确定");
         await(report::isFinishing);
-        JsonArray logs = AppTestSupport.backend.collection("repairLogs");
-        JsonObject sent = logs.get(logs.size() - 1).getAsJsonObject();
-        assertEquals("U20240001", sent.get("orderNo").getAsString());
-        assertEquals("已到场，更换门机皮带", sent.get("processLog").getAsString());
+
+        // The order reopened from the list: its log now shows the report.
+        tap(list, "钱江大厦  主楼3号梯");
+        Activity reopened = awaitNext();
+        reopened.findViewById(R.id.iv_log_enter).performClick();
+        Activity newLog = next();
+        assertNotNull(findText(newLog.getWindow().getDecorView(), "已到场，更换门机皮带"));
     }
 
     private static ShadowActivity.IntentForResult pick(Activity form, int id) throws InterruptedException {
