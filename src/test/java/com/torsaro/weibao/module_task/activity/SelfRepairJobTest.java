@@ -58,7 +58,7 @@ public class SelfRepairJobTest {
         String orderNo = AppTestSupport.backend.collection("repairs").get(AppTestSupport.backend.collection("repairs").size() - 1)
                 .getAsJsonObject().get("orderNo").getAsString();
         await(() -> findText(detail.getWindow().getDecorView(), orderNo) != null);
-        // The server ties the order to the two alarms of the lift it was raised for.
+        // The server ties an order to the alarms it came from (its task source); the app sends none, so two are set here.
         JsonArray errorNos = new JsonArray();
         errorNos.add("E20240001");
         errorNos.add("E20240002");

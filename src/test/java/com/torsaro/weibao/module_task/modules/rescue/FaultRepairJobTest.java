@@ -33,12 +33,7 @@ public class FaultRepairJobTest {
 
     @Test
     public void draftKeptRestoredAndSubmitted() throws Exception {
-        Activity home = AppTestSupport.startLoggedIn();
-        tap(home, "工作台");
-        home.findViewById(R.id.gz_lay).performClick();
-        idle(1);
-        Activity faultLifts = next();
-        await(() -> findText(faultLifts.getWindow().getDecorView(), "钱江大厦  主楼3号梯") != null);
+        Activity faultLifts = openFaultLifts();
 
         Activity form = openRepairForm(faultLifts);
         form.findViewById(R.id.tv_need_repair).performClick();
@@ -71,12 +66,7 @@ public class FaultRepairJobTest {
 
     @Test
     public void aFaultyLiftOpensItsDetail() throws Exception {
-        Activity home = AppTestSupport.startLoggedIn();
-        tap(home, "工作台");
-        home.findViewById(R.id.gz_lay).performClick();
-        idle(1);
-        Activity faultLifts = next();
-        await(() -> findText(faultLifts.getWindow().getDecorView(), "钱江大厦  主楼3号梯") != null);
+        Activity faultLifts = openFaultLifts();
         tap(faultLifts, "钱江大厦  主楼3号梯");
         Activity detail = next();
         assertEquals(FaultLiftDetailActivity.class, detail.getClass());
@@ -84,6 +74,17 @@ public class FaultRepairJobTest {
         // Its alarm (the seed's E20240002 of this lift) is listed with its type and time.
         await(() -> findText(detail.getWindow().getDecorView(), "长时间开门") != null
                 && findText(detail.getWindow().getDecorView(), "2024-05-19 21:12:00") != null);
+    }
+
+    /** From the home screen's work tab to its faulty lifts, listed. */
+    private static Activity openFaultLifts() throws Exception {
+        Activity home = AppTestSupport.startLoggedIn();
+        tap(home, "工作台");
+        home.findViewById(R.id.gz_lay).performClick();
+        idle(1);
+        Activity faultLifts = next();
+        await(() -> findText(faultLifts.getWindow().getDecorView(), "钱江大厦  主楼3号梯") != null);
+        return faultLifts;
     }
 
     private static Activity openRepairForm(Activity faultLifts) throws Exception {
