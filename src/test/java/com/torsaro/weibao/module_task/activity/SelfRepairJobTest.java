@@ -8,6 +8,7 @@ import static com.torsaro.weibao.AppTestSupport.launch;
 import static com.torsaro.weibao.AppTestSupport.next;
 import static com.torsaro.weibao.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -99,6 +103,15 @@ public class SelfRepairJobTest {
         assertEquals(SelfRepairSummaryActivity.class, summary.getClass());
         assertEquals(2, last("repairs").get("status").getAsInt());
         await(() -> findText(summary.getWindow().getDecorView(), "更换照明镇流器") != null);
+
+        // Its process from the status bar: reported, then finished with the result.
+        summary.findViewById(R.id.cl_status).performClick();
+        Activity process = next();
+        assertEquals(SelfRepairProcessActivity.class, process.getClass());
+        await(() -> findText(process.getWindow().getDecorView(), "完成") != null);
+        RecyclerView nodes = process.findViewById(R.id.rv_list);
+        assertTrue(((TextView) nodes.getChildAt(0).findViewById(R.id.tv_node_detail)).getText().toString().endsWith("：轿厢照明不亮"));
+        assertTrue(((TextView) nodes.getChildAt(1).findViewById(R.id.tv_node_detail)).getText().toString().endsWith("：更换照明镇流器"));
 
         // Its alarms: two or more are listed on their own screen.
         summary.findViewById(R.id.tv_task_source_alarms).performClick();
