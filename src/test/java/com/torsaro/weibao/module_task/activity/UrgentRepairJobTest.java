@@ -59,7 +59,23 @@ public class UrgentRepairJobTest {
         ShadowActivity.IntentForResult workersAsked = pick(form, R.id.cl_repair_person);
         Activity workers = launch(workersAsked.intent);
         await(() -> findText(workers.getWindow().getDecorView(), "李新人") != null);
-        tap(workers, "李新人");
+        // 李新人 found through the workers' search; 张维保 picked in the list, then dropped on the selected-workers screen.
+        workers.findViewById(R.id.fl_search).performClick();
+        ShadowActivity.IntentForResult byName = shadowOf(workers).getNextStartedActivityForResult();
+        Activity found = launch(byName.intent);
+        ((EditText) found.findViewById(R.id.et_search)).setText("李");
+        idle(1);
+        tap(found, "李新人");
+        found.findViewById(R.id.tv_submit_btn).performClick();
+        answer(workers, byName, found);
+        idle(1);
+        tap(workers, "张维保");
+        workers.findViewById(R.id.cl_select_lift).performClick();
+        ShadowActivity.IntentForResult confirmAsked = shadowOf(workers).getNextStartedActivityForResult();
+        Activity selected = launch(confirmAsked.intent);
+        tap(selected, "张维保");
+        selected.findViewById(R.id.tv_submit_btn).performClick();
+        answer(workers, confirmAsked, selected);
         workers.findViewById(R.id.tv_submit_btn).performClick();
         answer(form, workersAsked, workers);
 
@@ -73,6 +89,7 @@ public class UrgentRepairJobTest {
         await(form::isFinishing);
         JsonObject sent = AppTestSupport.backend.collection("urgentRepairs").get(1).getAsJsonObject();
         assertEquals("31103301002018010001", sent.get("registCode").getAsString());
+        assertEquals(1, sent.getAsJsonArray("users").size());
         assertEquals(2, sent.getAsJsonArray("users").get(0).getAsInt());
         assertEquals("1", sent.get("trapFlag").getAsString());
         assertEquals(3, sent.get("status").getAsInt());
