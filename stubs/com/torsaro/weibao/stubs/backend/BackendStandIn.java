@@ -223,8 +223,8 @@ public class BackendStandIn {
             "GET bull-server/video/app/recall get recalls key=alarmNo",
             // bull-server: repairs, lifts, knowledge, inspections, OA, certificates
             "GET bull-server/repair/app/liftList page repairProjects",
-            "POST bull-server/repair/app/create add repairs id=orderNo status=1 statusName=待接受 createTime=$now ret=orderNo",
-            "POST bull-server/repair/app/submit set repairs key=orderNo status=2 statusName=已处理 submitTime=$now",
+            "POST bull-server/repair/app/create add repairs id=orderNo status=1 statusName=待接受 createTime=$now createUserName=$userName ret=orderNo",
+            "POST bull-server/repair/app/submit set repairs key=orderNo status=2 statusName=已处理 submitTime=$now finishUserName=$userName",
             "POST bull-server/repair/app/fault/submit add repairs id=orderNo status=2 statusName=已处理 submitTime=$now",
             "POST bull-server/repair/app/processLog add repairLogs id=id time=$now",
             "GET bull-server/repair/app/detail get repairs key=orderNo",
@@ -461,6 +461,9 @@ public class BackendStandIn {
         for (int i = 3 + (isNamed(op) ? 0 : 1); i < route.length; i++) {
             int eq = route[i].indexOf('=');
             args.put(eq < 0 ? route[i] : route[i].substring(0, eq), eq < 0 ? "" : route[i].substring(eq + 1));
+        }
+        if (session != null) { // $userName: the caller's name
+            args.replaceAll((k, v) -> v.equals("$userName") ? user(session).get("userName").getAsString() : v);
         }
         String name = isNamed(op) ? null : route[3];
         switch (op) {

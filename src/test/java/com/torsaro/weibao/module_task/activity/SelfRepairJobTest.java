@@ -110,8 +110,8 @@ public class SelfRepairJobTest {
         assertEquals(SelfRepairProcessActivity.class, process.getClass());
         await(() -> findText(process.getWindow().getDecorView(), "完成") != null);
         RecyclerView nodes = process.findViewById(R.id.rv_list);
-        assertTrue(((TextView) nodes.getChildAt(0).findViewById(R.id.tv_node_detail)).getText().toString().endsWith("：轿厢照明不亮"));
-        assertTrue(((TextView) nodes.getChildAt(1).findViewById(R.id.tv_node_detail)).getText().toString().endsWith("：更换照明镇流器"));
+        assertTrue(((TextView) nodes.getChildAt(0).findViewById(R.id.tv_node_detail)).getText().toString().equals("张维保：轿厢照明不亮"));
+        assertTrue(((TextView) nodes.getChildAt(1).findViewById(R.id.tv_node_detail)).getText().toString().equals("张维保：更换照明镇流器"));
 
         // Its alarms: two or more are listed on their own screen.
         summary.findViewById(R.id.tv_task_source_alarms).performClick();
