@@ -8,6 +8,7 @@ import static com.torsaro.weibao.AppTestSupport.nextStarted;
 import static com.torsaro.weibao.AppTestSupport.tap;
 import static com.torsaro.weibao.module_task.DialogTaps.tapIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.taobao.weex.WXSDKInstance;
 import com.tencent.imsdk.TIMCustomElem;
@@ -48,7 +51,7 @@ import java.util.Collections;
 
 /**
  * J8: a rescue opened from the service tab's trapped-people records: accepted, set out on, arrived at and finished, or refused;
- * its lift's base info and its progress shown; a rescue waiting for another worker sent again to the admin himself.
+ * its report opened; its lift's base info and its progress shown, a finished one's talk records listed; a rescue waiting for another worker sent again to the admin himself.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RescueJobTest {
@@ -78,6 +81,12 @@ public class RescueJobTest {
         rescue.findViewById(R.id.btn_rescue_complete).performClick();
         await(rescue::isFinishing);
         assertEquals("4", status());
+        // then its report, a Weex page (blank here: the Weex engine is a stand-in)
+        Intent report = nextStarted();
+        assertEquals(RescueWXPageActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("A20240001", report.getStringExtra("key_task_id"));
+        assertTrue(report.getDataString().endsWith("/wb/page/rescueReport/submitRescueReport.js?errorNo=A20240001&orderNo=R20240001&isTrap=1"));
+        assertFalse(launch(report).isFinishing());
     }
 
     @Test
@@ -115,6 +124,17 @@ public class RescueJobTest {
         progress.findViewById(R.id.tv_rescue_persons_detail).performClick();
         Activity workers = next();
         await(() -> findText(workers.getWindow().getDecorView(), "张维保") != null);
+    }
+
+    /** A finished rescue from a lift with a talk unit: its progress screen lists the talks with the trapped people. */
+    @Test
+    public void listsAFinishedRescuesTalkRecords() throws Exception {
+        Activity progress = openRecord("R20240003");
+        progress.findViewById(R.id.tv_talk_record).performClick();
+        Activity talks = next();
+        RecyclerView list = talks.findViewById(R.id.rv_list);
+        await(() -> list.getChildCount() == 1);
+        assertTrue(((TextView) list.getChildAt(0)).getText().toString().contains("duration: 2分10秒"));
     }
 
     /** The rescue being handled is cancelled: its push closes the rescue screen and tells the worker. */
