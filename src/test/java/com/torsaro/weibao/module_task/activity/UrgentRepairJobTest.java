@@ -33,11 +33,7 @@ public class UrgentRepairJobTest {
 
     @Test
     public void listsTheOrdersAndDispatchesANewOne() throws Exception {
-        Activity home = AppTestSupport.startLoggedIn();
-        tap(home, "服务");
-        tap(home, "急修");
-        Activity list = next();
-        await(() -> findText(list.getWindow().getDecorView(), "钱江大厦  主楼3号梯") != null);
+        Activity list = openList();
         tap(list, "急修派工");
         Activity form = next();
         assertEquals(UrgentRepairDispatchActivity.class, form.getClass());
@@ -97,11 +93,7 @@ public class UrgentRepairJobTest {
 
     @Test
     public void opensARowsLogAndReportsProgress() throws Exception {
-        Activity home = AppTestSupport.startLoggedIn();
-        tap(home, "服务");
-        tap(home, "急修");
-        Activity list = next();
-        await(() -> findText(list.getWindow().getDecorView(), "钱江大厦  主楼3号梯") != null);
+        Activity list = openList();
         tap(list, "钱江大厦  主楼3号梯");
         Activity view = awaitNext();
         assertEquals(UrgentRepairViewActivity.class, view.getClass());
@@ -143,5 +135,15 @@ public class UrgentRepairJobTest {
 
     private static void answer(Activity form, ShadowActivity.IntentForResult asked, Activity picker) {
         shadowOf(form).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** From the home screen's service tab to the urgent repairs, listed. */
+    private static Activity openList() throws Exception {
+        Activity home = AppTestSupport.startLoggedIn();
+        tap(home, "服务");
+        tap(home, "急修");
+        Activity list = next();
+        await(() -> findText(list.getWindow().getDecorView(), "钱江大厦  主楼3号梯") != null);
+        return list;
     }
 }
