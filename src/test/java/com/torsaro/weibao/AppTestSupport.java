@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import com.torsaro.weibao.stubs.backend.BackendStandIn;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -36,12 +38,12 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Starts the app as a returning user does: the backend stand-in, the seed's worker logged in as the login screen
- * leaves it (the login screen's own phone check can't pass here, see README), then the launcher's screens in turn
- * until the home screen. Each job test goes on from there through the app's own navigation.
+ * leaves it (the login screen itself is tested in StartTest), then the launcher's screens in turn until the home
+ * screen. Each job test goes on from there through the app's own navigation.
  */
 public final class AppTestSupport {
     public static final String WORKER_PHONE = "13800000001";
-    public static final String WORKER_PASSWORD = "Weibao@2024";
+    public static final String WORKER_PASSWORD = "Weibao2024";
 
     /** The backend stand-in that the test started. */
     public static BackendStandIn backend;
@@ -85,7 +87,7 @@ public final class AppTestSupport {
     /** What the login screen stores on a successful login, with the permissions it loads before the home screen. */
     public static LoginUsingPOSTResponse logIn(String phone, String password) throws InterruptedException {
         LoginUsingPOSTResponse login = ServerManagerV2.INS.getUserService()
-                .loginUsingPOST(new LoginUsingPOSTRequest(phone, password, 1, 1)).blockingFirst().getData();
+                .loginUsingPOST(new LoginUsingPOSTRequest(phone, Utils.encodePassword(password), 1, 1)).blockingFirst().getData();
         LocalCache.saveUserTokenV2(login.getToken());
         LocalCache.saveUserGuid(login.getUserId());
         LocalCache.saveAuthResponse(login);
@@ -183,6 +185,22 @@ public final class AppTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         tap(activity, text);
+    }
+
+    /** The login screen's page (0: by SMS code, 1: by password), scrolled to. */
+    public static View loginPage(Activity login, int index) throws InterruptedException {
+        RecyclerView pages = login.findViewById(com.torsaro.weibao.module_global.R.id.rv_login);
+        pages.scrollToPosition(index);
+        idle(1);
+        return pages.findViewHolderForAdapterPosition(index).itemView;
+    }
+
+    /** Chooses the first server of the login screen's hidden server list (opened by typing 89757 as the phone). */
+    public static void chooseServer(Activity login) throws InterruptedException {
+        ((EditText) loginPage(login, 0).findViewById(com.torsaro.weibao.module_global.R.id.et_phone)).setText("89757");
+        idle(1);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        idle(1);
     }
 
     public static String lastToast() {

@@ -44,6 +44,9 @@ public class BackendStandIn {
     private static final int OK = 200, NOT_LOGGED_IN = 701, FAILED = 1000, PASSWORD_ERROR = 773,
             PASSWORD_ERROR_FIVE_TIMES = 817, ACCOUNT_DISABLE = 805, CODE_ERROR = 5001, NO_SUCH_API = 404;
 
+    /** The key part of the login protocol's password encoding (the app's Utils.encodePassword). */
+    private static final String PASSWORD_KEY_PART = "WbLift18";
+
     private static final String[] ROUTES = {
             // auth-server: login, units, user, permissions
             "POST auth-server/auth/login login",
@@ -60,19 +63,19 @@ public class BackendStandIn {
             "POST ant-server/user/personInfo editMe",
             "POST auth-server/auth/resetPassword password",
             "POST auth-server/auth/app/setPassword/v1 password",
-            "GET auth-server/user/app/idCardAuth editMe cardNo>idCode realName>realName isVerified=1",
-            "GET auth-server/manage/user/forbidden/v1 checkSms",
+            "GET auth-server/user/app/idCardAuth idCardAuth cardNo>idCode realName>realName isVerified=1",
+            "GET auth-server/manage/user/forbidden/v1 forbid",
             "GET auth-server/wb/register/maintenance/search list units f=keyword",
             "GET auth-server/wb/register/getUnitInfo get units key=id:unitMasterId",
             "POST auth-server/wb/register/editUnitInfo set units key=id:unitMasterId",
-            "POST auth-server/wb/register/createUnit add units id=id ret=unitMasterId<id",
+            "POST auth-server/wb/register/createUnit createUnit name=$unitName",
             "GET auth-server/wb/register/apply/joinMaintenanceUnit add applies id=orderNo status=1",
             "GET auth-server/wb/register/apply/approvalResult get applies key=orderNo mine",
             "GET auth-server/wb/register/apply/delete del applies key=orderNo",
-            "GET auth-server/wb/register/apply/qrCode one registerQr",
-            "GET auth-server/wb/register/apply/deleteQrCode put registerQr qrCode=",
+            "GET auth-server/wb/register/apply/qrCode qrCode",
+            "GET auth-server/wb/register/apply/deleteQrCode qrCode delete",
             "GET auth-server/wb/register/apply/qrCodeInfo get applies key=qrCode",
-            "POST auth-server/wb/register/apply/inviteByQrCode add applies id=orderNo status=2",
+            "POST auth-server/wb/register/apply/inviteByQrCode invite",
             "GET auth-server/user/v2/getWbUsers/v2 page workers f=keyword,registerCode",
             "GET auth-server/user/v2/getPermissionProjects list projects",
             "GET auth-server/user/v2/getWxsList list workers as=list",
@@ -107,8 +110,8 @@ public class BackendStandIn {
             "GET auth-server/clock/app/statistics/bymonth/userinfo page clocks f=clockState:clockInState",
             "GET auth-server/clock/app/statistics/realtime clockRealtime",
             "GET auth-server/clock/app/statistics/realtime/userinfo page clocks f=clockDate,clockState:clockInState",
-            "POST auth-server/face/detect any faces",
-            "POST auth-server/face/compare any faces",
+            "POST auth-server/face/detect face",
+            "POST auth-server/face/compare face compare",
             "POST auth-server/face/save add faces id=id",
             "POST auth-server/scoretask/dotimsendtask add scoreTasks id=id time=$now",
             "GET auth-server/contact/pageList page units",
@@ -277,7 +280,8 @@ public class BackendStandIn {
     };
 
     /** Asked before login (the upgrade check at start); every other route needs the login token. */
-    private static final List<String> OPEN_PATHS = List.of("ant-server/user/new/version/v2", "auth-server/wb/register/maintenance/search");
+    private static final List<String> OPEN_PATHS = List.of("ant-server/user/new/version/v2", "auth-server/wb/register/maintenance/search",
+            "ant-server/app/serviceInfo");
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, String[]> routes = new LinkedHashMap<>();
@@ -288,6 +292,8 @@ public class BackendStandIn {
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Map<String, Integer> passwordFailures = new ConcurrentHashMap<>();
+    /** The phone whose SMS code was last checked: a password reset without login is for its user. */
+    private volatile String checkedPhone;
     /** OBS objects and uploaded files: path -> bytes */
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -403,9 +409,8 @@ public class BackendStandIn {
                     json.getAsJsonObject().entrySet().forEach(e -> request.add(e.getKey(), e.getValue()));
                 }
             }
-            JsonObject session = null;
+            JsonObject session = session(exchange.getRequestHeaders().getFirst("Authorization"));
             if (!isOpen(route[2]) && !OPEN_PATHS.contains(path)) {
-                session = session(exchange.getRequestHeaders().getFirst("Authorization"));
                 if (session == null) {
                     answer(exchange, 200, codeMsg(NOT_LOGGED_IN, "未登录或登录已过期", null));
                     return;
@@ -422,7 +427,7 @@ public class BackendStandIn {
     }
 
     private static boolean isOpen(String op) {
-        return op.equals("login") || op.equals("sms") || op.equals("checkSms") || op.equals("time");
+        return op.equals("login") || op.equals("sms") || op.equals("checkSms") || op.equals("time") || op.equals("password");
     }
 
     private JsonObject session(String authorization) {
@@ -469,7 +474,13 @@ public class BackendStandIn {
         switch (op) {
             case "login": return login(request);
             case "sms": return sms(request);
-            case "checkSms": return checkSms(request);
+            case "checkSms": return checkSms(request, session);
+            case "forbid": return forbid(request, session);
+            case "idCardAuth": return isIdNumber(param(request, "cardNo")) ? editMe(request, session, args) : codeMsg(2000, "身份证号码不正确", null);
+            case "createUnit": return createUnit(request, session, args);
+            case "qrCode": return qrCode(session, args.containsKey("delete"));
+            case "invite": return invite(request);
+            case "face": return face(request, session, args.containsKey("compare"));
             case "time": return ok(object("currentTime", new JsonPrimitive(System.currentTimeMillis())));
             case "logout": sessions.values().remove(session); return ok(null);
             case "units": return ok(units(user(session)));
@@ -882,14 +893,18 @@ public class BackendStandIn {
         return object;
     }
 
-    /** "$origin" in a seeded text value stands for this server's address. */
-    private JsonElement resolve(JsonObject object) {
-        for (Map.Entry<String, JsonElement> e : object.entrySet()) {
-            if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().contains("$origin")) {
-                e.setValue(new JsonPrimitive(e.getValue().getAsString().replace("$origin", origin)));
+    /** "$origin" in a seeded text value (also in nested objects and lists) stands for this server's address. */
+    private JsonElement resolve(JsonElement value) {
+        if (value.isJsonObject()) {
+            value.getAsJsonObject().entrySet().forEach(e -> e.setValue(resolve(e.getValue())));
+        } else if (value.isJsonArray()) {
+            for (int i = 0; i < value.getAsJsonArray().size(); i++) {
+                value.getAsJsonArray().set(i, resolve(value.getAsJsonArray().get(i)));
             }
+        } else if (value.isJsonPrimitive() && value.getAsString().contains("$origin")) {
+            return new JsonPrimitive(value.getAsString().replace("$origin", origin));
         }
-        return object;
+        return value;
     }
 
     private static String now() {
@@ -946,18 +961,24 @@ public class BackendStandIn {
         return ok(loginResponse(user, session, token));
     }
 
-    /** The seed holds the plain password; the app may send it encoded by its own Utils.encodePassword. */
+    /** The users hold plain passwords; the app sends them encoded (Utils.encodePassword). */
     private static boolean passwordMatches(String plain, String sent) {
-        if (plain.equals(sent)) {
-            return true;
-        }
+        return plain.equals(decodePassword(sent));
+    }
+
+    /** The login protocol's encoding undone: Base64, then XOR with "0" x (n-8) + the key part; null if no Base64. */
+    private static String decodePassword(String sent) {
+        byte[] bytes;
         try {
-            Object encoded = Class.forName("com.torsaro.weibao.lib_base.utils.Utils")
-                    .getMethod("encodePassword", String.class).invoke(null, plain);
-            return sent.equals(encoded);
-        } catch (ReflectiveOperationException | LinkageError | RuntimeException e) {
-            return false;
+            bytes = java.util.Base64.getDecoder().decode(sent);
+        } catch (IllegalArgumentException e) {
+            return null;
         }
+        String key = "0".repeat(Math.max(0, bytes.length - 8)) + PASSWORD_KEY_PART;
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] ^= key.charAt(i);
+        }
+        return new String(bytes, StandardCharsets.UTF_8);
     }
 
     private JsonObject loginResponse(JsonObject user, JsonObject session, String token) {
@@ -1022,15 +1043,26 @@ public class BackendStandIn {
         return ok(null);
     }
 
-    private JsonObject checkSms(JsonObject request) {
-        JsonElement phone = request.has("mobilePhone") ? request.get("mobilePhone") : null;
+    /** The code must be the one last sent to the request's phone (without one: the logged-in user's). */
+    private JsonObject checkSms(JsonObject request, JsonObject session) {
+        JsonElement phone = request.has("mobilePhone") ? request.get("mobilePhone") : session == null ? null : user(session).get("mobilephone");
         JsonElement code = request.has("mobileValidateCode") ? request.get("mobileValidateCode") : request.get("validateCode");
-        for (Map.Entry<String, String> e : smsCodes.entrySet()) {
-            if ((phone == null || e.getKey().equals(phone.getAsString())) && code != null && e.getValue().equals(code.getAsString())) {
-                return ok(null);
-            }
+        if (phone == null || code == null || !code.getAsString().equals(smsCodes.get(phone.getAsString()))) {
+            return codeMsg(5006, "短信验证码验证失败", null);
         }
-        return codeMsg(5006, "短信验证码验证失败", null);
+        smsCodes.remove(phone.getAsString());
+        checkedPhone = phone.getAsString();
+        return ok(null);
+    }
+
+    /** Account cancellation: the code sent to the user's own phone, then the account is disabled. */
+    private JsonObject forbid(JsonObject request, JsonObject session) {
+        JsonObject checked = checkSms(request, session);
+        if (checked.get("code").getAsInt() != OK) {
+            return codeMsg(CODE_ERROR, "验证码错误", null);
+        }
+        user(session).addProperty("disabled", true);
+        return ok(null);
     }
 
     private JsonArray units(JsonObject user) {
@@ -1124,9 +1156,13 @@ public class BackendStandIn {
         return ok(null);
     }
 
-    /** resetPassword / setPassword: checks the old password when one is sent, then stores the new one. */
+    /** resetPassword / setPassword: checks the old password when one is sent, then stores the new one (logged out: for the phone whose code was checked). */
     private JsonObject password(JsonObject request, JsonObject session) {
-        JsonObject user = user(session);
+        JsonObject user = session != null ? user(session) : checkedPhone == null ? null : userByPhone(checkedPhone);
+        if (user == null) {
+            return codeMsg(NOT_LOGGED_IN, "未登录或登录已过期", null);
+        }
+        checkedPhone = null;
         JsonElement old = request.has("passwordOld") ? request.get("passwordOld") : request.get("oldPassword");
         if (old != null && !old.isJsonNull() && !passwordMatches(user.get("password").getAsString(), old.getAsString())) {
             return codeMsg(PASSWORD_ERROR, "原密码错误", null);
@@ -1136,12 +1172,121 @@ public class BackendStandIn {
         if (password == null || password.isJsonNull() || (confirmed != null && !confirmed.isJsonNull() && !confirmed.equals(password))) {
             return codeMsg(2000, "两次输入的密码不一致", null);
         }
-        if (password.getAsString().equals(user.get("password").getAsString())) {
+        String decoded = decodePassword(password.getAsString());
+        if (decoded == null) {
+            return codeMsg(2000, "参数、格式不合法", null);
+        }
+        if (decoded.equals(user.get("password").getAsString())) {
             return codeMsg(4002, "新旧密码一致", null);
         }
-        user.add("password", password);
+        user.addProperty("password", decoded);
         user.addProperty("initialLogin", false);
         return ok(null);
+    }
+
+    /** An ID number: 15 digits, or 17 digits and the check character of the ISO 7064 MOD 11-2 checksum. */
+    private static boolean isIdNumber(JsonElement value) {
+        String id = value == null || !value.isJsonPrimitive() ? "" : value.getAsString().toUpperCase(Locale.ROOT);
+        if (id.matches("\\d{15}")) {
+            return true;
+        }
+        if (!id.matches("\\d{17}[\\dX]")) {
+            return false;
+        }
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (id.charAt(i) - '0') * ((1 << (17 - i)) % 11);
+        }
+        return "10X98765432".charAt(sum % 11) == id.charAt(17);
+    }
+
+    /** register/createUnit: a new unit (name: the request's unitName) that the user then belongs to; answers its id. */
+    private JsonObject createUnit(JsonObject request, JsonObject session, Map<String, String> args) {
+        JsonElement id = add("units", request, session, args).getAsJsonObject("data").get("id");
+        user(session).getAsJsonArray("unitIds").add(id);
+        return ok(object("id", id));
+    }
+
+    /** register/apply/qrCode: the user's own join application with its QR code (a new one when he has none); delete drops it. */
+    private JsonObject qrCode(JsonObject session, boolean delete) {
+        JsonObject user = user(session);
+        JsonObject apply = null;
+        for (JsonObject a : filter(collection("applies"), object("userId", user.get("userId")), "userId")) {
+            apply = a.has("qrCode") ? a : apply;
+        }
+        if (delete) {
+            collection("applies").remove(apply);
+            return ok(null);
+        }
+        if (apply == null) {
+            apply = object("orderNo", new JsonPrimitive(String.valueOf(nextId++)));
+            apply.addProperty("qrCode", "QR-JOIN-" + nextId++);
+            apply.add("userId", user.get("userId"));
+            apply.add("username", user.get("userName"));
+            apply.add("mobilePhone", user.get("mobilephone"));
+            apply.addProperty("status", 1);
+            collection("applies").add(apply);
+        }
+        if (!apply.has("expiredTime")) {
+            apply.addProperty("expiredTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
+                    .format(new Date(System.currentTimeMillis() + 7 * 24 * 3600_000L)));
+        }
+        return ok(apply);
+    }
+
+    /** register/apply/inviteByQrCode: the application of the QR code joins the unit, and its user now belongs to it. */
+    private JsonObject invite(JsonObject request) {
+        JsonObject apply = find(collection("applies"), request, "qrCode");
+        JsonElement unitId = request.get("unitMasterId");
+        if (apply == null || unit(unitId) == null) {
+            return codeMsg(FAILED, "二维码无效", null);
+        }
+        apply.addProperty("status", 2);
+        apply.add("unitMasterId", unitId);
+        apply.add("unitId", unitId);
+        for (JsonElement e : collection("users")) {
+            JsonArray units = e.getAsJsonObject().getAsJsonArray("unitIds");
+            if (e.getAsJsonObject().get("userId").equals(apply.get("userId")) && !units.contains(unitId)) {
+                units.add(unitId);
+            }
+        }
+        return ok(null);
+    }
+
+    /** face/detect: whether the uploaded image (faceUrl) is an image; compare: whether it looks like the user's saved face (100048: none saved). */
+    private JsonObject face(JsonObject request, JsonObject session, boolean compare) {
+        int[] image = thumbnail(param(request, "faceUrl"));
+        if (!compare) {
+            return ok(new JsonPrimitive(image != null));
+        }
+        List<JsonObject> saved = filter(collection("faces"), object("userId", session.get("userId")), "userId");
+        if (saved.isEmpty()) {
+            return codeMsg(100048, "未进行面部信息采集", null);
+        }
+        int[] face = thumbnail(saved.get(saved.size() - 1).get("faceUrl"));
+        long difference = 0;
+        for (int i = 0; image != null && face != null && i < image.length; i++) {
+            difference += Math.abs(image[i] - face[i]);
+        }
+        return ok(new JsonPrimitive(image != null && face != null && difference / image.length < 24));
+    }
+
+    /** The stored object (OBS or upload) at a URL of this server, scaled to 16x16 grey levels; null when it is no image. */
+    private int[] thumbnail(JsonElement url) {
+        try {
+            java.net.URI uri = java.net.URI.create(url.getAsString());
+            String bucket = singletons.get("obs").get("bucket").getAsString();
+            String path = (uri.getHost().startsWith(bucket + ".") ? bucket + "/" : "") + uri.getPath().substring(1);
+            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(objects.get(path)));
+            if (image == null) {
+                return null;
+            }
+            java.awt.image.BufferedImage small = new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_BYTE_GRAY);
+            small.createGraphics().drawImage(image, 0, 0, 16, 16, null);
+            return small.getRaster().getPixels(0, 0, 16, 16, (int[]) null);
+        } catch (IOException | RuntimeException e) { // no URL, no such object, or no image
+            return null;
+        }
     }
 
     // ------------------------------------------------------------------ maintenance orders

@@ -36,6 +36,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.orhanobut.logger.Logger;
 import com.torsaro.common.util.WXBImageUtil;
+import com.torsaro.common.util.WXBStringUtil;
 import com.torsaro.weibao.lib_base.MyApp;
 import com.torsaro.weibao.lib_base.retrofit2.FlatMapFunction;
 import com.torsaro.weibao.lib_base.storage.LocalCache;
@@ -176,24 +177,24 @@ public class Utils {
     }
 
     public static boolean checkPhone(String phone) {
-        return Pattern.compile("").matcher(phone).matches();
+        return Pattern.compile("^1[3-9]\\d{9}$").matcher(phone).matches();
     }
 
     public static boolean checkNickName(String name) {
-        return Pattern.compile("").matcher(name).matches();
+        return Pattern.compile("^[\\u4e00-\\u9fa5A-Za-z0-9]+$").matcher(name).matches();
     }
 
     public static boolean checkUnitName(String name) {
-        return Pattern.compile("").matcher(name).matches();
+        return Pattern.compile("^[\\u4e00-\\u9fa5A-Za-z]+$").matcher(name).matches();
     }
     public static boolean checkAddressName(String name) {
-        return Pattern.compile("").matcher(name).matches();
+        return Pattern.compile("^[\\u4e00-\\u9fa5A-Za-z0-9]{1,50}$").matcher(name).matches();
     }
     public static boolean checkXYCode(String name) {
-        return Pattern.compile("").matcher(name).matches();
+        return Pattern.compile("^[0-9A-Za-z]{18}$").matcher(name).matches();
     }
     public static boolean checkCountName(String name) {
-        return Pattern.compile("").matcher(name).matches();
+        return Pattern.compile("^[\\u4e00-\\u9fa5A-Za-z0-9]+$").matcher(name).matches();
     }
 
     /**
@@ -201,7 +202,7 @@ public class Utils {
      */
     public static String encodePassword(String pwd) {
         String key = "";
-        String base = "";
+        String base = "WbLift18";
         StringBuilder keyBuilder = new StringBuilder();
         for (int i = 0; i < pwd.length() - 8; i++) {
             keyBuilder.append("0");
@@ -286,7 +287,7 @@ public class Utils {
             if (password.length() < 8) {
                 return false;
             }
-            return password.matches("");
+            return WXBStringUtil.isPassword(password);
         }
     }
 

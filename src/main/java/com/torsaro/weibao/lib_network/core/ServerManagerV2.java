@@ -106,12 +106,11 @@ public enum ServerManagerV2 {
     }
 
     /**
-     * Builds a fresh Retrofit on every call and always targets BASE_URL_V2, ignoring
-     * config.serverUrl().
+     * Builds a fresh Retrofit on every call, on the server-URL setting (BASE_URL_V2 when it is unset).
      */
     public Retrofit getServiceInfoManager() {
         Retrofit.Builder builder = getDefaultBuilder();
-        return builder.baseUrl(ServerConfig.BASE_URL_V2).build();
+        return builder.baseUrl(getBaseUrl()).build();
     }
 
 

@@ -193,7 +193,7 @@ class ResetDefaultPwActivity : BaseEmptyActivity() {
                         finish()
                     } else {
                         Toast.makeText(
-                            activity, "修改密码失败（${it.code} - ${it}.message}）",
+                            activity, "修改密码失败（${it.code} - ${it.message}）",
                             Toast.LENGTH_SHORT
                         ).show()
                     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
+import com.torsaro.weibao.lib_base.utils.Utils;
 import com.torsaro.weibao.lib_network.user.request.LoginUsingPOSTRequest;
 import com.torsaro.weibao.lib_network.user.response.LoginUsingPOSTResponse;
 import com.torsaro.weibao.stubs.backend.BackendStandIn;
@@ -56,7 +57,7 @@ public class ServerManagerV2Test {
 
     private CodeMsg<LoginUsingPOSTResponse> login(String password) {
         return ServerManagerV2.INS.getUserService()
-                .loginUsingPOST(new LoginUsingPOSTRequest("13800000001", password, 1, 1)).blockingFirst();
+                .loginUsingPOST(new LoginUsingPOSTRequest("13800000001", Utils.encodePassword(password), 1, 1)).blockingFirst();
     }
 
     @Test
@@ -64,7 +65,7 @@ public class ServerManagerV2Test {
         assertEquals(701, ServerManagerV2.INS.getUserService().getUnitList().blockingFirst().getCode());
         assertNull(backend.lastHeaders().get("Authorization"));
 
-        token = login("Weibao@2024").getData().getToken();
+        token = login("Weibao2024").getData().getToken();
         CodeMsg<?> units = ServerManagerV2.INS.getUserService().getUnitList().blockingFirst();
 
         assertEquals(CodeMsg.SUCCESS_CODE, units.getCode());
@@ -90,7 +91,7 @@ public class ServerManagerV2Test {
     @Test
     public void serverUrlSettingChoosesTheServerAndBlankFallsBack() {
         assertEquals(serverUrl, ServerManagerV2.INS.getBaseUrl());
-        assertEquals(CodeMsg.SUCCESS_CODE, login("Weibao@2024").getCode());
+        assertEquals(CodeMsg.SUCCESS_CODE, login("Weibao2024").getCode());
 
         serverUrl = "  ";
         assertEquals(ServerConfig.BASE_URL_V2, ServerManagerV2.INS.getBaseUrl());

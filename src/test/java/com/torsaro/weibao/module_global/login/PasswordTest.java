@@ -17,6 +17,7 @@ import static com.torsaro.weibao.AppTestSupport.openApp;
 import static com.torsaro.weibao.AppTestSupport.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -39,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PasswordTest {
 
     @Test
-    public void theLoginScreensForgottenPasswordAsksForTheCodeByPhone() throws Exception {
+    public void theLoginScreensForgottenPasswordIsResetByTheCodeSentToThePhone() throws Exception {
         backendWith(null, null);
         Activity login = openApp();
         assertEquals(LoginV3Activity.class, login.getClass());
@@ -50,14 +51,24 @@ public class PasswordTest {
         ((EditText) passwordPage.findViewById(R.id.et_phone)).setText(WORKER_PHONE);
         passwordPage.findViewById(R.id.tv_forget_password).performClick();
         Activity step1 = next();
-        assertNotNull(findText(step1.getWindow().getDecorView(), WORKER_PHONE));
+        EditText phone = (EditText) findText(step1.getWindow().getDecorView(), WORKER_PHONE);
+        phone.setText("138000000O1"); // an O for a 0
         tap(step1, "获取验证码");
-        // Utils.checkPhone's pattern is hidden (README): every number is refused here
         assertEquals("请输入正确的手机号", lastToast());
+        phone.setText(WORKER_PHONE);
+        tap(step1, "获取验证码");
+        Activity step2 = awaitNext();
+        ViewGroup form = (ViewGroup) ((ViewGroup) step2.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(1)).setText(backend.lastSmsCode(WORKER_PHONE));
+        ((EditText) form.getChildAt(2)).setText("Weibao2025");
+        tap(step2, "确定");
+        assertEquals("修改密码成功", lastToast());
+        assertEquals(LoginV3Activity.class, next().getClass());
+        assertNotNull(AppTestSupport.logIn(WORKER_PHONE, "Weibao2025").getToken());
     }
 
     @Test
-    public void settingsSendAUserWithoutPasswordACodeAndStep2ChecksIt() throws Exception {
+    public void settingsSendAUserWithoutPasswordACodeAndStep2SetsIt() throws Exception {
         backendWith(WORKER_PHONE, WORKER_PASSWORD);
         backend.collection("users").get(0).getAsJsonObject().addProperty("setPassword", false);
         Activity home = openApp();
@@ -72,21 +83,32 @@ public class PasswordTest {
         assertEquals("验证码不能为空", lastToast());
         ViewGroup form = (ViewGroup) ((ViewGroup) step2.findViewById(android.R.id.content)).getChildAt(0);
         ((EditText) form.getChildAt(1)).setText(backend.lastSmsCode(WORKER_PHONE));
-        ((EditText) form.getChildAt(2)).setText("Weibao@2025");
+        ((EditText) form.getChildAt(2)).setText("weibao2025"); // no capital letter
         tap(step2, "确定");
-        // Utils.checkPassword's pattern is hidden (README): every password is refused here
         assertEquals(step2.getString(R.string.password_err_tips), lastToast());
+        ((EditText) form.getChildAt(2)).setText("Weibao2025");
+        tap(step2, "确定");
+        assertEquals("修改密码成功", lastToast());
+        assertTrue(step2.isFinishing());
+        assertNotNull(AppTestSupport.logIn(WORKER_PHONE, "Weibao2025").getToken());
     }
 
     @Test
     public void aFirstLoginMustSetItsOwnPassword() throws Exception {
-        backendWith("13800000002", "Newbie@2024");
+        backendWith("13800000002", "Newbie2024");
         Activity login = Robolectric.buildActivity(LoginV3Activity.class).setup().get();
         ResetDefaultPwActivity.Companion.startResult(login, "13800000002", LoginV3Activity.REQUEST_RESET_DEFAULT_PW);
         Activity reset = launch(shadowOf(login).getNextStartedActivityForResult().intent);
         assertEquals("13800000002", ((TextView) reset.findViewById(R.id.tv_phone)).getText().toString());
-        ((EditText) reset.findViewById(R.id.et_pw)).setText("Newbie@2025");
+        ((EditText) reset.findViewById(R.id.et_pw)).setText("newbie2025"); // no capital letter
         click(reset, R.id.btn_submit);
         assertEquals(reset.getString(R.string.password_err_tips), lastToast());
+        ((EditText) reset.findViewById(R.id.et_pw)).setText("Newbie2024");
+        click(reset, R.id.btn_submit);
+        assertEquals("修改密码失败（4002 - 新旧密码一致）", lastToast());
+        ((EditText) reset.findViewById(R.id.et_pw)).setText("Newbie2025");
+        click(reset, R.id.btn_submit);
+        assertEquals("修改密码成功", lastToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(reset).getResultCode());
     }
 }

@@ -60,7 +60,7 @@ public class RegisterTest {
 
     @Test
     public void aUserWithoutUnitChoosesToJoinOrCreateOne() throws Exception {
-        backendWith("13800000004", "Join@2024");
+        backendWith("13800000004", "Join2024");
         RegisterStep1Activity.start(loginScreen());
         Activity step1 = next();
         click(step1, R.id.lay_add);
@@ -71,21 +71,30 @@ public class RegisterTest {
         ((EditText) join.findViewById(R.id.et_name)).setText("赵新来赵新来赵新来赵新来赵新来赵新来");
         click(join, R.id.tv_self);
         assertEquals("姓名不允许超过16个字", lastToast());
+        ((EditText) join.findViewById(R.id.et_name)).setText("赵新来!");
+        click(join, R.id.tv_self);
+        assertEquals("姓名只能由数字、字母、汉字组成", lastToast());
         ((EditText) join.findViewById(R.id.et_name)).setText("赵新来");
         click(join, R.id.tv_self);
-        // Utils.checkNickName's pattern is hidden (README): every name is refused here
-        assertEquals("姓名只能由数字、字母、汉字组成", lastToast());
+        assertEquals(RegisterSelectUnitActivity.class, awaitNext().getClass());
 
         click(step1, R.id.lay_create);
         Activity create = next();
         assertEquals(RegisterCreateSimplifyActivity.class, create.getClass());
         click(create, R.id.tv_create);
         assertEquals("请输入单位名称", lastToast());
+        ((EditText) create.findViewById(R.id.et_name)).setText("新来电梯维保2部");
+        click(create, R.id.tv_create);
+        assertEquals("单位名称需满足50位以内，支持大小写字母和文字", lastToast());
+        ((EditText) create.findViewById(R.id.et_name)).setText("新来电梯维保");
+        click(create, R.id.tv_create);
+        assertEquals(MainActivity.class, awaitNext().getClass());
+        assertEquals("新来电梯维保", LocalCache.getAuthResponse().getUnitName());
     }
 
     @Test
     public void anInvitedUserShowsHisJoinQr() throws Exception {
-        backendWith("13800000005", "Join@2024");
+        backendWith("13800000005", "Join2024");
         RegisterQrActivity.start(loginScreen());
         Activity qr = next();
         idle(2);
@@ -95,7 +104,7 @@ public class RegisterTest {
 
     @Test
     public void aWaitingUserCancelsHisApplication() throws Exception {
-        backendWith("13800000006", "Join@2024");
+        backendWith("13800000006", "Join2024");
         RegisterWaitUnitActivity.start(loginScreen(), null);
         Activity waiting = next();
         assertEquals("“杭州安达电梯维保有限公司”", ((TextView) waiting.findViewById(R.id.tv_unit_name)).getText().toString());
@@ -112,7 +121,7 @@ public class RegisterTest {
 
     @Test
     public void anApprovedUserEntersHisUnit() throws Exception {
-        backendWith("13800000007", "Join@2024");
+        backendWith("13800000007", "Join2024");
         RegisterWaitUnitActivity.start(loginScreen(), null);
         next();
         assertEquals(MainActivity.class, awaitNext().getClass());
@@ -134,11 +143,13 @@ public class RegisterTest {
         assertEquals("“王扫码”申请加入你的单位", ((TextView) approve.findViewById(R.id.tv_name)).getText().toString());
         tap(approve, "同意");
         assertEquals("同意同事加入成功", lastToast());
-        boolean invited = false;
-        for (JsonElement apply : backend.collection("applies")) {
-            invited |= apply.getAsJsonObject().has("unitMasterId") && apply.getAsJsonObject().get("unitMasterId").getAsInt() == 1;
-        }
-        assertTrue(invited);
+
+        // the colleague's own QR screen now takes him into the unit
+        AppTestSupport.logIn("13800000005", "Join2024");
+        RegisterQrActivity.start(loginScreen());
+        next();
+        assertEquals(MainActivity.class, awaitNext().getClass());
+        assertEquals(Integer.valueOf(1), LocalCache.getAuthResponse().getUnitId());
     }
 
     @Test
@@ -152,8 +163,12 @@ public class RegisterTest {
         assertEquals(AlterUnitInfoActivity.class, form.getClass());
         assertNotNull(findText(form.getWindow().getDecorView(), "维保单位"));
         assertNotNull(findText(form.getWindow().getDecorView(), "91330100MA0000001X"));
+        EditText code = (EditText) findText(form.getWindow().getDecorView(), "91330100MA0000001X");
+        code.setText("91330100MA000001X"); // a digit left out
         click(form, R.id.tv_save);
-        // Utils.checkXYCode's pattern is hidden (README): every credit code is refused here
         assertEquals("社会统一信用代码需满足18位以内，支持大小写字母和数字", lastToast());
+        code.setText("91330100MA0000001X");
+        click(form, R.id.tv_save);
+        assertEquals("请选择经营范围", lastToast()); // the next field: the seed gives the unit no business scope
     }
 }
