@@ -8,16 +8,26 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torsaro.weibao.AppTestSupport;
 import com.torsaro.weibao.lib_base.push.IPushProvider;
+import com.torsaro.weibao.module_task.modules.rescue.RescueActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8 alerts: pushed rescue messages open their alert screens over the home screen. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** J8 alerts: pushed rescue and notice messages open their alert screens over the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertsTest {
 
@@ -48,5 +58,36 @@ public class AlertsTest {
         Activity moved = awaitNext();
         assertEquals(RescueAddressChangedAlertActivity.class, moved.getClass());
         assertNotNull(findText(moved.getWindow().getDecorView(), "地址改为西溪花园3号楼"));
+
+        // a notice to confirm: closing it tells the open order pages
+        List<String> confirmed = new ArrayList<>();
+        LocalBroadcastManager.getInstance(alarm).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                confirmed.add(intent.getStringExtra("bundle_data_key1"));
+            }
+        }, new IntentFilter("intent_common_alert_close"));
+        String changed = "{\"msgType\": \"Z1012\", \"title\": \"维保人员变更\", \"overview\": \"西溪花园的维保人员已更换\", "
+                + "\"online\": true, \"notice\": {\"taskId\": \"M20240001\"}}";
+        push.handlePushMessage(changed);
+        Activity common = awaitNext();
+        assertEquals(CommonAlertActivity.class, common.getClass());
+        assertNotNull(findText(common.getWindow().getDecorView(), "西溪花园的维保人员已更换"));
+        click(common, R.id.tv_close);
+        assertTrue(common.isFinishing());
+        assertEquals(List.of(changed), confirmed);
+    }
+
+    @Test
+    public void alarmHandledNowOpensItsRescue() throws Exception {
+        AppTestSupport.startLoggedIn();
+        IPushProvider push = ARouter.getInstance().navigation(IPushProvider.class);
+        push.handlePushMessage("{\"msgType\": \"G1001\", \"title\": \"困人\", \"online\": true, "
+                + "\"notice\": {\"taskId\": \"R20240001\", \"community\": \"西溪花园\", \"liftDesc\": \"2号楼1号梯\"}}");
+        Activity alarm = awaitNext();
+        assertEquals(Global_Activity_Alert.class, alarm.getClass());
+        click(alarm, R.id.btn_handle_now);
+        assertEquals(RescueActivity.class, awaitNext().getClass());
+        assertTrue(alarm.isFinishing());
     }
 }

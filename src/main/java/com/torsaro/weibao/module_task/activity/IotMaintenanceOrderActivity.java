@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_task.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -20,6 +21,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 /**
  * 物联维保单（维保类型 21）：按 order_no 取工单，显示电梯、状态和物联检测结果；取不到时显示空页面。
  */
+@Route(path = "/task/iot_submit_order")
 public class IotMaintenanceOrderActivity extends BaseActivity {
     private ActivityIotMaintenanceOrderBinding binding;
     private Disposable disposable;

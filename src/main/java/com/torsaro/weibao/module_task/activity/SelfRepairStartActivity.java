@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_task.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -65,6 +66,7 @@ import java.util.Locale;
  * questions, describes the problem and attaches up to IMAGE_SIZE_LIMIT photos. The order is then
  * either handled by the current user alone or sent to helpers picked on another screen.
  */
+@Route(path = "/task/SelfRepairStart")
 public class SelfRepairStartActivity extends BaseActivity {
 
     private static final String KEY_REGISTER_CODE = "register_code";

@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_task.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -59,6 +60,7 @@ import java.util.Locale;
 /**
  * 功能描述：急修派工界面
  */
+@Route(path = "/task/urgent_repair_dispatch")
 public class UrgentRepairDispatchActivity extends BaseActivity {
     /**
      * Request codes for the pickers started from this screen; onActivityResult routes results by

@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_task.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -37,6 +38,7 @@ import java.util.List;
  * Shows the process log of one urgent repair order, either from a bean passed in the intent or
  * fetched by order number.
  */
+@Route(path = "/task/urgent_repair_process_log")
 public class UrgentRepairProcessLogActivity extends BaseViewBindingActivity<ActivityUrgentRepairProcessLogBinding> {
     private static final String TAG = "UrgentRepairProcessLogA";
     private static final String KEY_START_MODE = "start_mode";

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -15,14 +16,20 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.text.TextUtils;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMManager;
 import com.torsaro.weibao.AppTestSupport;
+import com.torsaro.weibao.lib_base.push.IPushProvider;
+import com.torsaro.weibao.lib_base.storage.LocalCache;
+import com.torsaro.weibao.lib_base.utils.app_manage.AppActivityManager;
 import com.torsaro.weibao.module_global.RescueAddressChangedAlertActivity;
 import com.torsaro.weibao.module_global.RescueCloseAlertActivity;
+import com.torsaro.weibao.module_global.start.SplashActivity;
 import com.torsaro.weibao.module_task.modules.maintenance.submit.SubmitOrderActivityV2;
 import com.torsaro.weibao.ui.main.MainActivity;
 
@@ -40,7 +47,7 @@ public class PushLogicCenterTest {
 
     @Test
     public void eachPushTypeGroupBroadcastsNotifiesOrOpensItsScreen() throws Exception {
-        AppTestSupport.startLoggedIn();
+        Activity home = AppTestSupport.startLoggedIn();
         Application app = RuntimeEnvironment.getApplication();
         List<String> broadcasts = new ArrayList<>();
         IntentFilter filter = new IntentFilter("yunba_permission_change");
@@ -59,13 +66,11 @@ public class PushLogicCenterTest {
 
         push("{'msgType':'A1001'}");
         assertEquals(List.of("yunba_permission_change"), broadcasts);
-        push("{'msgType':'D1001','msgId':'msg-of-another-device'}");
-        assertEquals("yunba_force_offline", broadcasts.get(1));
 
         // refresh and notify: the notification's tap opens the home screen, which opens the order
         push("{'msgType':'Z1001','online':true,'title':'保养提醒','overview':'1号楼1号梯待保养',"
                 + "'notice':{'taskId':'M20240001','status':'6001'}}");
-        assertEquals("update_main", broadcasts.get(2));
+        assertEquals("update_main", broadcasts.get(1));
         List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         Notification notification = posted.get(posted.size() - 1);
         assertEquals("保养提醒", notification.extras.getString(Notification.EXTRA_TITLE));
@@ -80,6 +85,31 @@ public class PushLogicCenterTest {
         assertTrue(broadcasts.contains("intent_rescue_task_closed"));
         push("{'msgType':'C1001','online':true,'title':'救援地址变更','notice':{'taskId':'R1'}}");
         assertTrue(nextIs(RescueAddressChangedAlertActivity.class));
+
+        // logged in on another device: the home screen logs out to the splash screen
+        push("{'msgType':'D1001','msgId':'msg-of-another-device'}");
+        assertTrue(broadcasts.contains("yunba_force_offline"));
+        assertTrue(TextUtils.isEmpty(LocalCache.getUserTokenV2()));
+        assertTrue(home.isFinishing());
+        assertTrue(nextIs(SplashActivity.class));
+    }
+
+    @Test
+    public void notificationTappedWithNoScreenOpenOpensItsPageThroughTheSplash() throws Exception {
+        AppTestSupport.backendWith(AppTestSupport.WORKER_PHONE, AppTestSupport.WORKER_PASSWORD);
+        // no screen is open: the ones earlier tests of this JVM left are gone, as when the app's process ends
+        for (Activity left : AppActivityManager.INSTANCE.getAllActivity()) {
+            AppActivityManager.INSTANCE.onActivityDestroyed(left);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().navigation(IPushProvider.class).handlePushMessage("{\"msgType\":\"Z1001\",\"online\":true,"
+                + "\"title\":\"保养提醒\",\"notice\":{\"taskId\":\"M20240001\",\"status\":\"6001\"}}");
+        List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        Intent tap = shadowOf(posted.get(posted.size() - 1).contentIntent).getSavedIntent();
+        assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
+        launch(tap);
+        assertEquals(MainActivity.class, AppTestSupport.next().getClass());
+        await(() -> nextIs(SubmitOrderActivityV2.class));
     }
 
     /** The push as the IM hands it in: a custom message from the system account. */
