@@ -21,6 +21,11 @@ public class AMap {
     private MyLocationStyle myLocationStyle;
     private boolean myLocationEnabled;
     private OnCameraChangeListener onCameraChangeListener;
+    private OnMarkerClickListener onMarkerClickListener;
+
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(Marker marker);
+    }
 
     public interface OnCameraChangeListener {
         void onCameraChange(CameraPosition cameraPosition);
@@ -76,5 +81,27 @@ public class AMap {
 
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {
         onCameraChangeListener = listener;
+    }
+
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        onMarkerClickListener = listener;
+    }
+
+    /** The markers on the map. */
+    public List<Marker> getMapScreenMarkers() {
+        List<Marker> markers = new ArrayList<>();
+        for (Object overlay : overlays) {
+            if (overlay instanceof Marker) {
+                markers.add((Marker) overlay);
+            }
+        }
+        return markers;
+    }
+
+    /** Stands for the user's tap on a marker (nothing is drawn here to tap): hands it to the click listener. */
+    public void tapMarker(Marker marker) {
+        if (onMarkerClickListener != null) {
+            onMarkerClickListener.onMarkerClick(marker);
+        }
     }
 }

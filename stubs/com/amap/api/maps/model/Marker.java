@@ -6,6 +6,7 @@ import java.util.List;
 public class Marker {
     private final MarkerOptions options;
     private final List<Object> overlays;
+    private Object object;
 
     public Marker(MarkerOptions options, List<Object> overlays) {
         this.options = options;
@@ -14,5 +15,17 @@ public class Marker {
 
     public void remove() {
         overlays.remove(this);
+    }
+
+    public LatLng getPosition() {
+        return options.position;
+    }
+
+    public void setObject(Object object) {
+        this.object = object;
+    }
+
+    public Object getObject() {
+        return object;
     }
 }

@@ -85,10 +85,10 @@ public class BackendStandIn {
             "GET auth-server/districtCommunity/judgeAreaVersion one area",
             "GET auth-server/districtCommunity/getCommunityListByStreetCode list communities f=streetCode",
             "GET auth-server/districtCommunity/userUnitAreaTree list communities",
-            "GET auth-server/department/tree/simple one departmentTree",
+            "GET auth-server/department/tree/simple departmentTree",
             "GET auth-server/department/project list projects f=departmentId",
-            "GET auth-server/wbTxl/department/employeeAndDepartment one employeeAndDepartment",
-            "POST auth-server/department/getAllChildrenDepartments one childrenDepartments",
+            "GET auth-server/wbTxl/department/employeeAndDepartment employeeAndDepartment",
+            "POST auth-server/department/getAllChildrenDepartments childrenDepartments",
             "GET auth-server/userSign/detail one sign as=signPic",
             "POST auth-server/userSign/edit put sign",
             "GET auth-server/userSign/delete put sign signPic=",
@@ -254,8 +254,9 @@ public class BackendStandIn {
             "GET bull-server/inspect/app/content get inspects key=registerCode",
             "GET bull-server/inspect/app/detail get inspects key=orderNo",
             "POST bull-server/inspect/app/submit set inspects key=orderNo status=2 submitTime=$now",
-            "POST bull-server/track/app/userTracks one userTracks",
-            "POST bull-server/track/app/save add tracks id=id time=$now",
+            "POST bull-server/track/app/userProjectList userProjectList",
+            "POST bull-server/track/app/userTracks userTracks",
+            "POST bull-server/track/app/save saveTracks",
             "GET bull-server/oa/app/list page oaTasks f=status",
             "POST bull-server/oa/app/approve set oaTasks key=id status=2",
             "GET bull-server/certificate/app/user/pageList page certificates f=keyword",
@@ -495,6 +496,12 @@ public class BackendStandIn {
             case "applyCloudLift": return applyCloudLift(request);
             case "projectLifts": return projectLifts(request);
             case "reSend": return reSend(request);
+            case "departmentTree": return ok(departmentTree(session.get("unitId"), unit(session.get("unitId")).get("name")));
+            case "employeeAndDepartment": return employeeAndDepartment(request);
+            case "childrenDepartments": return childrenDepartments(request);
+            case "userProjectList": return userProjectList(request);
+            case "userTracks": return userTracks(request);
+            case "saveTracks": return saveTracks(request, session);
             case "list": return ok(wrap(args, filter(collection(name), request, args.get("f"))));
             case "page": return ok(wrap(args, page(filter(collection(name), request, args.get("f")), request)));
             case "count": return ok(wrap(args, new JsonPrimitive(filter(collection(name), request, args.get("f")).size())));
@@ -1392,6 +1399,180 @@ public class BackendStandIn {
             clock.add(prefix + field, value == null || value.isJsonNull() ? JsonNull.INSTANCE : new JsonPrimitive(value.getAsString()));
         }
         return ok(clock);
+    }
+
+    // ------------------------------------------------------------------ departments and position tracking
+
+    /** The department and the ones under it (parentId), as DepartmentTreeResponse; the unit is the top one. */
+    private JsonObject departmentTree(JsonElement id, JsonElement name) {
+        JsonObject node = new JsonObject();
+        node.add("departmentId", id);
+        node.add("departmentName", name);
+        JsonArray children = new JsonArray();
+        for (JsonObject d : filter(collection("departments"), object("parentId", id), "parentId")) {
+            children.add(departmentTree(d.get("id"), d.get("departmentName")));
+        }
+        node.add("children", children);
+        return node;
+    }
+
+    /** wbTxl employeeAndDepartment: the departments right under departmentId and its own workers (a unit's: those in no department). */
+    private JsonObject employeeAndDepartment(JsonObject request) {
+        JsonElement id = request.get("departmentId");
+        JsonArray departments = new JsonArray();
+        for (JsonObject d : filter(collection("departments"), object("parentId", id), "parentId")) {
+            JsonObject dto = d.deepCopy();
+            dto.addProperty("employeeNum", filter(collection("workers"), object("departmentId", d.get("id")), "departmentId").size());
+            dto.addProperty("childrenDepartmentNum", filter(collection("departments"), object("parentId", d.get("id")), "parentId").size());
+            departments.add(dto);
+        }
+        JsonArray employees = new JsonArray();
+        for (JsonElement e : collection("workers")) {
+            JsonObject w = e.getAsJsonObject();
+            boolean inUnit = find(collection("departments"), object("id", id), "id") == null;
+            if (inUnit ? !w.has("departmentId") : matches(w.get("departmentId"), id.getAsString())) {
+                JsonObject dto = object("employeeId", w.get("userId"));
+                dto.add("employeeName", w.get("userName"));
+                dto.add("userName", w.get("userName"));
+                dto.add("departmentId", w.get("departmentId"));
+                dto.add("departmentName", w.get("departmentName"));
+                employees.add(dto);
+            }
+        }
+        JsonObject result = object("departments", departments);
+        result.add("employees", employees);
+        return ok(result);
+    }
+
+    /** getAllChildrenDepartments: every department under departmentIds and the workers of those and of the given ones. */
+    private JsonObject childrenDepartments(JsonObject request) {
+        JsonArray departments = new JsonArray(), employeeIds = new JsonArray();
+        List<JsonElement> ids = new ArrayList<>();
+        request.getAsJsonArray("departmentIds").forEach(ids::add);
+        for (int i = 0; i < ids.size(); i++) {
+            for (JsonObject d : filter(collection("departments"), object("parentId", ids.get(i)), "parentId")) {
+                departments.add(d);
+                ids.add(d.get("id"));
+            }
+            filter(collection("workers"), object("departmentId", ids.get(i)), "departmentId").forEach(w -> employeeIds.add(w.get("userId")));
+        }
+        JsonObject result = object("departments", departments);
+        result.add("employeeIds", employeeIds);
+        return ok(result);
+    }
+
+    /** The user's fixes (track/app/save, reportTrack) and punches on the date, in time order, as PTUPLTrackDto. */
+    private List<JsonObject> dayTracks(JsonElement userId, String date) {
+        List<JsonObject> tracks = new ArrayList<>();
+        for (JsonObject fix : filter(collection("tracks"), object("userId", userId), "userId")) {
+            if (fix.has("time") && fix.get("time").getAsString().startsWith(date) && fix.has("lat")) {
+                JsonObject track = object("time", fix.get("time"));
+                track.add("lat", fix.get("lat"));
+                track.add("lon", fix.get("lon"));
+                track.add("address", fix.get("address"));
+                if (fix.has("errorNo")) {
+                    track.addProperty("eventType", 1);
+                    track.addProperty("eventName", "救援");
+                    track.add("extend1", fix.get("errorNo"));
+                }
+                tracks.add(track);
+            }
+        }
+        for (JsonObject clock : filter(collection("clocks"), object("userId", userId), "userId")) {
+            for (String punch : new String[]{"clockIn", "clockOut"}) {
+                if (clock.get("clockDate").getAsString().equals(date) && clock.has(punch + "Time")) {
+                    JsonObject track = object("time", clock.get(punch + "Time"));
+                    track.add("lat", clock.get(punch + "Lat"));
+                    track.add("lon", clock.get(punch + "Lon"));
+                    track.add("address", clock.get(punch + "Address"));
+                    track.addProperty("eventType", punch.equals("clockIn") ? 4 : 5);
+                    track.addProperty("eventName", punch.equals("clockIn") ? "上班打卡" : "下班打卡");
+                    tracks.add(track);
+                }
+            }
+        }
+        tracks.sort((a, b) -> a.get("time").getAsString().compareTo(b.get("time").getAsString()));
+        return tracks;
+    }
+
+    /**
+     * track/app/userProjectList: the unit's workers (of departmentIdList), each at its last point of the date (usersLoc,
+     * tracks) or without one (usersUnLoc), and the projects at their first lift with their lift counts.
+     */
+    private JsonObject userProjectList(JsonObject request) {
+        JsonArray all = new JsonArray(), located = new JsonArray(), unlocated = new JsonArray(), tracks = new JsonArray(), projects = new JsonArray();
+        for (JsonObject worker : filter(collection("workers"), request, "departmentIdList:departmentId")) {
+            JsonObject user = worker.deepCopy();
+            user.add("mobilePhone", worker.get("mobilephone"));
+            List<JsonObject> day = dayTracks(worker.get("userId"), request.get("date").getAsString());
+            all.add(user);
+            if (day.isEmpty()) {
+                unlocated.add(user);
+                continue;
+            }
+            JsonObject last = day.get(day.size() - 1).deepCopy();
+            user.add("lat", last.get("lat"));
+            user.add("lon", last.get("lon"));
+            located.add(user);
+            last.add("userName", worker.get("userName"));
+            last.add("userPhone", worker.get("mobilephone"));
+            tracks.add(last);
+        }
+        for (JsonObject project : filter(collection("projects"), request, "departmentIdList:departmentId")) {
+            List<JsonObject> lifts = filter(collection("lifts"), project, "projectId");
+            JsonObject dto = object("projectId", project.get("projectId"));
+            dto.add("projectName", project.get("projectName"));
+            dto.add("lat", lifts.isEmpty() ? JsonNull.INSTANCE : lifts.get(0).get("lat"));
+            dto.add("lon", lifts.isEmpty() ? JsonNull.INSTANCE : lifts.get(0).get("lon"));
+            dto.addProperty("maintCount", lifts.size());
+            dto.addProperty("ytCount", lifts.stream().filter(l -> matches(l.get("ytFlag"), "1")).count());
+            projects.add(dto);
+        }
+        JsonObject result = object("usersAll", all);
+        result.add("usersLoc", located);
+        result.add("usersUnLoc", unlocated);
+        result.add("tracks", tracks);
+        result.add("projects", projects);
+        result.addProperty("projectNum", projects.size());
+        result.addProperty("usersNum", all.size());
+        return ok(result);
+    }
+
+    /** track/app/userTracks: the user's points of the date (mapTracks), those with an event or a place (displayTracks), and the counts. */
+    private JsonObject userTracks(JsonObject request) {
+        List<JsonObject> day = dayTracks(request.get("userId"), request.get("date").getAsString());
+        JsonArray display = new JsonArray();
+        day.stream().filter(t -> t.has("eventType") || !t.get("address").isJsonNull()).forEach(display::add);
+        JsonObject result = object("mapTracks", array(day));
+        result.add("displayTracks", display);
+        result.addProperty("rescueNum", day.stream().filter(t -> t.has("extend1")).map(t -> t.get("extend1")).distinct().count());
+        result.addProperty("clockNum", day.stream().filter(t -> matches(t.get("eventType"), "4") || matches(t.get("eventType"), "5")).count());
+        int maint = 0, inspect = 0;
+        for (JsonObject order : filter(collection("maintOrders"), request, "userId")) {
+            maint += order.has("startTime") && order.get("startTime").getAsString().startsWith(request.get("date").getAsString()) ? 1 : 0;
+        }
+        for (JsonObject order : filter(collection("inspects"), request, "userId")) {
+            inspect += order.has("submitTime") && order.get("submitTime").getAsString().startsWith(request.get("date").getAsString()) ? 1 : 0;
+        }
+        result.addProperty("maintNum", maint);
+        result.addProperty("inspectNum", inspect);
+        return ok(result);
+    }
+
+    /** track/app/save: each fix (lat, lng, reportTime, address) is stored as the user's track point. */
+    private JsonObject saveTracks(JsonObject request, JsonObject session) {
+        for (JsonElement e : request.getAsJsonArray("tracks")) {
+            JsonObject fix = e.getAsJsonObject();
+            JsonObject track = object("id", new JsonPrimitive(nextId++));
+            track.add("userId", session.get("userId"));
+            track.add("lat", fix.get("lat"));
+            track.add("lon", fix.get("lng"));
+            track.add("time", fix.has("reportTime") ? fix.get("reportTime") : new JsonPrimitive(now()));
+            track.add("address", fix.get("address"));
+            track.add("locationType", fix.get("locationType"));
+            collection("tracks").add(track);
+        }
+        return ok(null);
     }
 
     // ------------------------------------------------------------------ cloud lifts

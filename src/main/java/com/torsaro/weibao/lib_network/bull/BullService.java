@@ -68,6 +68,7 @@ import com.torsaro.weibao.lib_network.bull.response.FaultLiftDto;
 import com.torsaro.weibao.lib_network.bull.response.FaultLiftInfoDto;
 import com.torsaro.weibao.lib_network.bull.response.FeedbackListResponse;
 import com.torsaro.weibao.lib_network.bull.response.GetPTUserTracksResponse;
+import com.torsaro.weibao.lib_network.bull.response.PTUserProjectListResponse;
 import com.torsaro.weibao.lib_network.bull.response.LiftAlarmInfoResponse;
 import com.torsaro.weibao.lib_network.bull.response.LiftHistoryWarnRsp;
 import com.torsaro.weibao.lib_network.bull.response.LiftOwnNumberInfo;
@@ -438,6 +439,9 @@ public interface BullService {
     Observable<CodeMsg<Object>> submitInspectOrder(@Body PatrolInspectOrderDataBean request);
 
     /*************************************人员、OA、证书、账户**************************************/
+
+    @POST("bull-server/track/app/userProjectList")
+    Observable<CodeMsg<PTUserProjectListResponse>> getPTUserProjectList(@Body GetPTUserTracksRequest request);
 
     @POST("bull-server/track/app/userTracks")
     Observable<CodeMsg<GetPTUserTracksResponse>> getPTUserTracks(@Body GetPTUserTracksRequest request);

@@ -10,9 +10,16 @@ import android.os.Parcelable;
 public class DepartmentTreeItemWeexBean implements Parcelable {
 
     private int departmentId;
+    private String departmentName;
+
+    public DepartmentTreeItemWeexBean(int departmentId, String departmentName) {
+        this.departmentId = departmentId;
+        this.departmentName = departmentName;
+    }
 
     protected DepartmentTreeItemWeexBean(Parcel in) {
         departmentId = in.readInt();
+        departmentName = in.readString();
     }
 
     public static final Creator<DepartmentTreeItemWeexBean> CREATOR = new Creator<DepartmentTreeItemWeexBean>() {
@@ -35,9 +42,14 @@ public class DepartmentTreeItemWeexBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(departmentId);
+        dest.writeString(departmentName);
     }
 
     public int getDepartmentId() {
         return departmentId;
+    }
+
+    public String getDepartmentName() {
+        return departmentName;
     }
 }

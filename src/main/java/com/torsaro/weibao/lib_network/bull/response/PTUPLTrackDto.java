@@ -19,6 +19,8 @@ public class PTUPLTrackDto implements Parcelable {
     private Integer resultCode;
     private String resultDes;
     private String extend1;
+    private String lat;
+    private String lon;
 
     protected PTUPLTrackDto(Parcel in) {
         userName = in.readString();
@@ -31,6 +33,8 @@ public class PTUPLTrackDto implements Parcelable {
         resultCode = in.readByte() == 0 ? null : in.readInt();
         resultDes = in.readString();
         extend1 = in.readString();
+        lat = in.readString();
+        lon = in.readString();
     }
 
     public static final Creator<PTUPLTrackDto> CREATOR = new Creator<PTUPLTrackDto>() {
@@ -62,6 +66,8 @@ public class PTUPLTrackDto implements Parcelable {
         writeInteger(dest, resultCode);
         dest.writeString(resultDes);
         dest.writeString(extend1);
+        dest.writeString(lat);
+        dest.writeString(lon);
     }
 
     private static void writeInteger(Parcel dest, Integer value) {
@@ -111,5 +117,13 @@ public class PTUPLTrackDto implements Parcelable {
 
     public String getExtend1() {
         return extend1;
+    }
+
+    public String getLat() {
+        return lat;
+    }
+
+    public String getLon() {
+        return lon;
     }
 }
