@@ -133,8 +133,8 @@ public class BackendStandIn {
             "POST ant-server/collectLift/v2/add add collectedLifts id=id time=$now",
             "POST ant-server/collectLift/v2/reportError set collectedLifts key=registerCode",
             "GET ant-server/user/balanceAndSign one balance",
-            "GET ant-server/user/changeMobile/code sms",
-            "GET ant-server/user/changeMobile editMe mobilePhone>mobilephone",
+            "GET ant-server/user/changeMobile/code mobileCode",
+            "GET ant-server/user/changeMobile changeMobile",
             "POST ant-server/account/app/draw add draws id=id time=$now",
             "POST ant-server/illegal/content one tipOffNotice as=content",
             "POST ant-server/illegal/inform add tipOffs id=id time=$now",
@@ -260,6 +260,11 @@ public class BackendStandIn {
             "POST bull-server/oa/app/approve set oaTasks key=id status=2",
             "GET bull-server/certificate/app/user/pageList page certificates f=keyword",
             "GET bull-server/certificate/app/statistics/pageList page certificates f=status",
+            "GET bull-server/certificate/app/user/detail get certificates key=id",
+            "POST bull-server/certificate/app/user/edit add certificates key=id",
+            "GET bull-server/certificate/app/user/delete del certificates key=id",
+            "GET bull-server/certificate/app/unit/pageList page unitCertificates",
+            "GET bull-server/certificate/app/unit/detail get unitCertificates key=id",
             "GET bull-server/account/app/balanceDetail page draws",
             // bull-server: brake / speed-limiter checks, work bench statistics, fault systems, intercom state (h7)
             "POST bull-server/brakeVerify/app/pageList page brakeVerifies f=tryType,date:tryMonth,status",
@@ -478,6 +483,9 @@ public class BackendStandIn {
             case "me": return ok(me(user(session)));
             case "editMe": return editMe(request, session, args);
             case "password": return password(request, session);
+            case "mobileCode": return userByPhone(request.get("mobilePhone").getAsString()) != null
+                    ? codeMsg(FAILED, "该手机号已注册", null) : sendCode(request.get("mobilePhone").getAsString());
+            case "changeMobile": return changeMobile(request, session);
             case "content": return content(request);
             case "maintPage": return maintPage(request, args);
             case "workList": return workList(request);
@@ -1016,9 +1024,24 @@ public class BackendStandIn {
         if (userByPhone(phone) == null) {
             return codeMsg(5002, "手机号未注册", null);
         }
+        return sendCode(phone);
+    }
+
+    private JsonObject sendCode(String phone) {
         String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
         smsCodes.put(phone, code);
         System.out.println("[backend stand-in] SMS to " + phone + ": " + code);
+        return ok(null);
+    }
+
+    /** changeMobile: the code last sent to the new number moves the user to it. */
+    private JsonObject changeMobile(JsonObject request, JsonObject session) {
+        String phone = request.get("mobilePhone").getAsString();
+        if (!request.has("validateCode") || !request.get("validateCode").getAsString().equals(smsCodes.get(phone))) {
+            return codeMsg(CODE_ERROR, "验证码错误", null);
+        }
+        smsCodes.remove(phone);
+        user(session).addProperty("mobilephone", phone);
         return ok(null);
     }
 

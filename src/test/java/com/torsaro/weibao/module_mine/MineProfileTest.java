@@ -24,8 +24,10 @@ import com.torsaro.weibao.module_task.modules.maintenance.submit.SignatureActivi
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,6 +61,27 @@ public class MineProfileTest {
                 new Intent().putExtra(EditNickNameActivity.EXTRA_NICKNAME, "张师傅"));
         await(() -> shows(info, "张师傅"));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNewMobileNumberIsConfirmedByItsCodeAndShownOnTheProfile() throws Exception {
+        tap(MineSettingTest.mineTab(), "张维保");
+        ActivityController<PersonInfoV2Activity> profile =
+                Robolectric.buildActivity(PersonInfoV2Activity.class, AppTestSupport.nextStarted()).setup();
+        Activity info = profile.get();
+        await(() -> shows(info, "13800000001"));
+        info.findViewById(R.id.cl_phone).performClick();
+        Activity change = next();
+        assertEquals(ChangeMobileNumActivity.class, change.getClass());
+        ((EditText) change.findViewById(R.id.et_mobile)).setText("13800000009");
+        tap(change, "获取验证码");
+        assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
+        ((EditText) change.findViewById(R.id.et_code)).setText(AppTestSupport.backend.lastSmsCode("13800000009"));
+        tap(change, "确定");
+        assertTrue(change.isFinishing());
+
+        profile.pause().resume();
+        await(() -> shows(info, "13800000009"));
     }
 
     @Test
