@@ -24,6 +24,7 @@ import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMTextElem;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.torsaro.weibao.AppTestSupport;
+import com.torsaro.weibao.module_global.login.LoginV3Activity;
 import com.torsaro.weibao.lib_base.MyApp;
 import com.torsaro.weibao.lib_base.push.IPushProvider;
 import com.torsaro.weibao.lib_base.storage.LocalCache;
@@ -35,6 +36,7 @@ import com.torsaro.weibao.stubs.backend.BackendStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,8 +57,9 @@ public class MessageTest {
 
     @Test
     public void aContactFoundBySearchIsWrittenToAndTheChatIsListed() throws Exception {
-        LocalCache.saveServerCode("S1"); // the server's code, which no screen in the tree stores (README)
         Activity home = homeWithIm();
+        // the server (its code begins the chat ids), as chosen on the login screen
+        AppTestSupport.chooseServer(Robolectric.buildActivity(LoginV3Activity.class).setup().get());
         tap(home, "消息");
         home.findViewById(R.id.cl_search_bar).performClick();
         Activity search = next();

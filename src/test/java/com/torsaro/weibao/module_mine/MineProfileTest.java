@@ -49,14 +49,13 @@ public class MineProfileTest {
         ShadowActivity.IntentForResult request = shadowOf(info).getNextStartedActivityForResult();
         Activity edit = next();
         assertEquals(EditNickNameActivity.class, edit.getClass());
+        ((EditText) edit.findViewById(R.id.et_nickname)).setText("张师傅。");
+        tap(edit, "保存");
+        assertEquals("昵称只能由字母、数字、中文组成", ShadowToast.getTextOfLatestToast());
         ((EditText) edit.findViewById(R.id.et_nickname)).setText("张师傅");
         tap(edit, "保存");
-        // Utils.checkNickName's pattern is blanked in the first commit (README): the edit screen refuses every name.
-        assertEquals("昵称只能由字母、数字、中文组成", ShadowToast.getTextOfLatestToast());
-
-        // The edit screen's answer as it gives it once a name passes.
-        shadowOf(info).receiveResult(request.intent, Activity.RESULT_OK,
-                new Intent().putExtra(EditNickNameActivity.EXTRA_NICKNAME, "张师傅"));
+        assertTrue(edit.isFinishing());
+        shadowOf(info).receiveResult(request.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         await(() -> shows(info, "张师傅"));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
     }
@@ -96,6 +95,10 @@ public class MineProfileTest {
         ((EditText) auth.findViewById(R.id.et_id_card)).setText("33010619900101123");
         idle(1);
         assertEquals(false, submit.isEnabled());
+        ((EditText) auth.findViewById(R.id.et_id_card)).setText("330106199001011234"); // a wrong check digit
+        idle(1);
+        submit.performClick();
+        await(() -> "身份证号码不正确".equals(MineSettingTest.snackbarText(auth)));
         ((EditText) auth.findViewById(R.id.et_id_card)).setText("33010619900101123X");
         idle(1);
         submit.performClick();

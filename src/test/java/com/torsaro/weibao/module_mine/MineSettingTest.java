@@ -22,6 +22,9 @@ import android.widget.TextView;
 
 import com.torsaro.weibao.AppTestSupport;
 import com.torsaro.weibao.lib_base.storage.LocalCache;
+import com.torsaro.weibao.lib_base.utils.Utils;
+import com.torsaro.weibao.lib_network.core.ServerManagerV2;
+import com.torsaro.weibao.lib_network.user.request.LoginUsingPOSTRequest;
 import com.torsaro.weibao.module_global.login.LoginV3Activity;
 import com.torsaro.weibao.module_global.start.SplashActivity;
 import com.torsaro.weibao.module_mine.activity.FeedbackV2Activity;
@@ -85,7 +88,7 @@ public class MineSettingTest {
     }
 
     @Test
-    public void accountCancellationAsksForTheSmsCode() throws Exception {
+    public void accountCancellationTakesTheSmsCodeAndDisablesTheAccount() throws Exception {
         Activity settings = settings();
         await(() -> shows(settings, "已设置"));
         tap(settings, "取消");
@@ -100,6 +103,13 @@ public class MineSettingTest {
         ok.performClick();
         await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("注销异常"));
         assertFalse(TextUtils.isEmpty(LocalCache.getUserTokenV2()));
+
+        code.setText(AppTestSupport.backend.lastSmsCode(AppTestSupport.WORKER_PHONE));
+        ok.performClick();
+        await(() -> "注销成功".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> TextUtils.isEmpty(LocalCache.getUserTokenV2()));
+        assertEquals(805, ServerManagerV2.INS.getUserService().loginUsingPOST(new LoginUsingPOSTRequest(AppTestSupport.WORKER_PHONE,
+                Utils.encodePassword(AppTestSupport.WORKER_PASSWORD), 1, 1)).blockingFirst().getCode());
     }
 
     @Test
@@ -111,14 +121,19 @@ public class MineSettingTest {
         assertEquals(SetLoginPasswordV2Activity.class, password.getClass());
         assertEquals("13800000001", ((TextView) password.findViewById(R.id.tv_phone)).getText().toString());
         ((EditText) password.findViewById(R.id.et_old_password)).setText("short");
-        ((EditText) password.findViewById(R.id.et_new_password)).setText("Weibao2025");
+        ((EditText) password.findViewById(R.id.et_new_password)).setText("weibao2025"); // no capital letter
         tap(password, "提交");
         await(() -> shows(password, "旧密码格式不正确"));
-        // Utils.checkPassword's pattern is blanked in the first commit (README): every new password is refused.
         ((EditText) password.findViewById(R.id.et_old_password)).setText(AppTestSupport.WORKER_PASSWORD);
         tap(password, "提交");
         await(() -> shows(password, password.getString(R.string.password_err_tips)));
-        assertFalse(password.isFinishing());
+        ((EditText) password.findViewById(R.id.et_new_password)).setText(AppTestSupport.WORKER_PASSWORD);
+        tap(password, "提交");
+        await(() -> shows(password, "新旧密码一致"));
+        ((EditText) password.findViewById(R.id.et_new_password)).setText("Weibao2025");
+        tap(password, "提交");
+        await(password::isFinishing);
+        AppTestSupport.logIn(AppTestSupport.WORKER_PHONE, "Weibao2025");
     }
 
     @Test
