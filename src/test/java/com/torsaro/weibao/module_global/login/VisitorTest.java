@@ -46,7 +46,7 @@ public class VisitorTest {
         assertEquals(LoginTrailActivity.class, trail.getClass());
         assertNotNull(findText(trail.getWindow().getDecorView(), "游客体验，功能有限"));
 
-        // its own login can't pass the hidden phone pattern (README): logged in as it stores a success, then its next step
+        // its own login (loginType 5, a visitor's) is not one the stand-in knows: logged in as it stores a success, then its next step
         logIn(WORKER_PHONE, WORKER_PASSWORD);
         LocalCache.saveVisitorLogin(true);
         GuidUtil.show(trail, false, GuidUtil.GUID_FROM_LOGIN);

@@ -77,6 +77,10 @@ public class RegisterTest {
         ((EditText) join.findViewById(R.id.et_name)).setText("赵新来");
         click(join, R.id.tv_self);
         assertEquals(RegisterSelectUnitActivity.class, awaitNext().getClass());
+        click(join, R.id.tv_need_qr); // or a QR code of his own, for a colleague to scan
+        assertEquals(RegisterQrActivity.class, awaitNext().getClass());
+        idle(2);
+        assertEquals("加载二维码成功", lastToast());
 
         click(step1, R.id.lay_create);
         Activity create = next();
