@@ -155,7 +155,7 @@ public class BackendStandIn {
             "POST pigeon-server/readAll set messages all read=true",
             "POST wb-server/relayMsgs add messages id=id read=false time=$now ret=failed<failed",
             "GET pigeon-server/tract get tracks key=errorNo",
-            "GET pigeon-server/tract/multiply list tracks f=errorNo",
+            "GET pigeon-server/tract/multiply tracts",
             "POST wb-server/reportTrack add tracks id=id time=$now",
             "GET pigeon-server/tract/user/del del tracks key=errorNo",
             // bull-server: maintenance orders
@@ -182,6 +182,7 @@ public class BackendStandIn {
             "POST bull-server/maint/order/app/worker/arrive set maintOrders key=orderNo arriveTime=$now arriveAddress=$address",
             "POST bull-server/maint/order/app/worker/uploadImg set maintOrders key=orderNo",
             "POST bull-server/file/app/upImg upload",
+            "POST pigeon-server/maint/order/app/worker/savePic upload",
             "GET bull-server/maint/order/app/worker/maintAlarmList list alarms f=registerCode:registCode",
             "GET bull-server/maint/order/app/examRecordPageList page maintOrders f=status",
             "GET bull-server/maint/order/app/propertyExamPageList page maintOrders f=status",
@@ -201,10 +202,10 @@ public class BackendStandIn {
             "GET bull-server/rescue/app/inputChannel one rescueChannel",
             "POST bull-server/rescue/app/updateAddress set rescues key=alarmNo",
             "GET bull-server/rescue/app/progress get rescues key=alarmNo:taskId view=rescueProgress join=lifts:registerCode",
-            "POST bull-server/rescue/app/receiveAlarm set rescues key=alarmNo currentStatus=1 status=1",
-            "GET bull-server/rescue/app/cancel set rescues key=taskId currentStatus=8 status=8",
+            "POST bull-server/rescue/app/receiveAlarm set rescues key=alarmNo:taskId currentStatus=1 status=1 receiveFlag=1",
+            "GET bull-server/rescue/app/cancel withdraw",
             "POST bull-server/rescue/app/reSend reSend",
-            "POST bull-server/rescue/app/refuse set rescues key=orderId currentStatus=6 status=6",
+            "POST bull-server/rescue/app/refuse set rescues key=alarmNo:taskId currentStatus=6 status=6",
             "POST bull-server/alarm/app/list page alarms f=plotId,projectId,registerCode:registCode,eventType,keyword,errorNoList:errorNo",
             "GET bull-server/alarm/app/eventTypes list eventTypes",
             "GET bull-server/alarm/app/detail get alarms key=errorNo",
@@ -233,8 +234,11 @@ public class BackendStandIn {
             "GET bull-server/repair/app/workerList page workers f=keyword",
             "GET bull-server/urgentRepair/app/pageList page urgentRepairs f=status,keyword",
             "GET bull-server/urgentRepair/app/info get urgentRepairs key=orderNo",
-            "POST bull-server/urgentRepair/app/allot set urgentRepairs key=orderNo id=orderNo status=3 statusName=已派工",
-            "POST bull-server/urgentRepair/app/stash set urgentRepairs key=orderNo",
+            "POST bull-server/urgentRepair/app/allot set urgentRepairs key=orderNo id=orderNo status=2000000 statusName=待开始",
+            "POST bull-server/urgentRepair/app/stash set urgentRepairs key=orderNo id=orderNo status=1000000 statusName=暂存",
+            "POST bull-server/urgentRepair/app/submit set urgentRepairs key=orderNo status=2000500 statusName=待维保单位签字 endTime=$now finishUserName=$userName",
+            "POST bull-server/urgentRepair/app/wbPass set urgentRepairs key=orderNo status=3000000 statusName=待使用单位签字 wbUserName=$userName wbSignTime=$now",
+            "POST bull-server/urgentRepair/app/wbRefuse set urgentRepairs key=orderNo status=2000100 statusName=已开始",
             "POST bull-server/urgentRepair/app/processLog add logs into=urgentRepairs:orderNo createTime=$now content=$processLog logPics=$processLogImgs",
             "GET bull-server/lift/app/ownNumberInfo get lifts key=ownNumber",
             "POST bull-server/lift/app/nearby page lifts f=keyword",
@@ -495,6 +499,8 @@ public class BackendStandIn {
             case "applyCloudLift": return applyCloudLift(request);
             case "projectLifts": return projectLifts(request);
             case "reSend": return reSend(request);
+            case "withdraw": return withdraw(request);
+            case "tracts": return ok(tracts(request));
             case "list": return ok(wrap(args, filter(collection(name), request, args.get("f"))));
             case "page": return ok(wrap(args, page(filter(collection(name), request, args.get("f")), request)));
             case "count": return ok(wrap(args, new JsonPrimitive(filter(collection(name), request, args.get("f")).size())));
@@ -574,9 +580,14 @@ public class BackendStandIn {
     private static JsonElement fill(JsonElement shape, JsonObject values) {
         if (shape.isJsonObject()) {
             shape.getAsJsonObject().entrySet().forEach(e -> e.setValue(fill(e.getValue(), values)));
-        } else if (shape.isJsonArray()) {
-            for (int i = 0; i < shape.getAsJsonArray().size(); i++) {
-                shape.getAsJsonArray().set(i, fill(shape.getAsJsonArray().get(i), values));
+        } else if (shape.isJsonArray()) { // an entry whose values are all missing is left out
+            for (int i = shape.getAsJsonArray().size() - 1; i >= 0; i--) {
+                JsonElement entry = fill(shape.getAsJsonArray().get(i), values);
+                if (entry.isJsonObject() && entry.getAsJsonObject().entrySet().stream().allMatch(e -> e.getValue().isJsonNull())) {
+                    shape.getAsJsonArray().remove(i);
+                } else {
+                    shape.getAsJsonArray().set(i, entry);
+                }
             }
         } else if (shape.isJsonPrimitive() && shape.getAsString().startsWith("$")) {
             JsonElement value = param(values, shape.getAsString().substring(1));
@@ -603,6 +614,37 @@ public class BackendStandIn {
             sent.add(result);
         }
         return ok(sent);
+    }
+
+    /** rescue/app/cancel: the rescue's worker with the request's phoneNo (taskId: the alarm number) is withdrawn from it. */
+    private JsonObject withdraw(JsonObject request) {
+        JsonObject rescue = find(collection("rescues"), request, "alarmNo:taskId");
+        if (rescue == null || !request.has("phoneNo") || !matches(rescue.get("phoneNo"), request.get("phoneNo").getAsString())) {
+            return codeMsg(FAILED, "未找到数据", null);
+        }
+        rescue.remove("rescuePerson");
+        rescue.remove("rescuePersonName");
+        rescue.remove("phoneNo");
+        return ok(null);
+    }
+
+    /** tract/multiply: the reported positions (tracks: userId, errorNo, lat, lon, time) of the request's errorNo list, one track a user, geo "lon,lat" in time order. */
+    private JsonArray tracts(JsonObject request) {
+        Map<String, JsonObject> byUser = new LinkedHashMap<>();
+        for (JsonObject point : filter(collection("tracks"), request, "errorNo")) {
+            JsonObject track = byUser.computeIfAbsent(point.get("userId").getAsString(), id -> {
+                JsonObject t = object("userId", point.get("userId"));
+                JsonObject worker = find(collection("users"), point, "userId");
+                t.add("userName", worker == null ? JsonNull.INSTANCE : worker.get("userName"));
+                t.addProperty("state", "1");
+                t.add("geo", new JsonArray());
+                return t;
+            });
+            track.getAsJsonArray("geo").add(point.get("lon").getAsString() + "," + point.get("lat").getAsString());
+        }
+        JsonArray tracks = new JsonArray();
+        byUser.values().forEach(tracks::add);
+        return tracks;
     }
 
     private JsonObject add(String name, JsonObject request, JsonObject session, Map<String, String> args) {

@@ -998,7 +998,7 @@ public class LocalCache {
 
     public static int getDepartType(String orderNo) {
         String key = String.format(Locale.CHINA, DEPART_TYPE_KEY, getUserGuid(), orderNo);
-        return SharedPreferencesUtils.getInstance().getInt(key);
+        return SharedPreferencesUtils.getInstance().getInt(key, -1);
     }
 
     public static List<String> getSearchLocationHistory() {

@@ -383,6 +383,18 @@ public interface BullService {
     @POST("bull-server/urgentRepair/app/processLog")
     Observable<CodeMsg<JsonElement>> urgentRepairProcessLog(@Body UrgentRepairProcessLogRequest request);
 
+    /** 急修处理完成提交（已开始 -> 待维保单位签字） */
+    @POST("bull-server/urgentRepair/app/submit")
+    Observable<CodeMsg<Object>> urgentRepairSubmit(@Query("orderNo") String orderNo);
+
+    /** 维保单位审核通过（-> 待使用单位签字） */
+    @POST("bull-server/urgentRepair/app/wbPass")
+    Observable<CodeMsg<Object>> urgentRepairWbPass(@Query("orderNo") String orderNo);
+
+    /** 维保单位审核拒绝（退回维修人员，-> 已开始） */
+    @POST("bull-server/urgentRepair/app/wbRefuse")
+    Observable<CodeMsg<Object>> urgentRepairWbRefuse(@Query("orderNo") String orderNo);
+
     @GET("bull-server/lift/app/ownNumberInfo")
     Observable<CodeMsg<LiftOwnNumberInfo>> getLiftOwnNumberInfo(@Query("ownNumber") String ownNumber);
 

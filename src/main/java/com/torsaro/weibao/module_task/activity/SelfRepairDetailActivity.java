@@ -22,7 +22,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * 处理中的自行报修单（状态 100/200/300）：单子信息，进度上报、完成维修、处理过程
+ * 处理中的自行报修单（状态 100/200/300）：单子信息，进度上报、完成维修、处理过程；
+ * 只读打开（repair_no_touch_role 为 0）时只能看，不能进度填报和完成维修
  */
 @Route(path = "/task/SelfRepairDetail")
 public class SelfRepairDetailActivity extends BaseActivity {
@@ -32,6 +33,7 @@ public class SelfRepairDetailActivity extends BaseActivity {
 
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private String mOrderNo;
+    private boolean mReadOnly;
 
     public static void start(Context context, String orderNo, int noTouchRole) {
         Intent starter = new Intent(context, SelfRepairDetailActivity.class);
@@ -47,6 +49,8 @@ public class SelfRepairDetailActivity extends BaseActivity {
         setTitle("自行报修");
         setActionBarHomeBackStyle();
         mOrderNo = getIntent().getStringExtra(KEY_ORDER_NO);
+        mReadOnly = getIntent().getIntExtra(KEY_NO_TOUCH_ROLE, -1) == 0;
+        findViewById(R.id.tv_btn_report).setVisibility(mReadOnly ? View.GONE : View.VISIBLE);
 
         findViewById(R.id.tv_btn_process).setOnClickListener(v -> SelfRepairProcessActivity.start(getActivity(), mOrderNo));
         findViewById(R.id.tv_btn_report).setOnClickListener(v -> SelfRepairProcessReportActivity.start(getActivity(), mOrderNo));
@@ -79,7 +83,7 @@ public class SelfRepairDetailActivity extends BaseActivity {
                     ((TextView) findViewById(R.id.tv_create_user)).setText(String.format("%s %s",
                             StringUtil.emptyOrValue(order.getCreateUserName()), StringUtil.emptyOrValue(order.getCreateTime())));
                     // 完成维修只给报修人
-                    findViewById(R.id.tv_btn_finish).setVisibility(order.isSelfCreate() ? View.VISIBLE : View.GONE);
+                    findViewById(R.id.tv_btn_finish).setVisibility(order.isSelfCreate() && !mReadOnly ? View.VISIBLE : View.GONE);
                 }, throwable -> {
                     Log.e(TAG, "获取工单详情失败", throwable);
                     Toast.makeText(getActivity(), String.format("获取工单详情失败(%s)", throwable.getMessage()), Toast.LENGTH_SHORT).show();

@@ -7,14 +7,19 @@ import static com.torsaro.weibao.AppTestSupport.idle;
 import static com.torsaro.weibao.AppTestSupport.launch;
 import static com.torsaro.weibao.AppTestSupport.next;
 import static com.torsaro.weibao.AppTestSupport.tap;
+import static com.torsaro.weibao.AppTestSupport.tapRow;
 import static com.torsaro.weibao.module_task.DialogTaps.tapInDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torsaro.weibao.AppTestSupport;
 import com.torsaro.weibao.module_task.R;
@@ -26,7 +31,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * J11: the service tab's urgent repairs list the server's orders; a new one dispatched from its form reaches the server;
- * a row opens the order, its process log, and a progress report that the order's log then shows.
+ * a row opens the order, its process log, and a progress report that the order's log then shows; a submitted order shows
+ * its result, fees and who finished it, with nothing left for the worker to do; a stashed one opens its dispatch form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UrgentRepairJobTest {
@@ -83,12 +89,13 @@ public class UrgentRepairJobTest {
         idle(1);
         tapInDialog("确定");
         await(form::isFinishing);
-        JsonObject sent = AppTestSupport.backend.collection("urgentRepairs").get(1).getAsJsonObject();
+        JsonArray orders = AppTestSupport.backend.collection("urgentRepairs");
+        JsonObject sent = orders.get(orders.size() - 1).getAsJsonObject();
         assertEquals("31103301002018010001", sent.get("registCode").getAsString());
         assertEquals(1, sent.getAsJsonArray("users").size());
         assertEquals(2, sent.getAsJsonArray("users").get(0).getAsInt());
         assertEquals("1", sent.get("trapFlag").getAsString());
-        assertEquals(3, sent.get("status").getAsInt());
+        assertEquals("2000000", sent.get("status").getAsString());
     }
 
     @Test
@@ -116,6 +123,42 @@ public class UrgentRepairJobTest {
         reopened.findViewById(R.id.iv_log_enter).performClick();
         Activity newLog = next();
         assertNotNull(findText(newLog.getWindow().getDecorView(), "已到场，更换门机皮带"));
+    }
+
+    @Test
+    public void showsASubmittedRepair() throws Exception {
+        Activity list = openList();
+        tapRow(list, R.id.rv_list, "钱江大厦  主楼1号梯");
+        Activity view = awaitNext();
+        assertEquals(UrgentRepairViewActivity.class, view.getClass());
+        assertEquals("待维保单位签字", text(view, R.id.tv_status));
+        assertEquals("张维保", text(view, R.id.tv_repair_person_content));
+        assertEquals("张维保", text(view, R.id.tv_finish_repair_person_content));
+        assertEquals("更换门机皮带，试运行正常", text(view, R.id.tv_handle_result_content));
+        assertEquals("150", text(view, R.id.tv_parts_fee_content));
+        assertTrue(view.findViewById(R.id.iv_finish_repair_person_sign_content).isShown());
+        assertTrue(view.findViewById(R.id.iv_handle_result_0).isShown());
+        assertFalse(view.findViewById(R.id.iv_handle_result_1).isShown());
+        // no signatures yet, and nothing for the worker to do
+        assertFalse(view.findViewById(R.id.ll_wb_sign_info).isShown());
+        assertFalse(view.findViewById(R.id.cl_action).isShown());
+    }
+
+    /** A stashed order opens its dispatch form, filled in from the order, to be dispatched. */
+    @Test
+    public void aStashedOrderOpensItsDispatchForm() throws Exception {
+        Activity list = openList();
+        tapRow(list, R.id.rv_list, "钱江大厦  主楼2号梯");
+        Activity view = awaitNext();
+        assertTrue(view.isFinishing());
+        Activity form = next();
+        assertEquals(UrgentRepairDispatchActivity.class, form.getClass());
+        assertEquals("钱江大厦主楼2号梯", text(form, R.id.tv_lift_content));
+        assertEquals("轿厢停在3楼", text(form, R.id.et_malfunction_detail));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static ShadowActivity.IntentForResult pick(Activity form, int id) throws InterruptedException {

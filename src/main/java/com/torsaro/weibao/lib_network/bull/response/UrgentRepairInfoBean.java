@@ -7,7 +7,10 @@ import java.util.List;
 
 /**
  * Detail of an urgent repair order, passed between screens as a Parcelable. trapFlag says whether
- * people are trapped; users are the dispatched workers and logs the order's history. The
+ * people are trapped; users are the dispatched workers and logs the order's history. status is an
+ * UrgentRepairState code; once handled the order holds its result (handleResult, handlePics), fees,
+ * who finished it (finishUserName, finishUserSign: a signature image URL) and the maintenance (wb*)
+ * and use unit's (useUnit*) signatures; signUrl is the page where the use unit signs. The
  * constructor and writeToParcel keep the same field order; a null projectId is written as a flag
  * byte 0.
  */
@@ -28,6 +31,24 @@ public class UrgentRepairInfoBean implements Parcelable {
     private String reportPersonPhone;
     private List<UrgentRepairInfoUserBean> users;
     private List<UrgentRepairInfoLogBean> logs;
+    private String status;
+    private String statusName;
+    private String malfunctionType;
+    private String endTime;
+    private String finishUserName;
+    private String finishUserSign;
+    private String handleResult;
+    private List<String> handlePics;
+    private String humanFee;
+    private String partsFee;
+    private String debugFee;
+    private String wbUserName;
+    private String wbSign;
+    private String wbSignTime;
+    private String useUnitUserName;
+    private String useUnitSign;
+    private String useUnitSignTime;
+    private String signUrl;
 
     protected UrgentRepairInfoBean(Parcel in) {
         orderNo = in.readString();
@@ -46,6 +67,24 @@ public class UrgentRepairInfoBean implements Parcelable {
         reportPersonPhone = in.readString();
         users = in.createTypedArrayList(UrgentRepairInfoUserBean.CREATOR);
         logs = in.createTypedArrayList(UrgentRepairInfoLogBean.CREATOR);
+        status = in.readString();
+        statusName = in.readString();
+        malfunctionType = in.readString();
+        endTime = in.readString();
+        finishUserName = in.readString();
+        finishUserSign = in.readString();
+        handleResult = in.readString();
+        handlePics = in.createStringArrayList();
+        humanFee = in.readString();
+        partsFee = in.readString();
+        debugFee = in.readString();
+        wbUserName = in.readString();
+        wbSign = in.readString();
+        wbSignTime = in.readString();
+        useUnitUserName = in.readString();
+        useUnitSign = in.readString();
+        useUnitSignTime = in.readString();
+        signUrl = in.readString();
     }
 
     public static final Creator<UrgentRepairInfoBean> CREATOR = new Creator<UrgentRepairInfoBean>() {
@@ -88,6 +127,24 @@ public class UrgentRepairInfoBean implements Parcelable {
         dest.writeString(reportPersonPhone);
         dest.writeTypedList(users);
         dest.writeTypedList(logs);
+        dest.writeString(status);
+        dest.writeString(statusName);
+        dest.writeString(malfunctionType);
+        dest.writeString(endTime);
+        dest.writeString(finishUserName);
+        dest.writeString(finishUserSign);
+        dest.writeString(handleResult);
+        dest.writeStringList(handlePics);
+        dest.writeString(humanFee);
+        dest.writeString(partsFee);
+        dest.writeString(debugFee);
+        dest.writeString(wbUserName);
+        dest.writeString(wbSign);
+        dest.writeString(wbSignTime);
+        dest.writeString(useUnitUserName);
+        dest.writeString(useUnitSign);
+        dest.writeString(useUnitSignTime);
+        dest.writeString(signUrl);
     }
 
     public String getOrderNo() {
@@ -152,5 +209,77 @@ public class UrgentRepairInfoBean implements Parcelable {
 
     public List<UrgentRepairInfoLogBean> getLogs() {
         return logs;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getStatusName() {
+        return statusName;
+    }
+
+    public String getMalfunctionType() {
+        return malfunctionType;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public String getFinishUserName() {
+        return finishUserName;
+    }
+
+    public String getFinishUserSign() {
+        return finishUserSign;
+    }
+
+    public String getHandleResult() {
+        return handleResult;
+    }
+
+    public List<String> getHandlePics() {
+        return handlePics;
+    }
+
+    public String getHumanFee() {
+        return humanFee;
+    }
+
+    public String getPartsFee() {
+        return partsFee;
+    }
+
+    public String getDebugFee() {
+        return debugFee;
+    }
+
+    public String getWbUserName() {
+        return wbUserName;
+    }
+
+    public String getWbSign() {
+        return wbSign;
+    }
+
+    public String getWbSignTime() {
+        return wbSignTime;
+    }
+
+    public String getUseUnitUserName() {
+        return useUnitUserName;
+    }
+
+    public String getUseUnitSign() {
+        return useUnitSign;
+    }
+
+    public String getUseUnitSignTime() {
+        return useUnitSignTime;
+    }
+
+    public String getSignUrl() {
+        return signUrl;
     }
 }

@@ -2,14 +2,17 @@ package com.torsaro.weibao.module_task.modules.rescue;
 
 import static com.torsaro.weibao.AppTestSupport.await;
 import static com.torsaro.weibao.AppTestSupport.findText;
+import static com.torsaro.weibao.AppTestSupport.idle;
 import static com.torsaro.weibao.AppTestSupport.launch;
 import static com.torsaro.weibao.AppTestSupport.next;
 import static com.torsaro.weibao.AppTestSupport.nextStarted;
 import static com.torsaro.weibao.AppTestSupport.tap;
 import static com.torsaro.weibao.module_task.DialogTaps.tapIn;
+import static com.torsaro.weibao.module_task.DialogTaps.tapInDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +27,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps.model.LatLng;
+
 import com.taobao.weex.WXSDKInstance;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMManager;
@@ -35,9 +40,12 @@ import com.torsaro.weibao.lib_base.utils.UserPermissionUtil;
 import com.torsaro.weibao.lib_base.weex.module.WeexNavigatorModule;
 import com.torsaro.weibao.lib_network.bull.request.OrderRequest;
 import com.torsaro.weibao.lib_network.core.ServerManagerV2;
+import com.torsaro.weibao.lib_network.pigeon.inner.Track;
 import com.torsaro.weibao.module_task.R;
 import com.torsaro.weibao.module_task.modules.rescue.activity.RescueTaskCancelActivity;
+import com.torsaro.weibao.module_task.modules.rescue.amap.MapHelper;
 import com.torsaro.weibao.module_task.service.LocationService;
+import com.torsaro.weibao.module_task.service.ReportLocationToYunBaService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,9 +56,15 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 /**
- * J8: a rescue opened from the service tab's trapped-people records: accepted, set out on, arrived at and finished, or refused;
+ * J8: a rescue opened from the service tab's trapped-people records: accepted, set out on, arrived at on its own (its
+ * track reported) and finished, or refused; on its progress screen the alarm received and the worker sent withdrawn;
  * its report opened; its lift's base info and its progress shown, a finished one's talk records listed; a rescue waiting for another worker sent again to the admin himself.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,19 +79,43 @@ public class RescueJobTest {
         rescue.findViewById(R.id.btn_accept).performClick();
         await(() -> rescue.findViewById(R.id.btn_arrived) != null && rescue.findViewById(R.id.btn_arrived).isShown());
         assertEquals("1", status());
+        // the way of going: none stored yet (riding, the default, is shown), then driving chosen and kept for the order
+        assertNull(RescuePresenter.getDepartType("R20240001"));
+        tap(rescue, "驾车");
+        assertEquals(1, RescuePresenter.getDepartType("R20240001").getDepartType());
 
-        // accepting starts the rescue service; moving away from where the worker was sets out (auto depart)
-        Intent[] service = new Intent[1];
-        await(() -> (service[0] = started(app, RescueService.class)) != null);
-        Robolectric.buildService(RescueService.class, service[0]).create().startCommand(0, 1);
-        await(() -> started(app, LocationService.class) != null);
-        moveTo(app, 30.2802, 120.1102);
-        moveTo(app, 30.2902, 120.1102);
-        await(() -> "2".equals(status()));
+        // accepting starts the rescue service and its location report; the services' timers run on a test clock
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            Intent[] service = new Intent[1];
+            await(() -> (service[0] = started(app, RescueService.class)) != null);
+            Robolectric.buildService(RescueService.class, service[0]).create().startCommand(0, 1);
+            await(() -> started(app, LocationService.class) != null);
+            Robolectric.buildService(ReportLocationToYunBaService.class, started(app, ReportLocationToYunBaService.class)).create().startCommand(0, 1);
+            // moving away from where the worker was sets out (auto depart); far from the lift 到达 is off
+            moveTo(app, 30.2802, 120.1102);
+            moveTo(app, 30.2902, 120.1102);
+            await(() -> "2".equals(status()));
+            clock.advanceTimeBy(10, TimeUnit.SECONDS);
+            assertFalse(rescue.findViewById(R.id.btn_arrived).isEnabled());
 
-        rescue.findViewById(R.id.btn_arrived).performClick();
-        await(() -> rescue.findViewById(R.id.ll_rescue_complete).getVisibility() == View.VISIBLE);
+            // at the lift (its position is BD-09, the device's GCJ-02): a countdown, then arrival on its own
+            LatLng lift = MapHelper.bdTogcj02("30.2802", "120.1102");
+            moveTo(app, lift.latitude, lift.longitude);
+            clock.triggerActions();
+            await(() -> "到达(30s)".contentEquals(((TextView) rescue.findViewById(R.id.btn_arrived)).getText()));
+            assertTrue(rescue.findViewById(R.id.btn_arrived).isEnabled());
+            clock.advanceTimeBy(30, TimeUnit.SECONDS);
+            await(() -> rescue.findViewById(R.id.ll_rescue_complete).getVisibility() == View.VISIBLE);
+        } finally {
+            RxJavaPlugins.reset();
+        }
         assertEquals("3", status());
+        // the track reported on the way: both positions, the user's own
+        await(() -> tracks().size() == 1);
+        assertEquals(1, (int) tracks().get(0).getUserId());
+        assertEquals(2, tracks().get(0).getGeo().size());
         rescue.findViewById(R.id.btn_rescue_complete).performClick();
         await(rescue::isFinishing);
         assertEquals("4", status());
@@ -153,6 +191,26 @@ public class RescueJobTest {
         assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该救援任务已取消"));
     }
 
+    /** On the rescue's progress screen the unit receives the alarm (接警), then withdraws the worker it was sent to (撤销派遣). */
+    @Test
+    public void progressReceivesTheAlarmAndWithdrawsTheWorker() throws Exception {
+        Activity rescue = openRescue();
+        rescue.findViewById(R.id.tv_rescue_process).performClick();
+        Activity progress = next();
+        assertTrue(progress.findViewById(R.id.tv_action_accept).isShown());
+        assertFalse(progress.findViewById(R.id.tv_action_dispatch).isShown());
+        progress.findViewById(R.id.tv_action_accept).performClick();
+        await(() -> progress.findViewById(R.id.tv_action_dispatch).isShown());
+        assertEquals("1", status());
+
+        RecyclerView workers = progress.findViewById(R.id.rv_rescue);
+        workers.getChildAt(0).findViewById(R.id.img_delete).performClick();
+        idle(1);
+        tapInDialog("确定");
+        await(() -> workers.getChildCount() == 0);
+        assertEquals(0, detail("R20240001").getRescuePerson());
+    }
+
     /** A rescue waiting for another worker: the unit's admin sends it to himself from its progress screen. */
     @Test
     public void reSentToAnotherWorker() throws Exception {
@@ -209,6 +267,13 @@ public class RescueJobTest {
             }
         }
         return null;
+    }
+
+    /** The rescue's tracks as its progress screen asks for them ("userCode,alarm number"). */
+    private static List<Track> tracks() {
+        return ServerManagerV2.INS.getPigeonService()
+                .getTrackMultiply(UserPermissionUtil.getUrl("WB_TASK_RESCUE_GETTRACT"), "zwb,A20240001")
+                .blockingFirst().getData();
     }
 
     private static String status() {

@@ -11,12 +11,16 @@ import android.widget.CheckBox;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torsaro.weibao.lib_base.MyApp;
 import com.torsaro.weibao.lib_base.activity_fragment.BaseActivity;
 import com.torsaro.weibao.lib_base.retrofit2.FlatMapFunction;
+import com.torsaro.weibao.lib_base.utils.MyException;
 import com.torsaro.weibao.lib_base.utils.UserPermissionUtil;
+import com.torsaro.weibao.lib_base.utils.dialog.DialogUtil;
 import com.torsaro.weibao.lib_base.utils.view.CustomToast;
 import com.torsaro.weibao.lib_base.utils.view.UnableHelper;
 import com.torsaro.weibao.lib_network.bull.request.ReSendWorkerRequest;
@@ -35,7 +39,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * 派遣救援人员：选人后重新派遣（WB_TASK_RESCUE_RESENDWORKER），成功后 RESULT_OK 返回
+ * 派遣救援人员：选人后重新派遣（WB_TASK_RESCUE_RESENDWORKER），成功后 RESULT_OK 返回；
+ * 工单已撤销（50008）时提示后广播 "rescue_workers_50008"，救援进度页随之关闭
  */
 public class RescueWorkersActivity extends BaseActivity {
     private static final String TAG = "RescueWorkersActivity";
@@ -128,7 +133,16 @@ public class RescueWorkersActivity extends BaseActivity {
                     CustomToast.showToast("派遣成功");
                     setResult(RESULT_OK);
                     finish();
-                }, e -> CustomToast.showToast(String.format("派遣失败(%s)", e.getMessage()))));
+                }, e -> {
+                    if (e instanceof MyException && ((MyException) e).getCode() == 50008) {
+                        DialogUtil.showSingle(getActivity(), ((MyException) e).getMyMessage(), v -> {
+                            LocalBroadcastManager.getInstance(MyApp.getInstance()).sendBroadcast(new Intent("rescue_workers_50008"));
+                            finish();
+                        });
+                    } else {
+                        CustomToast.showToast(String.format("派遣失败(%s)", e.getMessage()));
+                    }
+                }));
     }
 
     @Override

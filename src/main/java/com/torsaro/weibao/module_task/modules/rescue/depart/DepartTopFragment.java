@@ -12,16 +12,19 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.torsaro.weibao.lib_base.storage.LocalCache;
 import com.torsaro.weibao.module_task.R;
 
 import butterknife.Unbinder;
 
 /**
  * The way of going to the rescue: drive (1), ride (2) or walk (3). The choice is broadcast as
- * "Depart" (extra "Depart_data"), which the presenter and the maps follow.
+ * "Depart" (extra "Depart_data"), which the presenter and the maps follow, and stored for the order
+ * (LocalCache.saveDepartType), which the readers of the way take on the next opening.
  */
 public class DepartTopFragment extends Fragment {
     private static final String ARG_DEPART_TYPE = "departType";
+    private static final String ARG_ORDER_NO = "orderNo";
 
     TextView tvDrive;
     TextView tvRide;
@@ -29,9 +32,10 @@ public class DepartTopFragment extends Fragment {
 
     private Unbinder unbinder;
 
-    public static DepartTopFragment newInstance(int departType) {
+    public static DepartTopFragment newInstance(String orderNo, int departType) {
         DepartTopFragment fragment = new DepartTopFragment();
         Bundle args = new Bundle();
+        args.putString(ARG_ORDER_NO, orderNo);
         args.putInt(ARG_DEPART_TYPE, departType);
         fragment.setArguments(args);
         return fragment;
@@ -49,6 +53,7 @@ public class DepartTopFragment extends Fragment {
     void onViewClicked(View view) {
         int departType = view == tvDrive ? 1 : view == tvWalk ? 3 : 2;
         showSelected(departType);
+        LocalCache.saveDepartType(requireArguments().getString(ARG_ORDER_NO), departType);
         Intent intent = new Intent("Depart");
         intent.putExtra("Depart_data", departType);
         LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent);
