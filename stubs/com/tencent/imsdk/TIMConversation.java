@@ -1,4 +1,5 @@
-// Stand-in for Tencent IM SDK v4's TIMConversation: keeps the messages sent and received in it, in memory.
+// Stand-in for Tencent IM SDK v4's TIMConversation: keeps the messages sent and received in it, in memory, and how many
+// received ones are unread.
 package com.tencent.imsdk;
 
 import java.util.ArrayList;
@@ -9,6 +10,7 @@ public class TIMConversation {
     private final TIMConversationType type;
     private final String peer;
     private final List<TIMMessage> messages = new ArrayList<>();
+    private long unread;
 
     TIMConversation(TIMConversationType type, String peer) {
         this.type = type;
@@ -29,13 +31,14 @@ public class TIMConversation {
             callBack.onError(6014, "not logged in");
             return;
         }
-        message.markSent(user);
+        message.markSent(user, this);
         messages.add(message);
         callBack.onSuccess(message);
     }
 
     void received(TIMMessage message) {
         messages.add(message);
+        unread += message.isSelf() ? 0 : 1;
     }
 
     /** Up to count messages older than lastMsg (all messages when it is null), newest first. */
@@ -58,8 +61,15 @@ public class TIMConversation {
         return messages.isEmpty() ? null : messages.get(messages.size() - 1);
     }
 
-    /** No read state is kept here, so none is unread. */
     public long getUnreadMessageNum() {
-        return 0;
+        return unread;
+    }
+
+    /** Marks every message as read (lastRead null: up to the latest). */
+    public void setReadMessage(TIMMessage lastRead, TIMCallBack callBack) {
+        unread = 0;
+        if (callBack != null) {
+            callBack.onSuccess();
+        }
     }
 }

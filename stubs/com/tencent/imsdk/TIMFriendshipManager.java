@@ -1,10 +1,12 @@
-// Stand-in for Tencent IM SDK v4's TIMFriendshipManager: user profiles kept in memory.
+// Stand-in for Tencent IM SDK v4's TIMFriendshipManager: user profiles kept in memory; a new one takes its nickname from the
+// IM server's account names (setAccountNames: the backend registers its users').
 package com.tencent.imsdk;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 public class TIMFriendshipManager {
     private static final String PROFILE_NICK = "Tag_Profile_IM_Nick";
@@ -12,9 +14,16 @@ public class TIMFriendshipManager {
     private static final TIMFriendshipManager INSTANCE = new TIMFriendshipManager();
 
     private final Map<String, TIMUserProfile> profiles = new HashMap<>();
+    private Function<String, String> accountNames = identifier -> null;
 
     public static TIMFriendshipManager getInstance() {
         return INSTANCE;
+    }
+
+    /** The IM server's names of its accounts (identifier to name, null for none). */
+    public static void setAccountNames(Function<String, String> names) {
+        INSTANCE.accountNames = names;
+        INSTANCE.profiles.clear();
     }
 
     /** The profile already known here, or null. */
@@ -50,6 +59,10 @@ public class TIMFriendshipManager {
         TIMUserProfile profile = profiles.get(identifier);
         if (profile == null) {
             profile = new TIMUserProfile(identifier);
+            String name = accountNames.apply(identifier);
+            if (name != null) {
+                profile.setNickName(name);
+            }
             profiles.put(identifier, profile);
         }
         return profile;

@@ -1,8 +1,11 @@
 // Stand-in for Tencent IM SDK v4's TIMManager: an in-memory IM; login/logout set the state, conversations live in memory;
-// receive() plays the IM server handing the logged-in user a message (a chat message, or a push as a custom message).
+// receive() plays the IM server handing the logged-in user a message (a chat message, or a push as a custom message);
+// relay() plays its REST API sending a message from one account to another (the backend's forwards), on the main thread.
 package com.tencent.imsdk;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -87,12 +90,43 @@ public class TIMManager {
         messageListeners.add(listener);
     }
 
+    public void removeMessageListener(TIMMessageListener listener) {
+        messageListeners.remove(listener);
+    }
+
     /** A message from sender arrives: it joins the C2C conversation with sender and goes to the message listeners. */
     public void receive(String sender, TIMElem element) {
+        deliver(sender, sender, element);
+    }
+
+    /**
+     * A message sent by the server from one account to another: the logged-in user gets it when it is one of them, in the
+     * conversation with the other (msgType TIMTextElem: text is the text, else the custom element's data).
+     */
+    public void relay(String fromAccount, String toAccount, String msgType, String text) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            TIMElem element;
+            if ("TIMTextElem".equals(msgType)) {
+                element = new TIMTextElem();
+                ((TIMTextElem) element).setText(text);
+            } else {
+                element = new TIMCustomElem();
+                ((TIMCustomElem) element).setData(text.getBytes());
+            }
+            if (toAccount.equals(loginUser)) {
+                deliver(fromAccount, fromAccount, element);
+            } else if (fromAccount.equals(loginUser)) {
+                deliver(loginUser, toAccount, element);
+            }
+        });
+    }
+
+    private void deliver(String sender, String peer, TIMElem element) {
         TIMMessage message = new TIMMessage();
         message.addElement(element);
-        message.markSent(sender);
-        getConversation(TIMConversationType.C2C, sender).received(message);
+        TIMConversation conversation = getConversation(TIMConversationType.C2C, peer);
+        message.markSent(sender, conversation);
+        conversation.received(message);
         for (TIMMessageListener listener : new ArrayList<>(messageListeners)) {
             if (listener.onNewMessages(Collections.singletonList(message))) {
                 break;

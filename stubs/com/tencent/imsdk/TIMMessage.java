@@ -7,6 +7,7 @@ import java.util.List;
 public class TIMMessage {
     private final List<TIMElem> elements = new ArrayList<>();
     private String sender;
+    private TIMConversation conversation;
     private long timestamp = System.currentTimeMillis() / 1000;
 
     public int addElement(TIMElem elem) {
@@ -35,8 +36,13 @@ public class TIMMessage {
         return timestamp;
     }
 
-    void markSent(String sender) {
+    public TIMConversation getConversation() {
+        return conversation;
+    }
+
+    void markSent(String sender, TIMConversation conversation) {
         this.sender = sender;
+        this.conversation = conversation;
         timestamp = System.currentTimeMillis() / 1000;
     }
 }

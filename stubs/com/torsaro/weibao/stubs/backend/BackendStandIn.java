@@ -111,7 +111,7 @@ public class BackendStandIn {
             "POST auth-server/face/compare any faces",
             "POST auth-server/face/save add faces id=id",
             "POST auth-server/scoretask/dotimsendtask add scoreTasks id=id time=$now",
-            "GET auth-server/contact/pageList page units",
+            "GET auth-server/contact/pageList page contactUnits",
             "GET auth-server/externalContact/searchInner page workers f=keyword",
             "GET auth-server/externalContact/searchExternal page externalContacts f=keyword",
             "GET auth-server/externalContact/searchAll contactSearch",
@@ -119,7 +119,7 @@ public class BackendStandIn {
             "GET auth-server/user/getNotice list notices f=noticeMode",
             "GET auth-server/maintenanceService/check any lifts f=registerCode as=result",
             "GET auth-server/user/app/pointsMall one pointsMall as=url",
-            "POST auth-server/user/app/wechat/bind put balance bindedWechat=true",
+            "POST auth-server/user/app/wechat/bind wechatBind",
             "GET auth-server/user/app/wechat/unbind put balance bindedWechat=false",
             "GET auth-server/user/app/alipay/authInfo one alipayAuth as=authInfo",
             "POST auth-server/user/app/alipay/bind put balance binded=true",
@@ -135,7 +135,7 @@ public class BackendStandIn {
             "GET ant-server/user/balanceAndSign one balance",
             "GET ant-server/user/changeMobile/code mobileCode",
             "GET ant-server/user/changeMobile changeMobile",
-            "POST ant-server/account/app/draw add draws id=id time=$now",
+            "POST ant-server/account/app/draw draw id=billNo tradeTypeName=积分提现 createTime=$now",
             "POST ant-server/illegal/content one tipOffNotice as=content",
             "POST ant-server/illegal/inform add tipOffs id=id time=$now",
             "POST ant-server/user/new/version/v2 one version",
@@ -153,7 +153,7 @@ public class BackendStandIn {
             "POST pigeon-server/fetchMsgCount count messages f=read",
             "GET pigeon-server/hasNew any messages f=read",
             "POST pigeon-server/readAll set messages all read=true",
-            "POST wb-server/relayMsgs add messages id=id read=false time=$now ret=failed<failed",
+            "POST wb-server/relayMsgs relay id=id read=false time=$now ret=failed<failed",
             "GET pigeon-server/tract get tracks key=errorNo",
             "GET pigeon-server/tract/multiply list tracks f=errorNo",
             "POST wb-server/reportTrack add tracks id=id time=$now",
@@ -331,6 +331,9 @@ public class BackendStandIn {
         // The app's Retrofit keeps the URL it was built with (an earlier stand-in's, in the same JVM): rebuild it.
         Object manager = Class.forName("com.torsaro.weibao.lib_network.core.ServerManagerV2").getField("INS").get(null);
         manager.getClass().getMethod("forceRefreshRetrofit").invoke(manager);
+        // The IM stand-in's accounts are named after this backend's users (reached by name as well).
+        Class.forName("com.tencent.imsdk.TIMFriendshipManager").getMethod("setAccountNames", java.util.function.Function.class)
+                .invoke(null, (java.util.function.Function<String, String>) backend::accountName);
         return backend;
     }
 
@@ -486,6 +489,10 @@ public class BackendStandIn {
             case "mobileCode": return userByPhone(request.get("mobilePhone").getAsString()) != null
                     ? codeMsg(FAILED, "该手机号已注册", null) : sendCode(request.get("mobilePhone").getAsString());
             case "changeMobile": return changeMobile(request, session);
+            // a sign-in service: no WeChat server checks the code, so no bind is made
+            case "wechatBind": return codeMsg(FAILED, "微信授权失败", null);
+            case "draw": return draw(request, session, args);
+            case "relay": return relay(request, session, args);
             case "content": return content(request);
             case "maintPage": return maintPage(request, args);
             case "workList": return workList(request);
@@ -1032,6 +1039,58 @@ public class BackendStandIn {
         smsCodes.put(phone, code);
         System.out.println("[backend stand-in] SMS to " + phone + ": " + code);
         return ok(null);
+    }
+
+    /**
+     * relayMsgs: kept in the message centre, and each message sent through the IM from the caller's IM account to each of
+     * toAccounts (when the IM stand-in is there to take it).
+     */
+    private JsonObject relay(JsonObject request, JsonObject session, Map<String, String> args) {
+        JsonElement from = user(session).get("timAccount");
+        for (JsonElement to : request.getAsJsonArray("toAccounts")) {
+            for (JsonElement m : request.getAsJsonArray("messages")) {
+                JsonObject content = m.getAsJsonObject().getAsJsonObject("content");
+                String type = m.getAsJsonObject().get("msgType").getAsString();
+                String text = content.get(type.equals("TIMTextElem") ? "Text" : "Data").getAsString();
+                try {
+                    Object im = Class.forName("com.tencent.imsdk.TIMManager").getMethod("getInstance").invoke(null);
+                    im.getClass().getMethod("relay", String.class, String.class, String.class, String.class)
+                            .invoke(im, from.getAsString(), to.getAsString(), type, text);
+                } catch (ReflectiveOperationException e) {
+                    break; // run on its own: no IM here
+                }
+            }
+        }
+        return add("messages", request, session, args);
+    }
+
+    /** The name of the user or external contact whose IM account this is: its timAccount, or <server>_<appCode>_<phone>. */
+    private synchronized String accountName(String identifier) {
+        for (JsonElement e : collection("users")) {
+            JsonObject user = e.getAsJsonObject();
+            if ((user.has("timAccount") && identifier.equals(user.get("timAccount").getAsString()))
+                    || identifier.endsWith("_WXBWB_" + user.get("mobilephone").getAsString())) {
+                return user.get("userName").getAsString();
+            }
+        }
+        for (JsonElement e : collection("externalContacts")) {
+            JsonObject contact = e.getAsJsonObject();
+            if (identifier.endsWith("_" + contact.get("appCode").getAsString() + "_" + contact.get("userPhone").getAsString())) {
+                return contact.get("userName").getAsString();
+            }
+        }
+        return null;
+    }
+
+    /** account/app/draw: the amount (yuan) costs amount x rate of the balance's points; more than it holds is refused. */
+    private JsonObject draw(JsonObject request, JsonObject session, Map<String, String> args) {
+        JsonObject balance = singleton("balance");
+        int cost = (int) (request.get("amount").getAsDouble() * balance.get("rate").getAsDouble());
+        if (cost <= 0 || cost > balance.get("points").getAsInt()) {
+            return codeMsg(FAILED, "积分不足", null);
+        }
+        balance.addProperty("points", balance.get("points").getAsInt() - cost);
+        return add("draws", request, session, args);
     }
 
     /** changeMobile: the code last sent to the new number moves the user to it. */

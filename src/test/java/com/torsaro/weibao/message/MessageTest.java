@@ -5,6 +5,7 @@ import static com.torsaro.weibao.AppTestSupport.idle;
 import static com.torsaro.weibao.AppTestSupport.next;
 import static com.torsaro.weibao.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import android.widget.EditText;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
@@ -43,14 +45,31 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
     private static final String COLLEAGUE = "S1_WXBWB_13800000002";
+    /** The colleague's name, as the IM names his account (the seed's user with that phone). */
+    private static final String COLLEAGUE_NAME = "李新人";
 
     @Test
     public void theMessagesTabListsAConversationAndOpensItsChat() throws Exception {
         Activity home = homeWithIm();
         receive("3号梯门锁已修好");
+        tap(home, "消息");
+        assertNotNull(findText(home.getWindow().getDecorView(), COLLEAGUE_NAME));
+        TextView unread = home.findViewById(R.id.conversation_unread);
+        assertEquals("1", unread.getText().toString());
         Activity chat = openChat(home, "3号梯门锁已修好");
         assertEquals(ChatActivity.class, chat.getClass());
         assertNotNull(findText(chat.getWindow().getDecorView(), "3号梯门锁已修好"));
+        assertFalse(unread.isShown());
+    }
+
+    @Test
+    public void aMessageArrivingInTheOpenChatIsShown() throws Exception {
+        Activity home = homeWithIm();
+        receive("3号梯门锁已修好");
+        Activity chat = openChat(home, "3号梯门锁已修好");
+        receive("电梯已恢复运行");
+        assertNotNull(findText(chat.getWindow().getDecorView(), "电梯已恢复运行"));
+        assertFalse(home.findViewById(R.id.conversation_unread).isShown());
     }
 
     @Test
@@ -88,13 +107,17 @@ public class MessageTest {
         chooseFromMenu("转发");
         Activity select = next();
         assertEquals(ConversationSelectV2Activity.class, select.getClass());
-        tap(select, COLLEAGUE);
+        tap(select, COLLEAGUE_NAME);
+        tap(select, "杭州安达电梯维保有限公司"); // a maintenance unit, listed below the recent chats
         tap(select, "发送");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_send).performClick();
         idle(2);
+        // the IM hands the forward to the chat it was sent to, open below
+        assertEquals(2, count(chat.getWindow().getDecorView(), "请支援西溪花园1号梯"));
         JsonArray relays = backend.collection("messages");
         JsonObject relay = relays.get(relays.size() - 1).getAsJsonObject();
         assertEquals(COLLEAGUE, relay.getAsJsonArray("toAccounts").get(0).getAsString());
+        assertEquals("S1_WBGROUP_1", relay.getAsJsonArray("toAccounts").get(1).getAsString());
         assertTrue(relay.get("messages").toString().contains("请支援西溪花园1号梯"));
         assertTrue(select.isFinishing());
     }
@@ -161,6 +184,14 @@ public class MessageTest {
             }
         }
         idle(1);
+    }
+
+    private static int count(View view, String text) {
+        int found = view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found += count(((ViewGroup) view).getChildAt(i), text);
+        }
+        return found;
     }
 
     private static ListView findList(View view) {

@@ -11,15 +11,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.torsaro.weibao.AppTestSupport;
 import com.torsaro.weibao.module_mine.activity.MineAuthV2Activity;
 import com.torsaro.weibao.module_mine.activity.MySignActivity;
+import com.torsaro.weibao.module_mine.activity.UserCertificateEditActivity;
 import com.torsaro.weibao.module_mine.activity.UserCertificateTabActivity;
+import com.torsaro.weibao.module_mine.activity.UserCertificateViewActivity;
 import com.torsaro.weibao.module_task.modules.maintenance.submit.SignatureActivity;
 
 import org.junit.Test;
@@ -29,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J20: profile, real-name check, signature and certificates, from the home screen's 我的 tab. */
@@ -167,5 +175,67 @@ public class MineProfileTest {
         certificates.findViewById(R.id.ll_tab_statistics).performClick();
         await(() -> shows(certificates, "13800000001"));
         assertEquals(null, findText(certificates.getWindow().getDecorView(), "13800000002"));
+    }
+
+    @Test
+    public void aCertificatesDetailIsShownAndTheCertificateDeleted() throws Exception {
+        tap(MineSettingTest.mineTab(), "人员证书");
+        Activity certificates = next();
+        await(() -> shows(certificates, "电梯修理"));
+        tap(certificates, "电梯修理");
+        Activity view = next();
+        assertEquals(UserCertificateViewActivity.class, view.getClass());
+        await(() -> shows(view, "TS-2021-0001"));
+        assertTrue(shows(view, "2021-07-01") && shows(view, "2027-06-30") && shows(view, "30天"));
+
+        shadowOf(view).clickMenuItem(1); // 编辑
+        Activity edit = next();
+        assertEquals(UserCertificateEditActivity.class, edit.getClass());
+        tap(edit, "删除");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> !shows(certificates, "电梯修理"));
+    }
+
+    @Test
+    public void aNewCertificateIsAddedAndListed() throws Exception {
+        tap(MineSettingTest.mineTab(), "人员证书");
+        Activity certificates = next();
+        certificates.findViewById(R.id.tv_menu_add).performClick();
+        Activity edit = next();
+        assertEquals(UserCertificateEditActivity.class, edit.getClass());
+        tap(edit, "保存");
+        assertEquals("请选择作业项目", ShadowToast.getTextOfLatestToast());
+
+        edit.findViewById(R.id.cl_work_project).performClick();
+        idle(1);
+        ListView projects = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        projects.performItemClick(projects.getAdapter().getView(1, null, projects), 1, 1);
+        ((EditText) edit.findViewById(R.id.et_certificate_id_content)).setText("TS-2025-0009");
+        chooseDate(edit, R.id.cl_approve_date, 2025, 0, 2);
+        chooseDate(edit, R.id.cl_effective_date, 2029, 0, 1);
+        tap(edit, "保存");
+        await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> shows(certificates, "证书编号: TS-2025-0009"));
+        assertTrue(shows(certificates, "电梯安装维修"));
+    }
+
+    @Test
+    public void theUnitsCertificatesAreListedAndOpened() throws Exception {
+        tap(MineSettingTest.mineTab(), "单位证书");
+        Activity list = next();
+        await(() -> shows(list, "特种设备安装改造维修许可证"));
+        tap(list, "特种设备安装改造维修许可证");
+        Activity view = next();
+        await(() -> shows(view, "TS3133001-2026"));
+        assertTrue(shows(view, "2022-05-10") && shows(view, "60天"));
+    }
+
+    private static void chooseDate(Activity screen, int row, int year, int month, int day) throws InterruptedException {
+        screen.findViewById(row).performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(1);
     }
 }

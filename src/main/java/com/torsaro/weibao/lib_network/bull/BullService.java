@@ -94,6 +94,9 @@ import com.torsaro.weibao.lib_network.bull.response.ServiceInfoDTO;
 import com.torsaro.weibao.lib_network.bull.response.ShakeDetailResponse;
 import com.torsaro.weibao.lib_network.bull.response.TimJumpResponse;
 import com.torsaro.weibao.lib_network.bull.response.UrgentRepairInfoBean;
+import com.torsaro.weibao.lib_network.bull.request.EditCertificateOfUserRequest;
+import com.torsaro.weibao.lib_network.bull.response.UnitCertificateDetailResponse;
+import com.torsaro.weibao.lib_network.bull.response.UserCertificateDetailResponse;
 import com.torsaro.weibao.lib_network.bull.response.UserCertificatePersonDTO;
 import com.torsaro.weibao.lib_network.bull.response.UserCertificateStatisticsDTO;
 import com.torsaro.weibao.lib_network.bull.response.WorkbenchInfoDto;
@@ -457,6 +460,22 @@ public interface BullService {
     @GET("bull-server/certificate/app/statistics/pageList")
     Observable<CodeMsg<Pager<UserCertificateStatisticsDTO>>> getCertificateStatisticsListOfUser(@Query("status") int status,
                                                                                                @Query("index") int index, @Query("size") int size);
+
+    @GET("bull-server/certificate/app/user/detail")
+    Observable<CodeMsg<UserCertificateDetailResponse>> getCertificateDetailOfUser(@Query("id") int id);
+
+    /** 新增（id 为空）或修改人员证书 */
+    @POST("bull-server/certificate/app/user/edit")
+    Observable<CodeMsg<Object>> editCertificateOfUser(@Body EditCertificateOfUserRequest request);
+
+    @GET("bull-server/certificate/app/user/delete")
+    Observable<CodeMsg<Object>> deleteCertificateOfUser(@Query("id") int id);
+
+    @GET("bull-server/certificate/app/unit/pageList")
+    Observable<CodeMsg<Pager<UnitCertificateDetailResponse>>> getCertificateListOfUnit(@Query("index") int index, @Query("size") int size);
+
+    @GET("bull-server/certificate/app/unit/detail")
+    Observable<CodeMsg<UnitCertificateDetailResponse>> getCertificateDetailOfUnit(@Query("id") int id);
 
     @GET("bull-server/account/app/balanceDetail")
     Observable<CodeMsg<Pager<BalanceDetailItem>>> balanceDetailList(@Query("unitId") int unitId, @Query("unitType") int unitType,

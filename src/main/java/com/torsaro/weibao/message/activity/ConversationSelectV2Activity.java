@@ -32,6 +32,7 @@ import com.torsaro.weibao.lib_network.pigeon.inner.MsgContentCustom;
 import com.torsaro.weibao.lib_network.pigeon.inner.MsgContentText;
 import com.torsaro.weibao.lib_network.pigeon.inner.RelayMsg;
 import com.torsaro.weibao.lib_network.pigeon.request.RelayMsgsRequest;
+import com.torsaro.weibao.lib_network.user.response.ContactPageListItemDTO;
 import com.torsaro.weibao.lib_network.util.JsonUtil;
 import com.torsaro.weibao.message.adapter.ContactMultiSelectAdapter;
 import com.torsaro.weibao.message.bean.ContactSelectAB;
@@ -52,17 +53,21 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * 选择发送对象：从最近会话中多选（或经搜索选联系人），确认后由服务端转发 MessageSendUtil 所存的消息
+ * 选择发送对象：从最近会话和分页加载的维保单位中多选（或经搜索选联系人），确认后由服务端转发 MessageSendUtil 所存的消息
  * （发送类型 100：工单，200：聊天消息）。
  */
 @Route(path = "/message/conversation_select_activity")
 public class ConversationSelectV2Activity extends BaseActivity implements MessageSendOverviewDialogFragment.OnFragmentInteractionListener {
     private static final String TAG = "ConversationSelectV2A";
     private static final int REQUEST_CODE_SELECTED_CONFIRM = 1000;
+    private static final int PAGE_SIZE = 20;
 
     private ActivityConversationSelectV2Binding binding;
     private final List<ContactSelectAB> localBeans = new ArrayList<>();
     private ContactMultiSelectAdapter localAdapter;
+    private final List<ContactSelectAB> onlineBeans = new ArrayList<>();
+    private ContactMultiSelectAdapter onlineAdapter;
+    private int onlineIndex = 1;
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private final List<String> messageIds = new ArrayList<>(2);
     private BroadcastReceiver broadcastReceiver;
@@ -79,6 +84,7 @@ public class ConversationSelectV2Activity extends BaseActivity implements Messag
         binding.tvSearchHint.setText("搜索联系人");
         binding.clSearchBar.setOnClickListener(v -> startActivity(new Intent(getActivity(), ConversationSearchSelectActivity.class)));
         binding.tvListLocalTitle.setText("最近聊天");
+        binding.tvListOnlineTitle.setText("维保单位");
         binding.tvListOnlineTitle.setVisibility(View.GONE);
         binding.clSelectSummary.setOnClickListener(v -> startActivityForResult(new Intent(getActivity(), ContactsSelectedActivity.class), REQUEST_CODE_SELECTED_CONFIRM));
         binding.tvSubmitBtn.setText("发送");
@@ -94,6 +100,23 @@ public class ConversationSelectV2Activity extends BaseActivity implements Messag
         });
         binding.rvListLocal.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.rvListLocal.setAdapter(localAdapter);
+        onlineAdapter = new ContactMultiSelectAdapter(onlineBeans, (view, position) -> {
+            ContactSelectAB contactSelectAB = onlineBeans.get(position);
+            if (contactSelectAB.isSelected()) {
+                ServerContactSelectUtil.getInstance().addContact(contactSelectAB);
+            } else {
+                ServerContactSelectUtil.getInstance().removeContact(contactSelectAB);
+            }
+            updateSelectSummary();
+        });
+        binding.rvListOnline.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.rvListOnline.setAdapter(onlineAdapter);
+        binding.srlRefresh.setOnRefreshListener(refreshLayout -> {
+            onlineIndex = 1;
+            loadConversations();
+            loadContacts();
+        });
+        binding.srlRefresh.setOnLoadMoreListener(refreshLayout -> loadContacts());
         // 搜索页发送成功后关闭本页
         broadcastReceiver = new BroadcastReceiver() {
             @Override
@@ -103,6 +126,7 @@ public class ConversationSelectV2Activity extends BaseActivity implements Messag
         };
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(broadcastReceiver, new IntentFilter("conversation_search_send_success"));
         loadConversations();
+        loadContacts();
     }
 
     @Override
@@ -113,6 +137,10 @@ public class ConversationSelectV2Activity extends BaseActivity implements Messag
             contactSelectAB.setSelected(ConversationContactSelectUtil.getInstance().contains(contactSelectAB.getId()));
         }
         localAdapter.notifyDataSetChanged();
+        for (ContactSelectAB contactSelectAB : onlineBeans) {
+            contactSelectAB.setSelected(ServerContactSelectUtil.getInstance().contains(contactSelectAB.getId()));
+        }
+        onlineAdapter.notifyDataSetChanged();
         updateSelectSummary();
     }
 
@@ -145,6 +173,7 @@ public class ConversationSelectV2Activity extends BaseActivity implements Messag
                 }
                 binding.tvListLocalTitle.setVisibility(localBeans.isEmpty() ? View.GONE : View.VISIBLE);
                 localAdapter.notifyDataSetChanged();
+                updateEmpty();
             }
 
             @Override
@@ -152,6 +181,49 @@ public class ConversationSelectV2Activity extends BaseActivity implements Messag
                 Toast.makeText(getActivity(), String.format("加载会话失败(%s)", errMsg), Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    /**
+     * 维保单位，分页加载（下拉从第一页重新加载，上拉加载下一页）
+     */
+    private void loadContacts() {
+        Disposable subscribe = ServerManagerV2.INS.getUserService()
+                .contactPageList(onlineIndex, PAGE_SIZE)
+                .flatMap(new FlatMapFunction<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+                    binding.srlRefresh.finishRefresh();
+                    binding.srlRefresh.finishLoadMore();
+                })
+                .subscribe(pager -> {
+                    if (onlineIndex == 1) {
+                        onlineBeans.clear();
+                    }
+                    for (ContactPageListItemDTO dto : pager.getList()) {
+                        ContactSelectAB contactSelectAB = new ContactSelectAB();
+                        contactSelectAB.setId(dto.getId());
+                        contactSelectAB.setName(dto.getName());
+                        contactSelectAB.setAvatarUrl(dto.getAvatarUrl());
+                        contactSelectAB.setMemberCount(dto.getMemberCount());
+                        contactSelectAB.setType(2);
+                        contactSelectAB.setSelected(ServerContactSelectUtil.getInstance().contains(dto.getId()));
+                        onlineBeans.add(contactSelectAB);
+                    }
+                    onlineIndex++;
+                    binding.srlRefresh.setEnableLoadMore(onlineBeans.size() < pager.getTotal());
+                    binding.tvListOnlineTitle.setVisibility(onlineBeans.isEmpty() ? View.GONE : View.VISIBLE);
+                    onlineAdapter.notifyDataSetChanged();
+                    updateEmpty();
+                }, e -> {
+                    Log.e(TAG, "获取维保单位失败", e);
+                    Toast.makeText(getActivity(), String.format("获取维保单位失败(%s)", e.getMessage()), Toast.LENGTH_SHORT).show();
+                });
+        compositeDisposable.add(subscribe);
+    }
+
+    private void updateEmpty() {
+        binding.llEmpty.setVisibility(localBeans.isEmpty() && onlineBeans.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     private void updateSelectSummary() {

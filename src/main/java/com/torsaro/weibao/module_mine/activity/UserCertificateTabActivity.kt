@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_mine.activity
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -23,6 +24,7 @@ class UserCertificateTabActivity : AppCompatActivity(), UCSTabFragment.OnFragmen
         setContentView(binding.root)
 
         binding.ivBack.setOnClickListener { finish() }
+        binding.tvMenuAdd.setOnClickListener { startActivity(Intent(this, UserCertificateEditActivity::class.java)) }
         binding.vpContainer.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = 2
 

@@ -1,4 +1,5 @@
-// Stand-in for TUIKit's ChatLayout: a plain vertical layout (title, message list, input) over an in-memory TIM conversation.
+// Stand-in for TUIKit's ChatLayout: a plain vertical layout (title, message list, input) over an in-memory TIM conversation;
+// a message that arrives in the open conversation is shown and read at once.
 package com.tencent.qcloud.tim.uikit.modules.chat;
 
 import android.content.Context;
@@ -8,7 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tencent.imsdk.TIMConversation;
+import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMMessageListener;
 import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout;
@@ -25,6 +28,7 @@ public class ChatLayout extends LinearLayout {
     private final MessageLayout messageLayout;
     private final InputLayout inputLayout;
     private final ChatManagerKit chatManager = new ChatManagerKit();
+    private final TIMMessageListener arrivals = this::showArrivals;
 
     public ChatLayout(Context context) {
         this(context, null);
@@ -48,6 +52,8 @@ public class ChatLayout extends LinearLayout {
 
     public void setChatInfo(ChatInfo chatInfo) {
         chatManager.setChatInfo(chatInfo);
+        TIMManager.getInstance().removeMessageListener(arrivals);
+        TIMManager.getInstance().addMessageListener(arrivals);
         ConversationManagerKit.getInstance().rememberTitle(chatInfo.getId(), chatInfo.getChatName());
         titleBar.setText(chatInfo.getChatName());
     }
@@ -59,6 +65,20 @@ public class ChatLayout extends LinearLayout {
         }
         messageLayout.setMessages(infos);
         messageLayout.scrollToEnd();
+        ConversationManagerKit.getInstance().refreshConversations();
+    }
+
+    /** Messages that arrive in the open conversation are shown, and read. */
+    private boolean showArrivals(List<TIMMessage> messages) {
+        for (TIMMessage message : messages) {
+            if (message.getConversation() != null && message.getConversation() == chatManager.getConversation()) {
+                messageLayout.addMessage(new MessageInfo(message));
+                messageLayout.scrollToEnd();
+                message.getConversation().setReadMessage(message, null);
+                ConversationManagerKit.getInstance().refreshConversations();
+            }
+        }
+        return false;
     }
 
     public void sendMessage(MessageInfo message, boolean retry) {
@@ -86,6 +106,7 @@ public class ChatLayout extends LinearLayout {
     }
 
     public void exitChat() {
+        TIMManager.getInstance().removeMessageListener(arrivals);
         chatManager.destroyChat();
     }
 

@@ -24,7 +24,7 @@ public class ChatManagerKit {
         return conversation;
     }
 
-    /** The latest messages, oldest first. */
+    /** The latest messages, oldest first; the conversation is read then. */
     List<TIMMessage> loadLatestMessages() {
         List<TIMMessage> result = new ArrayList<>();
         if (conversation != null) {
@@ -38,6 +38,7 @@ public class ChatManagerKit {
                     result.addAll(messages);
                 }
             });
+            conversation.setReadMessage(null, null);
         }
         Collections.reverse(result);
         return result;

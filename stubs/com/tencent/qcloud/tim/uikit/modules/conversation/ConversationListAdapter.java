@@ -92,7 +92,10 @@ public class ConversationListAdapter extends RecyclerView.Adapter<RecyclerView.V
         setText(row.lastMessage, last instanceof TIMTextElem ? ((TIMTextElem) last).getText() : "");
         setText(row.time, info.getLastMessage() != null
                 ? DateFormat.format("MM-dd HH:mm", info.getLastMessage().timestamp() * 1000).toString() : "");
-        setText(row.unread, "");
+        setText(row.unread, info.getUnRead() > 99 ? "99+" : String.valueOf(info.getUnRead()));
+        if (row.unread != null) {
+            row.unread.setVisibility(info.getUnRead() > 0 ? View.VISIBLE : View.GONE);
+        }
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(v, holder.getAdapterPosition(), info);

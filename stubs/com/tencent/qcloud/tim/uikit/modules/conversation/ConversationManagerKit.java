@@ -3,11 +3,15 @@ package com.tencent.qcloud.tim.uikit.modules.conversation;
 
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMUserProfile;
+import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -75,6 +79,22 @@ public class ConversationManagerKit {
         refreshConversations();
     }
 
+    /** The peer's nickname in the IM, else its id. */
+    private static String nickName(String peer) {
+        String[] nick = {null};
+        TIMFriendshipManager.getInstance().getUsersProfile(Collections.singletonList(peer), false, new TIMValueCallBack<List<TIMUserProfile>>() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess(List<TIMUserProfile> profiles) {
+                nick[0] = profiles.get(0).getNickName();
+            }
+        });
+        return nick[0] == null || nick[0].isEmpty() ? peer : nick[0];
+    }
+
     /** Conversations that hold messages: pinned ones first, then the latest message first. */
     private List<ConversationInfo> buildConversations() {
         List<ConversationInfo> result = new ArrayList<>();
@@ -85,10 +105,11 @@ public class ConversationManagerKit {
             ConversationInfo info = new ConversationInfo();
             info.setId(conversation.getPeer());
             String title = titles.get(conversation.getPeer());
-            info.setTitle(title != null ? title : conversation.getPeer());
+            info.setTitle(title != null ? title : nickName(conversation.getPeer()));
             info.setGroup(conversation.getType() == TIMConversationType.Group);
             info.setTop(topIds.contains(conversation.getPeer()));
             info.setLastMessage(conversation.getLastMsg());
+            info.setUnRead((int) conversation.getUnreadMessageNum());
             result.add(info);
         }
         result.sort((a, b) -> a.isTop() != b.isTop() ? (a.isTop() ? -1 : 1)

@@ -12,7 +12,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 
 /**
- * Logger's CSV lines, written to logs.csv in the app's own files folder (logger/).
+ * Logger's CSV lines, written to logs.csv in the app's own files folder logger/wxb, where the log viewer lists them.
  */
 public class WxbCsvFormatStrategy {
 
@@ -34,7 +34,7 @@ public class WxbCsvFormatStrategy {
         }
 
         public FormatStrategy build() {
-            File folder = new File(context.getFilesDir(), "logger");
+            File folder = new File(context.getFilesDir(), "logger/wxb");
             return CsvFormatStrategy.newBuilder().tag(tag).logStrategy(new FileLogStrategy(new File(folder, "logs.csv"))).build();
         }
     }

@@ -8,6 +8,7 @@ public class ConversationInfo {
     private String title;
     private boolean group;
     private boolean top;
+    private int unRead;
     private TIMMessage lastMessage;
 
     public String getId() {
@@ -40,6 +41,14 @@ public class ConversationInfo {
 
     public void setTop(boolean top) {
         this.top = top;
+    }
+
+    public int getUnRead() {
+        return unRead;
+    }
+
+    public void setUnRead(int unRead) {
+        this.unRead = unRead;
     }
 
     public TIMMessage getLastMessage() {
