@@ -234,6 +234,8 @@ public class CollectReportTemplateItemAdapter extends RecyclerView.Adapter<Colle
         viewHolder.tv_hint_required.setVisibility(bean.isRequired() ? View.VISIBLE : View.GONE);
         viewHolder.tv_hint.setText(bean.getFieldName());
         viewHolder.et_value.setHint(bean.getHint());
+        // A recycled row still holds the watcher of the field it showed before: drop it first
+        viewHolder.et_value.removeTextChangedListener((TextWatcher) viewHolder.et_value.getTag(R.id.et_value));
         viewHolder.et_value.setText(bean.getFieldValue());
         // A length limit of 0 means no limit was configured, and input is then capped at 20
         // characters. For example, a limit of 11 allows 11 characters and a limit of 0 allows 20.
@@ -249,6 +251,8 @@ public class CollectReportTemplateItemAdapter extends RecyclerView.Adapter<Colle
         viewHolder.tv_hint_required.setVisibility(bean.isRequired() ? View.VISIBLE : View.GONE);
         viewHolder.tv_hint.setText(bean.getFieldName());
         viewHolder.et_value.setHint(bean.getHint());
+        // A recycled row still holds the watcher of the field it showed before: drop it first
+        viewHolder.et_value.removeTextChangedListener((TextWatcher) viewHolder.et_value.getTag(R.id.et_value));
         viewHolder.et_value.setText(bean.getFieldValue());
         // This first pass on focus and click state is partly overridden by the switch below. The
         // switch decides the final state, and in it position_address ends up neither focusable nor
@@ -321,7 +325,7 @@ public class CollectReportTemplateItemAdapter extends RecyclerView.Adapter<Colle
      * typed. Any code reading the values later gets them from the beans, not from the views.
      */
     private void changeItemBeanEditTextValue(CollectTempItemBean bean, EditText editText) {
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -336,7 +340,9 @@ public class CollectReportTemplateItemAdapter extends RecyclerView.Adapter<Colle
                 // over-long text. The stored value therefore respects the length limit.
                 bean.setFieldValue(s.toString());
             }
-        });
+        };
+        editText.setTag(R.id.et_value, watcher);
+        editText.addTextChangedListener(watcher);
     }
 
     @Override
