@@ -248,7 +248,7 @@ public class BackendStandIn {
             "GET bull-server/rescue/app/talkRecord list rescueTalkRecords f=taskId",
             "POST bull-server/lift/app/faultCodeDesc page faultCodes f=faultCode,systemName,modelName",
             "POST bull-server/liftKnowledge/app/brandList list brands",
-            "POST bull-server/liftKnowledge/app/pageList page knowledge f=keyword,brandId",
+            "POST bull-server/liftKnowledge/app/pageList page knowledge f=keyword,brandId,typeCode",
             "GET bull-server/cloudLift/app/projectList page cloudLiftProjects f=authStatus,keyword",
             "POST bull-server/cloudLift/app/applyAuth applyCloudLift",
             "GET bull-server/inspect/app/content get inspects key=registerCode",

@@ -18,10 +18,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.torsaro.weibao.AppTestSupport;
 import com.torsaro.weibao.module_task.R;
@@ -121,6 +124,68 @@ public class AttendanceJobTest {
         idle(2);
         scrollFrom(attendance, "正常天数", 1); // to 迟到
         assertNotNull(findText(attendance.getWindow().getDecorView(), "1次"));
+    }
+
+    @Test
+    public void aGroupIsAddedWithMembersPickedInTheStaffPicker() throws Exception {
+        Activity attendance = openAt(30.28, 120.11);
+        attendance.findViewById(R.id.ll_tab_setting).performClick();
+        idle(2);
+        attendance.findViewById(R.id.tv_add_group).performClick();
+        idle(1);
+        Activity group = next();
+        ((EditText) group.findViewById(R.id.et_group_name)).setText("维保三组");
+        // the members: 李新人, in 维保二部 under the unit
+        group.findViewById(R.id.cl_group_member).performClick();
+        Intent pick = AppTestSupport.nextStarted();
+        Activity staffs = AppTestSupport.launch(pick);
+        RecyclerView list = staffs.findViewById(R.id.rv_list);
+        list.scrollToPosition(1);
+        idle(1);
+        View department = findText(list, "维保二部");
+        while (department.findViewById(R.id.cl_children) == null) {
+            department = (View) department.getParent();
+        }
+        department.findViewById(R.id.cl_children).performClick();
+        idle(2);
+        tap(staffs, "李新人");
+        staffs.findViewById(R.id.tv_submit_btn).performClick();
+        shadowOf(group).receiveResult(pick, Activity.RESULT_OK, shadowOf(staffs).getResultIntent());
+        idle(2);
+        pick(group, R.id.cl_punch_period, "每天");
+        pick(group, R.id.cl_clock_set_type, "不固定时间上下班");
+        pick(group, R.id.cl_punch_scope, "500米");
+        // the punch site: where the device stands, named in the remark dialog
+        group.findViewById(R.id.tv_punch_site_add).performClick();
+        idle(1);
+        pick = AppTestSupport.nextStarted();
+        Activity site = AppTestSupport.launch(pick);
+        site.findViewById(R.id.tv_submit_btn).performClick();
+        shadowOf(group).receiveResult(pick, Activity.RESULT_OK, shadowOf(site).getResultIntent());
+        idle(1);
+        Fragment remark = ((AppCompatActivity) group).getSupportFragmentManager().findFragmentByTag("punch_site_remark");
+        ((EditText) remark.getView().findViewById(R.id.et_name)).setText("西溪花园");
+        remark.getView().findViewById(R.id.tv_action_confirm).performClick();
+        idle(1);
+        group.findViewById(R.id.btn_save).performClick();
+        idle(3);
+        assertEquals("保存成功", AppTestSupport.lastToast());
+        JsonArray sets = AppTestSupport.backend.collection("clockSets");
+        assertEquals(2, sets.size());
+        JsonObject added = sets.get(1).getAsJsonObject();
+        assertEquals("维保三组", added.get("clockSetName").getAsString());
+        assertEquals("[2]", added.getAsJsonArray("employeeList").toString());
+        assertEquals(4, added.get("clockSetType").getAsInt());
+    }
+
+    /** Picks the item with the text from the dictionary that the row opens. */
+    private static void pick(Activity form, int row, String text) throws Exception {
+        form.findViewById(row).performClick();
+        idle(2);
+        Intent pick = AppTestSupport.nextStarted();
+        Activity items = AppTestSupport.launch(pick);
+        AppTestSupport.tapRow(items, R.id.rv_list, text);
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(items).getResultIntent());
     }
 
     /** Scrolls the list whose shown row holds the text to the given row (the rows here fill the list). */
