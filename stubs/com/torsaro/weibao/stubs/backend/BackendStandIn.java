@@ -265,6 +265,8 @@ public class BackendStandIn {
             "GET bull-server/certificate/app/user/delete del certificates key=id",
             "GET bull-server/certificate/app/unit/pageList page unitCertificates",
             "GET bull-server/certificate/app/unit/detail get unitCertificates key=id",
+            "POST bull-server/certificate/app/unit/edit add unitCertificates key=id",
+            "GET bull-server/certificate/app/unit/delete del unitCertificates key=id",
             "GET bull-server/account/app/balanceDetail page draws",
             // bull-server: brake / speed-limiter checks, work bench statistics, fault systems, intercom state (h7)
             "POST bull-server/brakeVerify/app/pageList page brakeVerifies f=tryType,date:tryMonth,status",

@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsaro.weibao.AppTestSupport;
 import com.torsaro.weibao.module_mine.activity.MineAuthV2Activity;
@@ -221,11 +222,27 @@ public class MineProfileTest {
     }
 
     @Test
-    public void theUnitsCertificatesAreListedAndOpened() throws Exception {
+    public void theUnitsCertificatesAreListedAddedAndOpened() throws Exception {
         tap(MineSettingTest.mineTab(), "单位证书");
         Activity list = next();
         await(() -> shows(list, "特种设备安装改造维修许可证"));
-        tap(list, "特种设备安装改造维修许可证");
+
+        shadowOf(list).clickMenuItem(1); // 新增
+        ShadowActivity.IntentForResult request = shadowOf(list).getNextStartedActivityForResult();
+        Activity edit = next();
+        ((EditText) edit.findViewById(R.id.et_certificate_name_content)).setText("电梯维修保养资质证书");
+        ((EditText) edit.findViewById(R.id.et_certificate_id_content)).setText("WB-2026-0001");
+        chooseDate(edit, R.id.cl_approve_date, 2026, 0, 5);
+        chooseDate(edit, R.id.cl_effective_date, 2030, 0, 4);
+        tap(edit, "保存");
+        await(edit::isFinishing);
+        shadowOf(list).receiveResult(request.intent, shadowOf(edit).getResultCode(), null);
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        await(() -> rows.getAdapter().getItemCount() == 2);
+        rows.scrollToPosition(1);
+        idle(1);
+        assertTrue(shows(list, "电梯维修保养资质证书"));
+        AppTestSupport.tapRow(list, R.id.rv_list, "特种设备安装改造维修许可证");
         Activity view = next();
         await(() -> shows(view, "TS3133001-2026"));
         assertTrue(shows(view, "2022-05-10") && shows(view, "60天"));

@@ -94,6 +94,7 @@ import com.torsaro.weibao.lib_network.bull.response.ServiceInfoDTO;
 import com.torsaro.weibao.lib_network.bull.response.ShakeDetailResponse;
 import com.torsaro.weibao.lib_network.bull.response.TimJumpResponse;
 import com.torsaro.weibao.lib_network.bull.response.UrgentRepairInfoBean;
+import com.torsaro.weibao.lib_network.bull.request.EditCertificateOfUnitRequest;
 import com.torsaro.weibao.lib_network.bull.request.EditCertificateOfUserRequest;
 import com.torsaro.weibao.lib_network.bull.response.UnitCertificateDetailResponse;
 import com.torsaro.weibao.lib_network.bull.response.UserCertificateDetailResponse;
@@ -476,6 +477,13 @@ public interface BullService {
 
     @GET("bull-server/certificate/app/unit/detail")
     Observable<CodeMsg<UnitCertificateDetailResponse>> getCertificateDetailOfUnit(@Query("id") int id);
+
+    /** 新增（id 为空）或修改单位证书 */
+    @POST("bull-server/certificate/app/unit/edit")
+    Observable<CodeMsg<Object>> editCertificateOfUnit(@Body EditCertificateOfUnitRequest request);
+
+    @GET("bull-server/certificate/app/unit/delete")
+    Observable<CodeMsg<Object>> deleteCertificateOfUnit(@Query("id") int id);
 
     @GET("bull-server/account/app/balanceDetail")
     Observable<CodeMsg<Pager<BalanceDetailItem>>> balanceDetailList(@Query("unitId") int unitId, @Query("unitType") int unitType,

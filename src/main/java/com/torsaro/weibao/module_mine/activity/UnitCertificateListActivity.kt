@@ -1,8 +1,10 @@
 package com.torsaro.weibao.module_mine.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -21,7 +23,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
- * 单位证书：分页列出单位的证书，下拉刷新、上拉加载，点一张看它的详情。
+ * 单位证书：分页列出单位的证书，下拉刷新、上拉加载，点一张看它的详情；“新增”添加一张，有改动后重新加载。
  */
 class UnitCertificateListActivity : AppCompatActivity() {
     private lateinit var binding: ActivityUnitCertificateListBinding
@@ -63,12 +65,30 @@ class UnitCertificateListActivity : AppCompatActivity() {
             }, { Toast.makeText(this, "获取单位证书失败(${it.message})", Toast.LENGTH_SHORT).show() }))
     }
 
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menu.add(Menu.NONE, MENU_ADD, Menu.NONE, "新增").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        return true
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
             onBackPressed()
             return true
         }
+        if (item.itemId == MENU_ADD) {
+            startActivityForResult(Intent(this, UnitCertificateEditActivity::class.java), REQUEST_CHANGE)
+            return true
+        }
         return super.onOptionsItemSelected(item)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_CHANGE && resultCode == Activity.RESULT_OK) {
+            currentIndex = 1
+            loadPage()
+        }
     }
 
     private inner class Adapter : RecyclerView.Adapter<Holder>() {
@@ -82,7 +102,8 @@ class UnitCertificateListActivity : AppCompatActivity() {
             holder.binding.tvEffectiveDate.text = String.format("有效日期: %s", StringUtil.emptyOrValue(certificate.effectiveDate))
             holder.binding.tvStatus.text = certificate.statusName
             holder.itemView.setOnClickListener {
-                startActivity(Intent(this@UnitCertificateListActivity, UnitCertificateViewActivity::class.java).putExtra("id", certificate.id))
+                startActivityForResult(Intent(this@UnitCertificateListActivity, UnitCertificateViewActivity::class.java)
+                    .putExtra("id", certificate.id), REQUEST_CHANGE)
             }
         }
 
@@ -93,5 +114,7 @@ class UnitCertificateListActivity : AppCompatActivity() {
 
     companion object {
         private const val PAGE_SIZE = 20
+        private const val MENU_ADD = 1
+        private const val REQUEST_CHANGE = 1
     }
 }
