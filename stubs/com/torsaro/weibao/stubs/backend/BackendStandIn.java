@@ -596,12 +596,15 @@ public class BackendStandIn {
         return shape;
     }
 
-    /** rescue/app/reSend: the rescue (taskId: its alarm number) goes to the first of the users; the answer lists each user with its order. */
+    /** rescue/app/reSend: the rescue (taskId: its alarm number) goes to the first of the users; the answer lists each user with its order (50008: cancelled or closed). */
     private JsonObject reSend(JsonObject request) {
         JsonObject rescue = find(collection("rescues"), request, "alarmNo:taskId");
         JsonArray users = request.has("users") && request.get("users").isJsonArray() ? request.getAsJsonArray("users") : new JsonArray();
         if (rescue == null || users.size() == 0) {
             return codeMsg(FAILED, "未找到数据", null);
+        }
+        if (matches(rescue.get("currentStatus"), "8,9")) { // cancelled or closed
+            return codeMsg(50008, "当前工单已被撤销，无权操作", null);
         }
         JsonObject user = users.get(0).getAsJsonObject();
         rescue.add("rescuePerson", user.get("userId"));

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * J11: the service tab's urgent repairs list the server's orders; a new one dispatched from its form reaches the server;
- * a row opens the order, its process log, and a progress report that the order's log then shows; a submitted order shows
+ * a row opens the order, its process log, and a progress report that the order's log then shows, then is submitted; a submitted order shows
  * its result, fees and who finished it, with nothing left for the worker to do; a stashed one opens its dispatch form.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +123,15 @@ public class UrgentRepairJobTest {
         reopened.findViewById(R.id.iv_log_enter).performClick();
         Activity newLog = next();
         assertNotNull(findText(newLog.getWindow().getDecorView(), "已到场，更换门机皮带"));
+
+        // Then submitted as done: it waits for the maintenance unit's signature.
+        reopened.findViewById(R.id.btn_submit).performClick();
+        idle(1);
+        tapInDialog("确定");
+        await(reopened::isFinishing);
+        JsonObject submitted = AppTestSupport.backend.collection("urgentRepairs").get(0).getAsJsonObject();
+        assertEquals("2000500", submitted.get("status").getAsString());
+        assertEquals("张维保", submitted.get("finishUserName").getAsString());
     }
 
     @Test

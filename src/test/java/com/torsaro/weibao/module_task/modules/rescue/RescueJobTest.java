@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.model.LatLng;
 
+import com.google.gson.JsonElement;
 import com.taobao.weex.WXSDKInstance;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMManager;
@@ -228,6 +229,23 @@ public class RescueJobTest {
         shadowOf(progress).receiveResult(asked.intent, shadowOf(workers).getResultCode(), shadowOf(workers).getResultIntent());
         await(() -> findText(progress.findViewById(R.id.rv_rescue), "张维保") != null);
         assertEquals(1, detail("R20240002").getRescuePerson());
+    }
+
+    /** The rescue is cancelled while its workers are picked: sending it is refused (50008), which closes its progress screen too. */
+    @Test
+    public void sentAfterItWasCancelled() throws Exception {
+        Activity progress = openRecord("R20240002");
+        progress.findViewById(R.id.tv_action_dispatch).performClick();
+        Activity workers = launch(shadowOf(progress).getNextStartedActivityForResult().intent);
+        tap(workers, "张维保 13800000001");
+        for (JsonElement rescue : AppTestSupport.backend.collection("rescues")) {
+            if ("R20240002".equals(rescue.getAsJsonObject().get("orderNo").getAsString())) {
+                rescue.getAsJsonObject().addProperty("currentStatus", "8");
+            }
+        }
+        tap(workers, "派遣");
+        tapInDialog("确定");
+        await(() -> workers.isFinishing() && progress.isFinishing());
     }
 
     /** From the home screen's service tab to the trapped-people rescue R20240001 on the rescue screen. */
