@@ -98,15 +98,15 @@ public class BackendStandIn {
             "POST auth-server/clock/app/unit/saveClockSet add clockSets id=clockSetId key=id",
             "POST auth-server/clock/app/unit/deleteClockSet del clockSets key=clockSetId",
             "GET auth-server/clock/app/unit/getClockSet clockSet",
-            "GET auth-server/clock/app/unit/unset/userList page workers f=clockSetId",
+            "GET auth-server/clock/app/unit/unset/userList unsetUsers",
             "POST auth-server/clock/app/user/doClock doClock",
             "GET auth-server/clock/app/user/getClockInfo clockInfo",
             "GET auth-server/clock/app/statistics/personal clockMonth mine",
             "GET auth-server/clock/app/statistics/bymonth clockMonth",
-            "GET auth-server/clock/app/statistics/bymonth/avgHours page workers",
-            "GET auth-server/clock/app/statistics/bymonth/userinfo page clocks f=clockState:clockInState",
+            "GET auth-server/clock/app/statistics/bymonth/avgHours avgHours",
+            "GET auth-server/clock/app/statistics/bymonth/userinfo clockUsers",
             "GET auth-server/clock/app/statistics/realtime clockRealtime",
-            "GET auth-server/clock/app/statistics/realtime/userinfo page clocks f=clockDate,clockState:clockInState",
+            "GET auth-server/clock/app/statistics/realtime/userinfo clockUsers realtime",
             "POST auth-server/face/detect any faces",
             "POST auth-server/face/compare any faces",
             "POST auth-server/face/save add faces id=id",
@@ -493,6 +493,9 @@ public class BackendStandIn {
             case "clockRealtime": return clockRealtime(request);
             case "clockInfo": return ok(clock(request, session));
             case "doClock": return doClock(request, session);
+            case "unsetUsers": return ok(page(unsetUsers(), request));
+            case "avgHours": return ok(page(avgHours(request), request));
+            case "clockUsers": return ok(page(clockUsers(request, args.containsKey("realtime")), request));
             case "applyCloudLift": return applyCloudLift(request);
             case "projectLifts": return projectLifts(request);
             case "reSend": return reSend(request);
@@ -1393,7 +1396,14 @@ public class BackendStandIn {
     private JsonObject doClock(JsonObject request, JsonObject session) {
         JsonObject clock = clock(request, session);
         String prefix = intParam(request, 1, "clockStatus") == 1 ? "clockIn" : "clockOut";
-        clock.addProperty(prefix + "Time", now());
+        String time = now();
+        clock.addProperty(prefix + "Time", time);
+        // in after the set's base time: late (3); out before it: early (4); else normal (1)
+        JsonObject set = userClockSet(session.get("userId"));
+        String base = prefix.equals("clockIn") ? "clockInBaseTime" : "clockOutBaseTime";
+        boolean off = set != null && set.has(base) && !set.get(base).isJsonNull()
+                && (prefix.equals("clockIn") ? dayMillis(time) > set.get(base).getAsLong() : dayMillis(time) < set.get(base).getAsLong());
+        clock.addProperty(prefix + "State", off ? (prefix.equals("clockIn") ? "3" : "4") : "1");
         for (String field : new String[]{"Address", "Lon", "Lat", "Type", "Remark", "Image"}) {
             JsonElement value = request.get("clock" + field);
             clock.add(prefix + field, value == null || value.isJsonNull() ? JsonNull.INSTANCE : new JsonPrimitive(value.getAsString()));
@@ -1573,6 +1583,88 @@ public class BackendStandIn {
             collection("tracks").add(track);
         }
         return ok(null);
+    }
+
+    private JsonObject userClockSet(JsonElement userId) {
+        for (JsonElement e : collection("clockSets")) {
+            JsonObject set = e.getAsJsonObject();
+            if (set.has("employeeList") && set.getAsJsonArray("employeeList").contains(userId)) {
+                return set;
+            }
+        }
+        return null;
+    }
+
+    /** "yyyy-MM-dd HH:mm:ss": the milliseconds since that day's midnight. */
+    private static long dayMillis(String time) {
+        String[] t = time.substring(11).split(":");
+        return ((Integer.parseInt(t[0]) * 60L + Integer.parseInt(t[1])) * 60 + Integer.parseInt(t[2])) * 1000;
+    }
+
+    /** A worker as the statistics lists show one (ClockUserInfoDTO, AvgHourDTO, NoClockSetUserDTO). */
+    private static JsonObject clockUser(JsonObject worker) {
+        JsonObject user = object("employeeId", worker.get("userId"));
+        user.add("userId", worker.get("userId"));
+        user.add("userName", worker.get("userName"));
+        user.add("userPhone", worker.get("mobilephone"));
+        user.add("departmentName", worker.get("departmentName"));
+        return user;
+    }
+
+    /** unset/userList: the workers in no attendance group. */
+    private List<JsonObject> unsetUsers() {
+        List<JsonObject> users = new ArrayList<>();
+        for (JsonElement w : collection("workers")) {
+            if (userClockSet(w.getAsJsonObject().get("userId")) == null) {
+                users.add(clockUser(w.getAsJsonObject()));
+            }
+        }
+        return users;
+    }
+
+    /** bymonth/avgHours: each worker's days with both punches in the month and the hours between them on average. */
+    private List<JsonObject> avgHours(JsonObject request) {
+        List<JsonObject> users = new ArrayList<>();
+        for (JsonElement w : collection("workers")) {
+            JsonObject user = clockUser(w.getAsJsonObject());
+            int days = 0;
+            long millis = 0;
+            for (JsonObject clock : filter(collection("clocks"), user, "userId")) {
+                if (clock.get("clockDate").getAsString().startsWith(request.get("month").getAsString())
+                        && clock.has("clockInTime") && clock.has("clockOutTime")) {
+                    days++;
+                    millis += dayMillis(clock.get("clockOutTime").getAsString()) - dayMillis(clock.get("clockInTime").getAsString());
+                }
+            }
+            user.addProperty("days", days);
+            user.addProperty("avgHours", days == 0 ? 0 : Math.round(millis / 360000.0 / days) / 10.0);
+            users.add(user);
+        }
+        return users;
+    }
+
+    /**
+     * statistics userinfo lists: the workers whose clocks of the month (or, realtime, of clockDate) have clockState
+     * (in or out) and clockType (in); realtime clockState 2 (未考勤): those with no punch in that day.
+     */
+    private List<JsonObject> clockUsers(JsonObject request, boolean realtime) {
+        String day = realtime ? request.get("clockDate").getAsString() : request.get("month").getAsString();
+        String state = request.has("clockState") ? request.get("clockState").getAsString() : "";
+        String type = request.has("clockType") ? request.get("clockType").getAsString() : "";
+        List<JsonObject> users = new ArrayList<>();
+        for (JsonElement w : collection("workers")) {
+            boolean found = false;
+            for (JsonObject clock : filter(collection("clocks"), object("userId", w.getAsJsonObject().get("userId")), "userId")) {
+                found |= (realtime ? clock.get("clockDate").getAsString().equals(day) : clock.get("clockDate").getAsString().startsWith(day))
+                        && (realtime && state.equals("2") ? clock.has("clockInTime")
+                        : (state.isEmpty() || matches(clock.get("clockInState"), state) || matches(clock.get("clockOutState"), state))
+                        && (type.isEmpty() || matches(clock.get("clockInType"), type)) && (!realtime || clock.has("clockInTime")));
+            }
+            if (found != (realtime && state.equals("2"))) {
+                users.add(clockUser(w.getAsJsonObject()));
+            }
+        }
+        return users;
     }
 
     // ------------------------------------------------------------------ cloud lifts
