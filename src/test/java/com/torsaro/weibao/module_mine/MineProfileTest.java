@@ -10,10 +10,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +24,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.torsaro.weibao.AppTestSupport;
 import com.torsaro.weibao.module_mine.activity.MineAuthV2Activity;
 import com.torsaro.weibao.module_mine.activity.MySignActivity;
@@ -29,6 +32,9 @@ import com.torsaro.weibao.module_mine.activity.UserCertificateEditActivity;
 import com.torsaro.weibao.module_mine.activity.UserCertificateTabActivity;
 import com.torsaro.weibao.module_mine.activity.UserCertificateViewActivity;
 import com.torsaro.weibao.module_task.modules.maintenance.submit.SignatureActivity;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -215,10 +221,21 @@ public class MineProfileTest {
         ((EditText) edit.findViewById(R.id.et_certificate_id_content)).setText("TS-2025-0009");
         chooseDate(edit, R.id.cl_approve_date, 2025, 0, 2);
         chooseDate(edit, R.id.cl_effective_date, 2029, 0, 1);
+        // a photo of the certificate, picked from the gallery and uploaded to the object store
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
+        File photo = File.createTempFile("certificate", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        edit.findViewById(R.id.cl_images).performClick();
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        await(() -> shows(edit, "1张"));
         tap(edit, "保存");
         await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         await(() -> shows(certificates, "证书编号: TS-2025-0009"));
         assertTrue(shows(certificates, "电梯安装维修"));
+        JsonArray stored = AppTestSupport.backend.collection("certificates");
+        assertEquals(1, stored.get(stored.size() - 1).getAsJsonObject().getAsJsonArray("picUrlList").size());
     }
 
     @Test

@@ -37,6 +37,7 @@ class UnitCertificateListActivity : AppCompatActivity() {
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        title = "单位证书"
         binding.rvList.layoutManager = LinearLayoutManager(this)
         binding.rvList.adapter = Adapter()
         binding.srlRefresh.setOnRefreshListener { currentIndex = 1; loadPage() }

@@ -33,6 +33,7 @@ class UnitCertificateViewActivity : AppCompatActivity() {
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        title = "证书详情"
         binding.rvImages.layoutManager = GridLayoutManager(this, 3)
         loadDetail()
     }

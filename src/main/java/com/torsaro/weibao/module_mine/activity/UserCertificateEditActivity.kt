@@ -3,33 +3,42 @@ package com.torsaro.weibao.module_mine.activity
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.torsaro.weibao.lib_base.bean.CollectTempImageBean
 import com.torsaro.weibao.lib_base.retrofit2.FlatMapFunction
+import com.torsaro.weibao.lib_base.utils.PictureHelper
 import com.torsaro.weibao.lib_network.bull.request.EditCertificateOfUserRequest
 import com.torsaro.weibao.lib_network.bull.response.UserCertificateDetailResponse
 import com.torsaro.weibao.lib_network.core.CodeMsg
 import com.torsaro.weibao.lib_network.core.ServerManagerV2
+import com.torsaro.weibao.lib_network.obs.ObsCenter
 import com.torsaro.weibao.module_mine.databinding.ActivityUserCertificateAddBinding
 import com.torsaro.weibao.module_task.adapter.ImageViewAdapter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
 import java.util.Calendar
 import java.util.Locale
 
 /**
- * 新增人员证书（证书页的“新增”），或修改、删除一张（证书详情的“编辑”，带着它的详情）。保存和删除后广播
+ * 新增人员证书（证书页的“新增”），或修改、删除一张（证书详情的“编辑”，带着它的详情），可附证书照片。保存和删除后广播
  * action_certificate_user_add/_edit/_delete，证书列表据此刷新。
  */
 @Route(path = "/mine/cert/user/edit")
@@ -37,6 +46,7 @@ class UserCertificateEditActivity : AppCompatActivity() {
     private lateinit var binding: ActivityUserCertificateAddBinding
     private val compositeDisposable = CompositeDisposable()
     private val request = EditCertificateOfUserRequest()
+    private val imageChooser = registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uploadImages(it) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,7 +71,8 @@ class UserCertificateEditActivity : AppCompatActivity() {
             binding.etExpiredRemindDaysContent.setText(it.deadlineRemindDays?.toString())
         }
         binding.rvImages.layoutManager = GridLayoutManager(this, 3)
-        binding.rvImages.adapter = ImageViewAdapter(request.picUrlList.orEmpty().map { CollectTempImageBean(null, it, 1) }) { _, _ -> }
+        showImages()
+        binding.clImages.setOnClickListener { PictureHelper.getImage(this, imageChooser) }
         binding.clWorkProject.setOnClickListener { chooseWorkProject() }
         binding.clApproveDate.setOnClickListener { chooseDate(binding.tvApproveDateContent) { request.approvalDate = it } }
         binding.clEffectiveDate.setOnClickListener { chooseDate(binding.tvEffectiveDateContent) { request.effectiveDate = it } }
@@ -89,6 +100,32 @@ class UserCertificateEditActivity : AppCompatActivity() {
                         binding.tvWorkProjectContent.text = items[which].dictItemName
                     }.show()
             }, { toast("获取作业项目失败(${it.message})") }))
+    }
+
+    private fun showImages() {
+        binding.tvImagesContent.text = if (request.picUrlList.isNullOrEmpty()) "添加照片" else "${request.picUrlList.size}张"
+        binding.rvImages.adapter = ImageViewAdapter(request.picUrlList.orEmpty().map { CollectTempImageBean(null, it, 1) }) { _, _ -> }
+    }
+
+    /** 证书照片：复制到缓存后上传到对象存储，地址加入 picUrlList */
+    private fun uploadImages(uris: List<Uri>) {
+        if (uris.isEmpty()) return
+        lifecycleScope.launch {
+            try {
+                val urls = withContext(Dispatchers.IO) {
+                    val files = uris.mapIndexed { i, uri ->
+                        val file = File(cacheDir, "certificate_${System.currentTimeMillis()}_$i.jpg")
+                        contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+                        file.absolutePath
+                    }
+                    ObsCenter.upload(files).map { it.objectUrl }
+                }
+                request.picUrlList = request.picUrlList.orEmpty() + urls
+                showImages()
+            } catch (e: Exception) {
+                toast("上传照片失败(${e.message})")
+            }
+        }
     }
 
     private fun chooseDate(view: TextView, onChosen: (String) -> Unit) {

@@ -36,6 +36,7 @@ class UserCertificateViewActivity : AppCompatActivity() {
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        title = "证书详情"
         binding.rvImages.layoutManager = GridLayoutManager(this, 3)
         loadDetail()
     }
