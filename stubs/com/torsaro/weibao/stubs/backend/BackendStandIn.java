@@ -995,7 +995,10 @@ public class BackendStandIn {
         return null;
     }
 
-    /** loginType 1: password (as the app sends it), 2: the SMS code last sent to the phone. */
+    /**
+     * loginType 1: password (as the app sends it), 2: the SMS code last sent to the phone, 5: a visitor's trial login,
+     * whose credential comes as typed (that SMS code, or the password unencoded).
+     */
     private JsonObject login(JsonObject request) {
         String phone = request.get("username").getAsString();
         String secret = request.get("password").getAsString();
@@ -1003,7 +1006,8 @@ public class BackendStandIn {
         if (user != null && user.has("disabled") && user.get("disabled").getAsBoolean()) {
             return codeMsg(ACCOUNT_DISABLE, "账号已被禁用", object("serviceTel", singletons.get("rescueContact").get("phone")));
         }
-        if (intParam(request, 1, "loginType") == 2) {
+        int loginType = intParam(request, 1, "loginType");
+        if (loginType == 2 || loginType == 5 && secret.equals(smsCodes.get(phone))) {
             if (user == null || !secret.equals(smsCodes.remove(phone))) {
                 return codeMsg(CODE_ERROR, "验证码错误", null);
             }
@@ -1011,7 +1015,8 @@ public class BackendStandIn {
             if (passwordFailures.getOrDefault(phone, 0) >= 5) {
                 return codeMsg(PASSWORD_ERROR_FIVE_TIMES, "密码错误次数过多，请使用验证码登录", null);
             }
-            if (user == null || !passwordMatches(user.get("password").getAsString(), secret)) {
+            if (user == null || !(loginType == 5 ? user.get("password").getAsString().equals(secret)
+                    : passwordMatches(user.get("password").getAsString(), secret))) {
                 passwordFailures.merge(phone, 1, Integer::sum);
                 return codeMsg(PASSWORD_ERROR, "用户名或密码错误", null);
             }

@@ -1,11 +1,9 @@
 package com.torsaro.weibao.module_global.login;
 
 import com.torsaro.weibao.AppTestSupport;
-import static com.torsaro.weibao.AppTestSupport.WORKER_PASSWORD;
 import static com.torsaro.weibao.AppTestSupport.WORKER_PHONE;
 import static com.torsaro.weibao.AppTestSupport.findText;
 import static com.torsaro.weibao.AppTestSupport.idle;
-import static com.torsaro.weibao.AppTestSupport.logIn;
 import static com.torsaro.weibao.AppTestSupport.next;
 import static com.torsaro.weibao.AppTestSupport.tap;
 import static com.torsaro.weibao.AppTestSupport.awaitNext;
@@ -19,11 +17,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
 
 import com.torsaro.weibao.lib_base.databinding.LayoutVisitorGuidBinding;
-import com.torsaro.weibao.lib_base.guid.GuidUtil;
 import com.torsaro.weibao.lib_base.guid.VisitorGuidActivity;
 import com.torsaro.weibao.lib_base.storage.LocalCache;
 import com.torsaro.weibao.module_global.R;
@@ -46,11 +45,15 @@ public class VisitorTest {
         assertEquals(LoginTrailActivity.class, trail.getClass());
         assertNotNull(findText(trail.getWindow().getDecorView(), "游客体验，功能有限"));
 
-        // its own login (loginType 5, a visitor's) is not one the stand-in knows: logged in as it stores a success, then its next step
-        logIn(WORKER_PHONE, WORKER_PASSWORD);
-        LocalCache.saveVisitorLogin(true);
-        GuidUtil.show(trail, false, GuidUtil.GUID_FROM_LOGIN);
-        Activity guide = next();
+        View page = AppTestSupport.loginPage(trail, 0);
+        ((EditText) page.findViewById(R.id.et_phone)).setText(WORKER_PHONE);
+        page.findViewById(R.id.tv_phone_code).performClick();
+        idle(1);
+        ((EditText) page.findViewById(R.id.et_code)).setText(AppTestSupport.backend.lastSmsCode(WORKER_PHONE));
+        ((CheckBox) page.findViewById(R.id.cb_privacy)).setChecked(true);
+        page.findViewById(R.id.btn_login).performClick();
+        Activity guide = awaitNext();
+        assertTrue(LocalCache.isVisitorLogin());
         assertEquals(VisitorGuidActivity.class, guide.getClass());
         LayoutVisitorGuidBinding pages =
                 DataBindingUtil.getBinding(((ViewGroup) guide.findViewById(android.R.id.content)).getChildAt(0));
