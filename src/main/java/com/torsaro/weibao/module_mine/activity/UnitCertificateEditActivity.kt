@@ -7,14 +7,19 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.torsaro.weibao.lib_base.bean.CollectTempImageBean
 import com.torsaro.weibao.lib_base.retrofit2.FlatMapFunction
+import com.torsaro.weibao.lib_base.utils.PictureHelper
 import com.torsaro.weibao.lib_network.bull.request.EditCertificateOfUnitRequest
 import com.torsaro.weibao.lib_network.core.CodeMsg
 import com.torsaro.weibao.lib_network.core.ServerManagerV2
 import com.torsaro.weibao.module_mine.databinding.ActivityUnitCertificateAddBinding
+import com.torsaro.weibao.module_task.adapter.ImageViewAdapter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -23,13 +28,20 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * 新增单位证书（单位证书页的“新增”），或修改、删除一张（证书详情的“编辑”，带着它的 id）。
+ * 新增单位证书（单位证书页的“新增”），或修改、删除一张（证书详情的“编辑”，带着它的 id），可附证书照片。
  */
 @Route(path = "/mine/cert/unit/edit")
 class UnitCertificateEditActivity : AppCompatActivity() {
     private lateinit var binding: ActivityUnitCertificateAddBinding
     private val compositeDisposable = CompositeDisposable()
     private var id: Int? = null
+    private var picUrlList: List<String> = emptyList()
+    private val imageChooser = registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
+        uploadCertificateImages(uris) {
+            picUrlList = picUrlList + it
+            showImages()
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,6 +53,9 @@ class UnitCertificateEditActivity : AppCompatActivity() {
         title = if (id == null) "新增证书" else "编辑证书"
         binding.btnDelete.visibility = if (id == null) View.GONE else View.VISIBLE
         id?.let { loadDetail(it) }
+        binding.rvImages.layoutManager = GridLayoutManager(this, 3)
+        showImages()
+        binding.clImages.setOnClickListener { PictureHelper.getImage(this, imageChooser) }
         binding.clApproveDate.setOnClickListener { chooseDate(binding.tvApproveDateContent) }
         binding.clEffectiveDate.setOnClickListener { chooseDate(binding.tvEffectiveDateContent) }
         binding.btnSave.setOnClickListener { save() }
@@ -70,7 +85,14 @@ class UnitCertificateEditActivity : AppCompatActivity() {
                 binding.tvApproveDateContent.text = it.approvalDate
                 binding.tvEffectiveDateContent.text = it.effectiveDate
                 binding.etExpiredRemindDaysContent.setText(it.deadlineRemindDays?.toString())
+                picUrlList = it.picUrlList.orEmpty()
+                showImages()
             }, { toast("获取证书详情失败(${it.message})") }))
+    }
+
+    private fun showImages() {
+        binding.tvImagesContent.text = if (picUrlList.isEmpty()) "添加照片" else "${picUrlList.size}张"
+        binding.rvImages.adapter = ImageViewAdapter(picUrlList.map { CollectTempImageBean(null, it, 1) }) { _, _ -> }
     }
 
     private fun chooseDate(view: TextView) {
@@ -91,7 +113,8 @@ class UnitCertificateEditActivity : AppCompatActivity() {
             approvalDate.isEmpty() -> toast("请选择批准日期")
             effectiveDate.isEmpty() -> toast("请选择有效期")
             else -> send(ServerManagerV2.INS.bullService.editCertificateOfUnit(EditCertificateOfUnitRequest(id, name, number,
-                approvalDate, effectiveDate, binding.etExpiredRemindDaysContent.text.toString().trim().toIntOrNull())), "保存成功", Activity.RESULT_OK)
+                approvalDate, effectiveDate, binding.etExpiredRemindDaysContent.text.toString().trim().toIntOrNull(), picUrlList)),
+                "保存成功", Activity.RESULT_OK)
         }
     }
 

@@ -46,7 +46,12 @@ class UserCertificateEditActivity : AppCompatActivity() {
     private lateinit var binding: ActivityUserCertificateAddBinding
     private val compositeDisposable = CompositeDisposable()
     private val request = EditCertificateOfUserRequest()
-    private val imageChooser = registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uploadImages(it) }
+    private val imageChooser = registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
+        uploadCertificateImages(uris) {
+            request.picUrlList = request.picUrlList.orEmpty() + it
+            showImages()
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -105,27 +110,6 @@ class UserCertificateEditActivity : AppCompatActivity() {
     private fun showImages() {
         binding.tvImagesContent.text = if (request.picUrlList.isNullOrEmpty()) "添加照片" else "${request.picUrlList.size}张"
         binding.rvImages.adapter = ImageViewAdapter(request.picUrlList.orEmpty().map { CollectTempImageBean(null, it, 1) }) { _, _ -> }
-    }
-
-    /** 证书照片：复制到缓存后上传到对象存储，地址加入 picUrlList */
-    private fun uploadImages(uris: List<Uri>) {
-        if (uris.isEmpty()) return
-        lifecycleScope.launch {
-            try {
-                val urls = withContext(Dispatchers.IO) {
-                    val files = uris.mapIndexed { i, uri ->
-                        val file = File(cacheDir, "certificate_${System.currentTimeMillis()}_$i.jpg")
-                        contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
-                        file.absolutePath
-                    }
-                    ObsCenter.upload(files).map { it.objectUrl }
-                }
-                request.picUrlList = request.picUrlList.orEmpty() + urls
-                showImages()
-            } catch (e: Exception) {
-                toast("上传照片失败(${e.message})")
-            }
-        }
     }
 
     private fun chooseDate(view: TextView, onChosen: (String) -> Unit) {
@@ -190,6 +174,24 @@ class UserCertificateEditActivity : AppCompatActivity() {
         @JvmStatic
         fun startForResult(activity: Activity, detail: UserCertificateDetailResponse, requestCode: Int) {
             activity.startActivityForResult(Intent(activity, UserCertificateEditActivity::class.java).putExtra(EXTRA_DETAIL, detail), requestCode)
+        }
+    }
+}
+
+/** 证书照片：复制到缓存后上传到对象存储，交回它们的地址 */
+internal fun AppCompatActivity.uploadCertificateImages(uris: List<Uri>, onUploaded: (List<String>) -> Unit) {
+    if (uris.isEmpty()) return
+    lifecycleScope.launch {
+        try {
+            onUploaded(withContext(Dispatchers.IO) {
+                ObsCenter.upload(uris.mapIndexed { i, uri ->
+                    val file = File(cacheDir, "certificate_${System.currentTimeMillis()}_$i.jpg")
+                    contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+                    file.absolutePath
+                }).map { it.objectUrl }
+            })
+        } catch (e: Exception) {
+            Toast.makeText(this@uploadCertificateImages, "上传照片失败(${e.message})", Toast.LENGTH_SHORT).show()
         }
     }
 }
