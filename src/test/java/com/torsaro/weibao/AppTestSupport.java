@@ -86,6 +86,7 @@ public final class AppTestSupport {
     public static LoginUsingPOSTResponse logIn(String phone, String password) throws InterruptedException {
         LoginUsingPOSTResponse login = ServerManagerV2.INS.getUserService()
                 .loginUsingPOST(new LoginUsingPOSTRequest(phone, password, 1, 1)).blockingFirst().getData();
+        LocalCache.setMsgId(login.getMsgId());
         LocalCache.saveUserTokenV2(login.getToken());
         LocalCache.saveUserGuid(login.getUserId());
         LocalCache.saveAuthResponse(login);

@@ -171,6 +171,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
                 FragmentUtil.deleteFragment(getSupportFragmentManager(), fragment);
             }
         }
+        getSupportFragmentManager().executePendingTransactions();
         presenter.notifyUserUnitIdChange();
     }
 

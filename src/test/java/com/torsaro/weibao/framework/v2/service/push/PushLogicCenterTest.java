@@ -5,6 +5,7 @@ import static com.torsaro.weibao.AppTestSupport.idle;
 import static com.torsaro.weibao.AppTestSupport.launch;
 import static com.torsaro.weibao.AppTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,7 +87,9 @@ public class PushLogicCenterTest {
         push("{'msgType':'C1001','online':true,'title':'救援地址变更','notice':{'taskId':'R1'}}");
         assertTrue(nextIs(RescueAddressChangedAlertActivity.class));
 
-        // logged in on another device: the home screen logs out to the splash screen
+        // logged in again on this device: nothing; on another device: the home screen logs out to the splash screen
+        push("{'msgType':'D1001','msgId':'" + LocalCache.getMsgId() + "'}");
+        assertFalse(broadcasts.contains("yunba_force_offline"));
         push("{'msgType':'D1001','msgId':'msg-of-another-device'}");
         assertTrue(broadcasts.contains("yunba_force_offline"));
         assertTrue(TextUtils.isEmpty(LocalCache.getUserTokenV2()));
