@@ -28,6 +28,8 @@ import com.torsaro.weibao.AppTestSupport;
 import com.torsaro.weibao.lib_base.push.IPushProvider;
 import com.torsaro.weibao.lib_base.storage.LocalCache;
 import com.torsaro.weibao.lib_base.utils.app_manage.AppActivityManager;
+import com.torsaro.weibao.lib_base.utils.yunba.MessagePushEntity;
+import com.torsaro.weibao.message.activity.ChatActivity;
 import com.torsaro.weibao.module_global.RescueAddressChangedAlertActivity;
 import com.torsaro.weibao.module_global.RescueCloseAlertActivity;
 import com.torsaro.weibao.module_global.start.SplashActivity;
@@ -100,19 +102,40 @@ public class PushLogicCenterTest {
     @Test
     public void notificationTappedWithNoScreenOpenOpensItsPageThroughTheSplash() throws Exception {
         AppTestSupport.backendWith(AppTestSupport.WORKER_PHONE, AppTestSupport.WORKER_PASSWORD);
-        // no screen is open: the ones earlier tests of this JVM left are gone, as when the app's process ends
+        IPushProvider push = ARouter.getInstance().navigation(IPushProvider.class);
+        noScreenOpen();
+        push.handlePushMessage("{\"msgType\":\"Z1001\",\"online\":true,"
+                + "\"title\":\"保养提醒\",\"notice\":{\"taskId\":\"M20240001\",\"status\":\"6001\"}}");
+        tapNotificationThroughTheSplash();
+        await(() -> nextIs(SubmitOrderActivityV2.class));
+
+        // a chat message
+        noScreenOpen();
+        MessagePushEntity chat = new MessagePushEntity();
+        chat.setSenderID("WB0002");
+        chat.setContent("电梯已修好");
+        push.handleChatMessage(chat);
+        tapNotificationThroughTheSplash();
+        Intent opened = nextStarted();
+        assertEquals(ChatActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("WB0002", opened.getStringExtra("chat_info_id"));
+    }
+
+    /** The screens that earlier tests of this JVM left are gone, as when the app's process ends. */
+    private static void noScreenOpen() {
         for (Activity left : AppActivityManager.INSTANCE.getAllActivity()) {
             AppActivityManager.INSTANCE.onActivityDestroyed(left);
         }
+    }
+
+    /** Taps the last notification: the splash screen, then the home screen it hands the notification's extras to. */
+    private static void tapNotificationThroughTheSplash() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().navigation(IPushProvider.class).handlePushMessage("{\"msgType\":\"Z1001\",\"online\":true,"
-                + "\"title\":\"保养提醒\",\"notice\":{\"taskId\":\"M20240001\",\"status\":\"6001\"}}");
         List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         Intent tap = shadowOf(posted.get(posted.size() - 1).contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
         launch(tap);
         assertEquals(MainActivity.class, AppTestSupport.next().getClass());
-        await(() -> nextIs(SubmitOrderActivityV2.class));
     }
 
     /** The push as the IM hands it in: a custom message from the system account. */
