@@ -7,6 +7,7 @@ import static com.torsaro.weibao.AppTestSupport.idle;
 import static com.torsaro.weibao.AppTestSupport.tap;
 import static com.torsaro.weibao.module_task.DialogTaps.tapInDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.torsaro.weibao.AppTestSupport;
 import com.torsaro.weibao.R;
 import com.torsaro.weibao.lib_base.storage.LocalCache;
+import com.torsaro.weibao.module_global.register.AlterUnitInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The home screen: the unit picked in the service tab becomes the login's unit; the bar shown while the network is down. */
+/**
+ * The home screen: the unit picked in the service tab becomes the login's unit; the guide after a unit was created; the
+ * bar shown while the network is down.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -44,6 +49,18 @@ public class MainActivityTest {
         tapInDialog("宁波顺升电梯工程有限公司");
         await(() -> findText(home.getWindow().getDecorView(), "宁波顺升电梯工程有限公司") != null);
         assertEquals(2, (int) LocalCache.getAuthResponse().getUnitId());
+    }
+
+    @Test
+    public void guideAfterCreatingAUnitLeadsToItsDetails() throws Exception {
+        AppTestSupport.backendWith(AppTestSupport.WORKER_PHONE, AppTestSupport.WORKER_PASSWORD);
+        LocalCache.saveCreateUnitLogin(true); // as RegisterCreateSimplifyActivity leaves it once the unit is created
+        Activity home = AppTestSupport.openApp();
+        tap(home, "完善单位信息");
+        Intent details = AppTestSupport.nextStarted();
+        assertEquals(AlterUnitInfoActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("1", details.getStringExtra("unitMasterId"));
+        assertFalse(LocalCache.isCreateUnitLogin());
     }
 
     @Test
