@@ -73,12 +73,12 @@ public class BackendStandIn {
             "GET auth-server/wb/register/apply/deleteQrCode put registerQr qrCode=",
             "GET auth-server/wb/register/apply/qrCodeInfo get applies key=qrCode",
             "POST auth-server/wb/register/apply/inviteByQrCode add applies id=orderNo status=2",
-            "GET auth-server/user/v2/getWbUsers/v2 page workers f=keyword,registerCode",
+            "GET auth-server/user/v2/getWbUsers/v2 page workers f=keyword",
             "GET auth-server/user/v2/getPermissionProjects list projects",
             "GET auth-server/user/v2/getWxsList list workers as=list",
             "GET auth-server/txl/unit/project list projects f=unitMasterId:masterId,keyword",
             "GET auth-server/project/app/liftListV2 page lifts f=projectId,maintStatus",
-            "POST auth-server/lift/locationLiftList list lifts f=plotId,registerCode",
+            "POST auth-server/lift/locationLiftList locations",
             "GET auth-server/unit/app/chargeProject list projects f=keyword",
             "GET auth-server/config/rescueContact one rescueContact",
             "GET auth-server/dictionary/getDictList list dict f=dictTypeCode as=dictionaries",
@@ -139,7 +139,7 @@ public class BackendStandIn {
             "POST ant-server/illegal/content one tipOffNotice as=content",
             "POST ant-server/illegal/inform add tipOffs id=id time=$now",
             "POST ant-server/user/new/version/v2 one version",
-            "GET ant-server/lift/parseLiftCode get lifts key=qrCode:liftCode as=registerCode",
+            "GET ant-server/lift/parseLiftCode get lifts key=liftCode:unknownStr|registerCode:unknownStr as=registerCode",
             "GET ant-server/video/intercom/info/v1 one intercom",
             "GET ant-server/video/app/realtime one video",
             "GET ant-server/video/app/playback get alarms key=errorNo",
@@ -173,9 +173,9 @@ public class BackendStandIn {
             "POST bull-server/maint/order/app/worker/removeFromToday set maintOrders key=orderNo status=6000 statusName=从未保养",
             "POST bull-server/maint/order/app/worker/invalid set maintOrders key=orderNo status=6007 statusName=保养作废",
             "POST bull-server/maint/order/app/worker/withdraw set maintOrders key=orderNo status=6002 statusName=正在保养中",
-            "POST bull-server/maint/order/app/worker/submit set maintOrders key=orderNo:maintOrder.orderNo flat=maintOrder status=6004 statusName=待维保单位签字 subTime=$now endTime=$now ret=status",
-            "POST bull-server/maint/order/app/confirm set maintOrders key=orderNo status=6006 statusName=保养完成 signPath=$signPath",
-            "POST bull-server/maint/order/app/inviteSign set maintOrders key=orderNo separateSignOperateStatus=1",
+            "POST bull-server/maint/order/app/worker/submit set maintOrders key=orderNo:maintOrder.orderNo flat=maintOrder status=6004 statusName=待维保单位签字 subTime=$now endTime=$now ret=score",
+            "POST bull-server/maint/order/app/confirm confirm key=orderNo",
+            "POST bull-server/maint/order/app/worker/inviteWorkerSign set maintOrders key=orderNo separateSignOperateStatus=1 signWorkerId=$workerId",
             "POST bull-server/maint/order/app/signSubmit set maintOrders key=orderNo status=6005 statusName=待使用单位签字",
             "POST bull-server/maint/order/app/worker/signAndSubmitMaint set maintOrders key=orderNo:maintOrder.orderNo flat=maintOrder status=6004 statusName=待维保单位签字 subTime=$now",
             "POST bull-server/maint/order/app/worker/wbSignWy set maintOrders key=orderNo wbSignWy=true",
@@ -194,7 +194,7 @@ public class BackendStandIn {
             "POST bull-server/task/app/timJump get maintOrders,rescues,repairs,urgentRepairs key=orderNo|alarmNo:errorNo in=param msgType=$msgType jumpTo=2",
             "GET bull-server/task/app/workbenchCount counts maintOrderCount=maintOrders:status=6001|6002 rescueOrderCount=rescues:currentStatus=0|1|2|3 faultLiftCount=alarms",
             "GET bull-server/task/app/serviceInfo counts liftTotalNum=lifts todayMaintLiftNum=maintOrders:status=6001|6002 undoRepairLiftNum=repairs:status=1|3 urgentNum=urgentRepairs troubleNum=alarms trappingNum=rescues:currentStatus=0|1|2|3",
-            "GET bull-server/lift/app/equipNoToCode get lifts key=equipNo as=registerCode",
+            "GET bull-server/lift/app/equipNoToCode get lifts key=equipNo:equipmentNo as=registerCode",
             "GET bull-server/lift/app/qrAnnual get lifts key=registerCode",
             "POST bull-server/rescue/app/process set rescues key=orderId currentStatus=$currentStatus status=$currentStatus",
             "POST bull-server/rescue/app/arrive set rescues key=orderId:orderNo currentStatus=3 status=3 arriveTime=$now",
@@ -256,8 +256,8 @@ public class BackendStandIn {
             "POST bull-server/inspect/app/submit set inspects key=orderNo status=2 submitTime=$now",
             "POST bull-server/track/app/userTracks one userTracks",
             "POST bull-server/track/app/save add tracks id=id time=$now",
-            "GET bull-server/oa/app/list page oaTasks f=status",
-            "POST bull-server/oa/app/approve set oaTasks key=id status=2",
+            "GET bull-server/oa/app/list page oaTasks f=status=wait",
+            "POST bull-server/oa/app/approve set oaTasks key=id status=$result",
             "GET bull-server/certificate/app/user/pageList page certificates f=keyword",
             "GET bull-server/certificate/app/statistics/pageList page certificates f=status",
             "GET bull-server/account/app/balanceDetail page draws",
@@ -272,7 +272,7 @@ public class BackendStandIn {
             "GET bull-server/rescue/app/intercomOperate add intercomOperates id=id time=$now",
             // bat-server and estate-server
             "GET bat-server/plot/app/list list plots f=keyword:plotName",
-            "GET estate-server/mission/app/detail get missions key=missionId",
+            "GET estate-server/mission/app/detail get missions key=taskId|orderNo",
             "POST estate-server/mission/app/accept set missions key=missionId status=1",
     };
 
@@ -495,6 +495,8 @@ public class BackendStandIn {
             case "applyCloudLift": return applyCloudLift(request);
             case "projectLifts": return projectLifts(request);
             case "reSend": return reSend(request);
+            case "confirm": return confirm(request, args);
+            case "locations": return locations(request);
             case "list": return ok(wrap(args, filter(collection(name), request, args.get("f"))));
             case "page": return ok(wrap(args, page(filter(collection(name), request, args.get("f")), request)));
             case "count": return ok(wrap(args, new JsonPrimitive(filter(collection(name), request, args.get("f")).size())));
@@ -603,6 +605,15 @@ public class BackendStandIn {
             sent.add(result);
         }
         return ok(sent);
+    }
+
+    /** maint/order/app/confirm: state 2 (驳回) sends the order back to 正在保养中 with the remark, any other state completes it signed. */
+    private JsonObject confirm(JsonObject request, Map<String, String> args) {
+        boolean rejected = intParam(request, 0, "state") == 2;
+        args.put("status", rejected ? "6002" : "6006");
+        args.put("statusName", rejected ? "正在保养中" : "保养完成");
+        args.put(rejected ? "rejectRemark" : "signPath", rejected ? "$remark" : "$signPath");
+        return set("maintOrders", request, args);
     }
 
     private JsonObject add(String name, JsonObject request, JsonObject session, Map<String, String> args) {
@@ -769,8 +780,12 @@ public class BackendStandIn {
         }
         for (String f : spec.split(",")) {
             String[] wild = f.split("!", 2);
-            String[] names = wild[0].split(":", 2);
+            String[] preset = wild[0].split("=", 2); // p=value: that value when the request has none
+            String[] names = preset[0].split(":", 2);
             JsonElement value = param(request, names[0]);
+            if (value == null && preset.length == 2) {
+                value = new JsonPrimitive(preset[1]);
+            }
             if (value != null && value.isJsonArray()) { // a list of values: any of them
                 List<String> any = new ArrayList<>();
                 value.getAsJsonArray().forEach(v -> any.add(v.getAsString()));
@@ -1223,6 +1238,26 @@ public class BackendStandIn {
             projects.add(project);
         }
         return ok(page(projects, request));
+    }
+
+    /** lift/locationLiftList: the lifts (filtered by plotId, registerCode) grouped by their place, LocationDTO. */
+    private JsonObject locations(JsonObject request) {
+        Map<String, JsonObject> places = new LinkedHashMap<>();
+        for (JsonObject lift : filter(collection("lifts"), request, "plotId,registerCode")) {
+            JsonObject place = places.computeIfAbsent(lift.get("plotId").getAsString(), id -> {
+                JsonObject p = new JsonObject();
+                p.add("locationGuid", lift.get("plotId"));
+                p.add("locationName", lift.get("plotName"));
+                p.add("projectId", lift.get("projectId"));
+                p.add("locationLiftDTOList", new JsonArray());
+                return p;
+            });
+            JsonObject entry = lift.deepCopy();
+            entry.add("locationName", lift.get("plotName"));
+            place.getAsJsonArray("locationLiftDTOList").add(entry);
+            place.addProperty("liftNum", place.getAsJsonArray("locationLiftDTOList").size());
+        }
+        return ok(array(new ArrayList<>(places.values())));
     }
 
     /** MaintOrderPageListResponse: a page of orders plus the count of each status ("0": all). */

@@ -100,6 +100,21 @@ public class CollectReportJobTest {
         assertNotNull(row(view, "31103301002020050009"));
     }
 
+    @Test
+    public void aLiftOfTheLiftListOpensItsCollection() throws Exception {
+        Activity home = AppTestSupport.startLoggedIn();
+        tap(home, "服务");
+        home.findViewById(R.id.group_personal).findViewById(R.id.ll_lift_total).performClick();
+        Activity lifts = next(); // 电梯管理: the lifts by place
+        assertEquals(LiftListActivity.class, lifts.getClass());
+        tap(lifts, "西溪花园(2)");
+        tap(lifts, "西溪花园  1号楼1号梯");
+        Activity form = AppTestSupport.awaitNext();
+        assertEquals(CollectReportDetailV2Activity.class, form.getClass());
+        idle(1);
+        assertNotNull(row(form, "乘客电梯")); // its collected 电梯类型
+    }
+
     /** The row of the form's list that shows the text, scrolled to. */
     private static View row(Activity activity, String text) {
         RecyclerView list = activity.findViewById(R.id.rv_list);
