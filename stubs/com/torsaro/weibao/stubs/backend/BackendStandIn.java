@@ -1096,6 +1096,8 @@ public class BackendStandIn {
             JsonObject attributes = new JsonObject();
             attributes.addProperty("resourceCode", code);
             attributes.add("resourceUrl", node.has("url") ? node.get("url") : JsonNull.INSTANCE);
+            attributes.add("cornerMarkType", node.get("cornerMarkType"));
+            attributes.add("cornerMarkExpire", node.get("cornerMarkExpire"));
             JsonObject entity = new JsonObject();
             entity.addProperty("id", code);
             entity.addProperty("dorder", String.valueOf(order++));

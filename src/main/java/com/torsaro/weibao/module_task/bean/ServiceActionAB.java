@@ -27,9 +27,13 @@ public class ServiceActionAB {
     public ServiceActionAB getActionInfo(PermissionEntity permission) {
         ServiceActionAB info = new ServiceActionAB(action, imageSrc, name);
         info.dorder = permission.getDorder();
-        info.markType = markType;
-        info.markExpire = markExpire;
-        info.showMark = showMark;
+        PermissionEntity.Attributes attributes = permission.getAttributes();
+        String type = attributes == null ? null : attributes.getCornerMarkType();
+        Long expire = attributes == null ? null : attributes.getCornerMarkExpire();
+        info.markType = type == null ? markType : type;
+        info.markExpire = expire == null ? markExpire : String.valueOf(expire);
+        // 角标：有类型（非0）且未到期
+        info.showMark = type == null ? showMark : !"0".equals(type) && (expire == null || expire > System.currentTimeMillis());
         return info;
     }
 

@@ -73,6 +73,10 @@ public class PermissionEntity {
     public static class Attributes {
         private String resourceUrl;
         private String resourceCode;
+        /** 角标：0 无，1 新功能，2 待成真，其他为热点 */
+        private String cornerMarkType;
+        /** 角标到期时间（毫秒），为空时一直显示 */
+        private Long cornerMarkExpire;
 
         public String getResourceUrl() {
             return resourceUrl;
@@ -88,6 +92,22 @@ public class PermissionEntity {
 
         public void setResourceCode(String resourceCode) {
             this.resourceCode = resourceCode;
+        }
+
+        public String getCornerMarkType() {
+            return cornerMarkType;
+        }
+
+        public void setCornerMarkType(String cornerMarkType) {
+            this.cornerMarkType = cornerMarkType;
+        }
+
+        public Long getCornerMarkExpire() {
+            return cornerMarkExpire;
+        }
+
+        public void setCornerMarkExpire(Long cornerMarkExpire) {
+            this.cornerMarkExpire = cornerMarkExpire;
         }
     }
 }

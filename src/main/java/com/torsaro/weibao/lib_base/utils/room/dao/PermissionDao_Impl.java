@@ -39,7 +39,7 @@ public final class PermissionDao_Impl implements PermissionDao {
     this.__insertionAdapterOfPermissionEntity = new EntityInsertionAdapter<PermissionEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `PermissionEntity` (`id`,`dorder`,`parentId`,`label`,`checked`,`resourceUrl`,`resourceCode`) VALUES (?,?,?,?,0,?,?)";
+        return "INSERT OR REPLACE INTO `PermissionEntity` (`id`,`dorder`,`parentId`,`label`,`checked`,`resourceUrl`,`resourceCode`,`cornerMarkType`,`cornerMarkExpire`) VALUES (?,?,?,?,0,?,?,?,?)";
       }
 
       @Override
@@ -70,6 +70,16 @@ public final class PermissionDao_Impl implements PermissionDao {
           stmt.bindString(6, _tmpAttributes.getResourceCode());
         } else {
           stmt.bindNull(6);
+        }
+        if (_tmpAttributes != null && _tmpAttributes.getCornerMarkType() != null) {
+          stmt.bindString(7, _tmpAttributes.getCornerMarkType());
+        } else {
+          stmt.bindNull(7);
+        }
+        if (_tmpAttributes != null && _tmpAttributes.getCornerMarkExpire() != null) {
+          stmt.bindLong(8, _tmpAttributes.getCornerMarkExpire());
+        } else {
+          stmt.bindNull(8);
         }
       }
     };
@@ -152,6 +162,8 @@ public final class PermissionDao_Impl implements PermissionDao {
     final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
     final int _cursorIndexOfResourceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "resourceUrl");
     final int _cursorIndexOfResourceCode = CursorUtil.getColumnIndexOrThrow(_cursor, "resourceCode");
+    final int _cursorIndexOfCornerMarkType = CursorUtil.getColumnIndexOrThrow(_cursor, "cornerMarkType");
+    final int _cursorIndexOfCornerMarkExpire = CursorUtil.getColumnIndexOrThrow(_cursor, "cornerMarkExpire");
     final List<PermissionEntity> _result = new ArrayList<PermissionEntity>(_cursor.getCount());
     while(_cursor.moveToNext()) {
       final PermissionEntity _item = new PermissionEntity();
@@ -161,10 +173,13 @@ public final class PermissionDao_Impl implements PermissionDao {
       _item.setLabel(_cursor.isNull(_cursorIndexOfLabel) ? null : _cursor.getString(_cursorIndexOfLabel));
       // As Room does for an @Embedded field, the attributes object is made only when one of its
       // columns holds a value.
-      if (!(_cursor.isNull(_cursorIndexOfResourceUrl) && _cursor.isNull(_cursorIndexOfResourceCode))) {
+      if (!(_cursor.isNull(_cursorIndexOfResourceUrl) && _cursor.isNull(_cursorIndexOfResourceCode)
+          && _cursor.isNull(_cursorIndexOfCornerMarkType) && _cursor.isNull(_cursorIndexOfCornerMarkExpire))) {
         final PermissionEntity.Attributes _tmpAttributes = new PermissionEntity.Attributes();
         _tmpAttributes.setResourceUrl(_cursor.isNull(_cursorIndexOfResourceUrl) ? null : _cursor.getString(_cursorIndexOfResourceUrl));
         _tmpAttributes.setResourceCode(_cursor.isNull(_cursorIndexOfResourceCode) ? null : _cursor.getString(_cursorIndexOfResourceCode));
+        _tmpAttributes.setCornerMarkType(_cursor.isNull(_cursorIndexOfCornerMarkType) ? null : _cursor.getString(_cursorIndexOfCornerMarkType));
+        _tmpAttributes.setCornerMarkExpire(_cursor.isNull(_cursorIndexOfCornerMarkExpire) ? null : _cursor.getLong(_cursorIndexOfCornerMarkExpire));
         _item.setAttributes(_tmpAttributes);
       }
       _result.add(_item);
