@@ -61,6 +61,23 @@ public class TaskListsTest {
     }
 
     @Test
+    public void businessApprovalAgreesToARequest() throws Exception {
+        Activity home = AppTestSupport.startLoggedIn();
+        tap(home, "服务");
+        home.findViewById(R.id.group_business_other).findViewById(R.id.img_arrow).performClick();
+        idle(1);
+        tap(home, "业务审批");
+        Activity oa = AppTestSupport.awaitNext();
+        RecyclerView list = find(oa.getWindow().getDecorView());
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.getChildAt(0).findViewById(R.id.tv_agree).performClick();
+        idle(1);
+        DialogTaps.tapInDialog("确认");
+        await(() -> list.getAdapter().getItemCount() == 1); // the agreed request leaves the waiting list
+        assertEquals("agree", AppTestSupport.backend.collection("oaTasks").get(0).getAsJsonObject().get("status").getAsString());
+    }
+
+    @Test
     public void theAttentionTabListsTheTasksNeedingAttention() throws Exception {
         Fragment tasks = showTaskHub();
         tap(tasks.requireActivity(), "需关注");
