@@ -205,7 +205,7 @@ public class BackendStandIn {
             "GET bull-server/rescue/app/cancel set rescues key=taskId currentStatus=8 status=8",
             "POST bull-server/rescue/app/reSend reSend",
             "POST bull-server/rescue/app/refuse set rescues key=orderId currentStatus=6 status=6",
-            "POST bull-server/alarm/app/list page alarms f=plotId,projectId,registerCode:registCode,eventType,keyword,errorNoList:errorNo",
+            "POST bull-server/alarm/app/list alarmPage f=plotId,projectId,registerCode:registCode,eventType,keyword,errorNoList:errorNo,workTypeCodes:workTypeCode",
             "GET bull-server/alarm/app/eventTypes list eventTypes",
             "GET bull-server/alarm/app/detail get alarms key=errorNo",
             "GET bull-server/alarm/app/maintState count maintOrders f=taskId,status",
@@ -264,7 +264,7 @@ public class BackendStandIn {
             "GET bull-server/account/app/balanceDetail page draws",
             // bull-server: brake / speed-limiter checks, work bench statistics, fault systems, intercom state (h7)
             "POST bull-server/brakeVerify/app/pageList page brakeVerifies f=tryType,date:tryMonth,status",
-            "GET bull-server/brakeVerify/app/annualDistribution one brakeDistribution",
+            "GET bull-server/brakeVerify/app/annualDistribution brakeDistribution",
             "GET bull-server/workbench/app/alarmTypeByMonth list alarmTypeStats",
             "GET bull-server/workbench/app/faultLiftByMonth list faultLiftStats",
             "GET bull-server/workbench/app/lastMonthData one lastMonthData",
@@ -493,6 +493,8 @@ public class BackendStandIn {
             case "clockRealtime": return clockRealtime(request);
             case "clockInfo": return ok(clock(request, session));
             case "doClock": return doClock(request, session);
+            case "brakeDistribution": return brakeDistribution(request);
+            case "alarmPage": return ok(page(alarmTimes(filter(collection("alarms"), request, args.get("f")), request), request));
             case "unsetUsers": return ok(page(unsetUsers(), request));
             case "avgHours": return ok(page(avgHours(request), request));
             case "clockUsers": return ok(page(clockUsers(request, args.containsKey("realtime")), request));
@@ -1090,7 +1092,7 @@ public class BackendStandIn {
             }
             JsonObject attributes = new JsonObject();
             attributes.addProperty("resourceCode", code);
-            attributes.add("resourceUrl", node.has("url") ? node.get("url") : JsonNull.INSTANCE);
+            attributes.add("resourceUrl", node.has("url") ? new JsonPrimitive(node.get("url").getAsString().replace("$origin", origin)) : JsonNull.INSTANCE);
             JsonObject entity = new JsonObject();
             entity.addProperty("id", code);
             entity.addProperty("dorder", String.valueOf(order++));
@@ -1665,6 +1667,50 @@ public class BackendStandIn {
             }
         }
         return users;
+    }
+
+    /** The alarm list's times: happened from startTime to endTime, and within the longest quickTime (days, WXB_KSSJ codes) before now. */
+    private static List<JsonObject> alarmTimes(List<JsonObject> alarms, JsonObject request) {
+        String start = request.has("startTime") && !request.get("startTime").isJsonNull() ? request.get("startTime").getAsString() : "";
+        String end = request.has("endTime") && !request.get("endTime").isJsonNull() ? request.get("endTime").getAsString() : "";
+        if (request.has("quickTime") && !request.get("quickTime").isJsonNull() && !request.get("quickTime").getAsString().isEmpty()) {
+            int days = 0;
+            for (String code : request.get("quickTime").getAsString().split(",")) {
+                days = Math.max(days, Integer.parseInt(code));
+            }
+            String since = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(System.currentTimeMillis() - days * 86_400_000L));
+            start = since.compareTo(start) > 0 ? since : start;
+        }
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject alarm : alarms) {
+            String time = alarm.has("happenTime") ? alarm.get("happenTime").getAsString() : "";
+            if (time.compareTo(start) >= 0 && (end.isEmpty() || time.compareTo(end) <= 0)) {
+                result.add(alarm);
+            }
+        }
+        return result;
+    }
+
+    /** annualDistribution: the tryType's checks planned in each month of the year, whether any is overdue (status 1), and how many are. */
+    private JsonObject brakeDistribution(JsonObject request) {
+        JsonObject calendar = new JsonObject();
+        int exceed = 0;
+        for (JsonObject check : filter(collection("brakeVerifies"), request, "tryType")) {
+            String[] month = check.get("tryMonth").getAsString().split("-");
+            if (!month[0].equals(request.get("year").getAsString())) {
+                continue;
+            }
+            String key = String.valueOf(Integer.parseInt(month[1]));
+            JsonObject entry = calendar.has(key) ? calendar.getAsJsonObject(key) : object("month", new JsonPrimitive(Integer.parseInt(key)));
+            boolean overdue = matches(check.get("status"), "1");
+            entry.addProperty("planCount", (entry.has("planCount") ? entry.get("planCount").getAsInt() : 0) + 1);
+            entry.addProperty("exceed", overdue || entry.has("exceed") && entry.get("exceed").getAsBoolean());
+            calendar.add(key, entry);
+            exceed += overdue ? 1 : 0;
+        }
+        JsonObject result = object("calendar", calendar);
+        result.addProperty("exceed", exceed);
+        return ok(result);
     }
 
     // ------------------------------------------------------------------ cloud lifts

@@ -6,6 +6,7 @@ import static com.torsaro.weibao.AppTestSupport.next;
 import static com.torsaro.weibao.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -45,6 +46,10 @@ public class CloudLiftMonitorJobTest {
         Activity detail = next();
         assertEquals(CloudLiftMonitorDetailActivity.class, detail.getClass());
         assertNotNull(findText(detail.getWindow().getDecorView(), "西溪花园  1号楼1号梯"));
+        // the lift's portrait: the page its permission names, for this lift
+        detail.findViewById(R.id.layout_repair).performClick();
+        String portrait = AppTestSupport.nextStarted().getStringExtra("browser_url");
+        assertTrue(portrait, portrait.startsWith(AppTestSupport.backend.getOrigin() + "/page/app/liftPortrait.html?liftName="));
 
         // The intercom: with the call permissions, the lift's intercom answer opens the voice talk, whose SDK (a
         // stand-in without a voice server) refuses the login.
