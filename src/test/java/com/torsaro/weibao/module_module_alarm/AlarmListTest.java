@@ -106,6 +106,22 @@ public class AlarmListTest {
     }
 
     @Test
+    public void theSceneAndQuickTimeFiltersNarrowTheList() throws Exception {
+        Activity alarms = openAlarms();
+        tap(alarms, "筛选");
+        tapInFilter(R.id.rv_scene, "困人");
+        tapInFilter(0, "提交");
+        assertNotNull(findText(shown(alarms), "西溪花园"));
+        assertNull(findText(shown(alarms), "钱江大厦"));
+
+        // the seed's alarms are older than a week
+        tap(alarms, "筛选");
+        tapInFilter(R.id.rv_time, "近7天");
+        tapInFilter(0, "提交");
+        assertNull(findText(shown(alarms), "西溪花园"));
+    }
+
+    @Test
     public void theProjectPickerNarrowsTheListToOneProject() throws Exception {
         Activity alarms = openAlarms();
         alarms.findViewById(R.id.cl_plot).performClick();
