@@ -1508,11 +1508,16 @@ public class BackendStandIn {
     }
 
     /**
-     * track/app/userProjectList: the unit's workers (of departmentIdList), each at its last point of the date (usersLoc,
+     * track/app/userProjectList: the unit's workers (of departmentIdList and the departments under them), each at its last point of the date (usersLoc,
      * tracks) or without one (usersUnLoc), and the projects at their first lift with their lift counts.
      */
     private JsonObject userProjectList(JsonObject request) {
         JsonArray all = new JsonArray(), located = new JsonArray(), unlocated = new JsonArray(), tracks = new JsonArray(), projects = new JsonArray();
+        if (request.has("departmentIdList") && request.get("departmentIdList").isJsonArray()) { // with the departments under them
+            JsonArray ids = request.getAsJsonArray("departmentIdList").deepCopy();
+            childrenDepartments(object("departmentIds", ids)).getAsJsonObject("data").getAsJsonArray("departments").forEach(d -> ids.add(d.getAsJsonObject().get("id")));
+            request.add("departmentIdList", ids);
+        }
         for (JsonObject worker : filter(collection("workers"), request, "departmentIdList:departmentId")) {
             JsonObject user = worker.deepCopy();
             user.add("mobilePhone", worker.get("mobilephone"));

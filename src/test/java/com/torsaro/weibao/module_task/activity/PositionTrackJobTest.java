@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
@@ -73,6 +74,21 @@ public class PositionTrackJobTest {
         idle(2);
         assertNotNull(findText(screen, "有点位人员：1/1"));
         assertNotNull(findText(screen, "最新点位"));
+
+        // the department filter: 维保二部 has nobody located, and no project
+        track.findViewById(R.id.tv_department).performClick();
+        idle(1);
+        Intent pick = AppTestSupport.nextStarted();
+        Activity departments = AppTestSupport.launch(pick);
+        ListView list = departments.findViewById(R.id.lv_department);
+        assertEquals("    维保二部", list.getItemAtPosition(2));
+        list.performItemClick(list.getChildAt(2), 2, 2);
+        departments.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(track).receiveResult(pick, Activity.RESULT_OK, shadowOf(departments).getResultIntent());
+        idle(2);
+        assertNotNull(findText(screen, "维保二部"));
+        assertNotNull(findText(screen, "有点位人员(0)"));
+        assertEquals(0, map.getMapScreenMarkers().size());
     }
 
     private static void fix(int userId, String time, String lat, String lon, String address) {
