@@ -76,6 +76,7 @@ public class UrgentRepairViewActivity extends BaseActivity {
         setContentView(binding.getRoot());
         setSupportActionBar(binding.toolbar);
         setActionBarHomeBackStyle();
+        setTitle("急修详情");
         int operType = getIntent().getIntExtra(KEY_OPER_TYPE, 1);
         boolean editable = getIntent().getBooleanExtra(KEY_EDITABLE, true);
 
