@@ -6,6 +6,7 @@ import static com.torsaro.weibao.AppTestSupport.next;
 import static com.torsaro.weibao.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,9 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 import com.google.gson.JsonObject;
+import com.taobao.weex.WXSDKInstance;
+import com.torsaro.weibao.lib_base.weex.WXPageActivity;
+import com.torsaro.weibao.lib_base.weex.module.WeexNavigatorModule;
 import com.torsaro.weibao.AppTestSupport;
 import com.torsaro.weibao.module_task.R;
 
@@ -27,8 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /** 位置轨迹 from the service tab: a marker per located worker and per project, the worker's day on the panel, search. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +95,35 @@ public class PositionTrackJobTest {
         assertNotNull(findText(screen, "维保二部"));
         assertNotNull(findText(screen, "有点位人员(0)"));
         assertEquals(0, map.getMapScreenMarkers().size());
+    }
+
+    @Test
+    public void aProjectsLiftShowsWhereItStands() throws Exception {
+        Activity home = AppTestSupport.startLoggedIn();
+        tap(home, "服务");
+        home.findViewById(R.id.group_business_other).findViewById(R.id.img_arrow).performClick();
+        idle(1);
+        tap(home, "位置轨迹");
+        Activity track = next();
+        idle(2);
+        tap(track, "在保项目(2)");
+        idle(2);
+        tap(track, "注册代码: 31103301002018010001");
+        WXPageActivity detail = (WXPageActivity) AppTestSupport.next();
+        assertTrue(detail.getUrl().contains("elevatorDetailForWeex.js?registerCode=31103301002018010001"));
+        // the lift detail page's 查看位置, as the Weex host calls it
+        WeexNavigatorModule navigator = new WeexNavigatorModule();
+        navigator.mWXSDKInstance = new WXSDKInstance(detail);
+        Map<String, String> place = new HashMap<>();
+        place.put("lat", "30.2800");
+        place.put("lon", "120.1100");
+        navigator.goPage(1401001, place);
+        idle(1);
+        Activity coordinate = next();
+        assertEquals(LiftCoordinateViewActivity.class, coordinate.getClass());
+        AMap map = ((MapView) coordinate.findViewById(R.id.mv_map_area)).getMap();
+        assertEquals(1, map.getMapScreenMarkers().size());
+        assertEquals(map.getCameraPosition().target, map.getMapScreenMarkers().get(0).getPosition());
     }
 
     private static void fix(int userId, String time, String lat, String lon, String address) {
