@@ -44,6 +44,9 @@ public class BackendStandIn {
     private static final int OK = 200, NOT_LOGGED_IN = 701, FAILED = 1000, PASSWORD_ERROR = 773,
             PASSWORD_ERROR_FIVE_TIMES = 817, ACCOUNT_DISABLE = 805, CODE_ERROR = 5001, NO_SUCH_API = 404;
 
+    /** The key part of the login protocol's password encoding (the app's Utils.encodePassword). */
+    private static final String PASSWORD_KEY_PART = "WbLift18";
+
     private static final String[] ROUTES = {
             // auth-server: login, units, user, permissions
             "POST auth-server/auth/login login",
@@ -60,25 +63,25 @@ public class BackendStandIn {
             "POST ant-server/user/personInfo editMe",
             "POST auth-server/auth/resetPassword password",
             "POST auth-server/auth/app/setPassword/v1 password",
-            "GET auth-server/user/app/idCardAuth editMe cardNo>idCode realName>realName isVerified=1",
-            "GET auth-server/manage/user/forbidden/v1 checkSms",
+            "GET auth-server/user/app/idCardAuth idCardAuth cardNo>idCode realName>realName isVerified=1",
+            "GET auth-server/manage/user/forbidden/v1 forbid",
             "GET auth-server/wb/register/maintenance/search list units f=keyword",
             "GET auth-server/wb/register/getUnitInfo get units key=id:unitMasterId",
             "POST auth-server/wb/register/editUnitInfo set units key=id:unitMasterId",
-            "POST auth-server/wb/register/createUnit add units id=id ret=unitMasterId<id",
+            "POST auth-server/wb/register/createUnit createUnit name=$unitName",
             "GET auth-server/wb/register/apply/joinMaintenanceUnit add applies id=orderNo status=1",
             "GET auth-server/wb/register/apply/approvalResult get applies key=orderNo mine",
             "GET auth-server/wb/register/apply/delete del applies key=orderNo",
-            "GET auth-server/wb/register/apply/qrCode one registerQr",
-            "GET auth-server/wb/register/apply/deleteQrCode put registerQr qrCode=",
+            "GET auth-server/wb/register/apply/qrCode qrCode",
+            "GET auth-server/wb/register/apply/deleteQrCode qrCode delete",
             "GET auth-server/wb/register/apply/qrCodeInfo get applies key=qrCode",
-            "POST auth-server/wb/register/apply/inviteByQrCode add applies id=orderNo status=2",
-            "GET auth-server/user/v2/getWbUsers/v2 page workers f=keyword,registerCode",
+            "POST auth-server/wb/register/apply/inviteByQrCode invite",
+            "GET auth-server/user/v2/getWbUsers/v2 page workers f=keyword",
             "GET auth-server/user/v2/getPermissionProjects list projects",
             "GET auth-server/user/v2/getWxsList list workers as=list",
             "GET auth-server/txl/unit/project list projects f=unitMasterId:masterId,keyword",
             "GET auth-server/project/app/liftListV2 page lifts f=projectId,maintStatus",
-            "POST auth-server/lift/locationLiftList list lifts f=plotId,registerCode",
+            "POST auth-server/lift/locationLiftList locations",
             "GET auth-server/unit/app/chargeProject list projects f=keyword",
             "GET auth-server/config/rescueContact one rescueContact",
             "GET auth-server/dictionary/getDictList list dict f=dictTypeCode as=dictionaries",
@@ -107,11 +110,11 @@ public class BackendStandIn {
             "GET auth-server/clock/app/statistics/bymonth/userinfo clockUsers",
             "GET auth-server/clock/app/statistics/realtime clockRealtime",
             "GET auth-server/clock/app/statistics/realtime/userinfo clockUsers realtime",
-            "POST auth-server/face/detect any faces",
-            "POST auth-server/face/compare any faces",
+            "POST auth-server/face/detect face",
+            "POST auth-server/face/compare face compare",
             "POST auth-server/face/save add faces id=id",
             "POST auth-server/scoretask/dotimsendtask add scoreTasks id=id time=$now",
-            "GET auth-server/contact/pageList page units",
+            "GET auth-server/contact/pageList page contactUnits",
             "GET auth-server/externalContact/searchInner page workers f=keyword",
             "GET auth-server/externalContact/searchExternal page externalContacts f=keyword",
             "GET auth-server/externalContact/searchAll contactSearch",
@@ -119,27 +122,27 @@ public class BackendStandIn {
             "GET auth-server/user/getNotice list notices f=noticeMode",
             "GET auth-server/maintenanceService/check any lifts f=registerCode as=result",
             "GET auth-server/user/app/pointsMall one pointsMall as=url",
-            "POST auth-server/user/app/wechat/bind put balance bindedWechat=true",
+            "POST auth-server/user/app/wechat/bind wechatBind",
             "GET auth-server/user/app/wechat/unbind put balance bindedWechat=false",
             "GET auth-server/user/app/alipay/authInfo one alipayAuth as=authInfo",
             "POST auth-server/user/app/alipay/bind put balance binded=true",
             "GET auth-server/user/app/alipay/unbind put balance binded=false",
             // ant-server: lifts collected, versions, video, feedback, misc
             "GET ant-server/app/taskRemind counts taskId=maintOrders+rescues",
-            "GET ant-server/collectLift/app/v2/detail get lifts key=registerCode",
+            "GET ant-server/collectLift/app/v2/detail get collectedLifts,lifts key=id:collectLiftId|registerCode",
             "GET ant-server/collectTemplate/app/list one collectTemplate",
             "GET ant-server/collectLift/checkIsCollect any collectedLifts f=registerCode",
             "GET ant-server/collectLift/app/pageList page collectedLifts f=status,keyword",
-            "POST ant-server/collectLift/v2/add add collectedLifts id=id time=$now",
-            "POST ant-server/collectLift/v2/reportError set collectedLifts key=registerCode",
+            "POST ant-server/collectLift/v2/add add collectedLifts id=id time=$now status=1 statusName=已提交",
+            "POST ant-server/collectLift/v2/reportError set collectedLifts key=id status=1 statusName=已提交",
             "GET ant-server/user/balanceAndSign one balance",
-            "GET ant-server/user/changeMobile/code sms",
-            "GET ant-server/user/changeMobile editMe mobilePhone>mobilephone",
-            "POST ant-server/account/app/draw add draws id=id time=$now",
+            "GET ant-server/user/changeMobile/code mobileCode",
+            "GET ant-server/user/changeMobile changeMobile",
+            "POST ant-server/account/app/draw draw id=billNo tradeTypeName=积分提现 createTime=$now",
             "POST ant-server/illegal/content one tipOffNotice as=content",
             "POST ant-server/illegal/inform add tipOffs id=id time=$now",
             "POST ant-server/user/new/version/v2 one version",
-            "GET ant-server/lift/parseLiftCode get lifts key=qrCode:liftCode as=registerCode",
+            "GET ant-server/lift/parseLiftCode get lifts key=liftCode:unknownStr|registerCode:unknownStr as=registerCode",
             "GET ant-server/video/intercom/info/v1 one intercom",
             "GET ant-server/video/app/realtime one video",
             "GET ant-server/video/app/playback get alarms key=errorNo",
@@ -153,9 +156,9 @@ public class BackendStandIn {
             "POST pigeon-server/fetchMsgCount count messages f=read",
             "GET pigeon-server/hasNew any messages f=read",
             "POST pigeon-server/readAll set messages all read=true",
-            "POST wb-server/relayMsgs add messages id=id read=false time=$now ret=failed<failed",
+            "POST wb-server/relayMsgs relay id=id read=false time=$now ret=failed<failed",
             "GET pigeon-server/tract get tracks key=errorNo",
-            "GET pigeon-server/tract/multiply list tracks f=errorNo",
+            "GET pigeon-server/tract/multiply tracts",
             "POST wb-server/reportTrack add tracks id=id time=$now",
             "GET pigeon-server/tract/user/del del tracks key=errorNo",
             // bull-server: maintenance orders
@@ -173,15 +176,16 @@ public class BackendStandIn {
             "POST bull-server/maint/order/app/worker/removeFromToday set maintOrders key=orderNo status=6000 statusName=从未保养",
             "POST bull-server/maint/order/app/worker/invalid set maintOrders key=orderNo status=6007 statusName=保养作废",
             "POST bull-server/maint/order/app/worker/withdraw set maintOrders key=orderNo status=6002 statusName=正在保养中",
-            "POST bull-server/maint/order/app/worker/submit set maintOrders key=orderNo:maintOrder.orderNo flat=maintOrder status=6004 statusName=待维保单位签字 subTime=$now endTime=$now ret=status",
-            "POST bull-server/maint/order/app/confirm set maintOrders key=orderNo status=6006 statusName=保养完成 signPath=$signPath",
-            "POST bull-server/maint/order/app/inviteSign set maintOrders key=orderNo separateSignOperateStatus=1",
+            "POST bull-server/maint/order/app/worker/submit set maintOrders key=orderNo:maintOrder.orderNo flat=maintOrder status=6004 statusName=待维保单位签字 subTime=$now endTime=$now ret=score",
+            "POST bull-server/maint/order/app/confirm confirm key=orderNo",
+            "POST bull-server/maint/order/app/worker/inviteWorkerSign set maintOrders key=orderNo separateSignOperateStatus=1 signWorkerId=$workerId",
             "POST bull-server/maint/order/app/signSubmit set maintOrders key=orderNo status=6005 statusName=待使用单位签字",
             "POST bull-server/maint/order/app/worker/signAndSubmitMaint set maintOrders key=orderNo:maintOrder.orderNo flat=maintOrder status=6004 statusName=待维保单位签字 subTime=$now",
             "POST bull-server/maint/order/app/worker/wbSignWy set maintOrders key=orderNo wbSignWy=true",
             "POST bull-server/maint/order/app/worker/arrive set maintOrders key=orderNo arriveTime=$now arriveAddress=$address",
             "POST bull-server/maint/order/app/worker/uploadImg set maintOrders key=orderNo",
             "POST bull-server/file/app/upImg upload",
+            "POST pigeon-server/maint/order/app/worker/savePic upload",
             "GET bull-server/maint/order/app/worker/maintAlarmList list alarms f=registerCode:registCode",
             "GET bull-server/maint/order/app/examRecordPageList page maintOrders f=status",
             "GET bull-server/maint/order/app/propertyExamPageList page maintOrders f=status",
@@ -194,17 +198,17 @@ public class BackendStandIn {
             "POST bull-server/task/app/timJump get maintOrders,rescues,repairs,urgentRepairs key=orderNo|alarmNo:errorNo in=param msgType=$msgType jumpTo=2",
             "GET bull-server/task/app/workbenchCount counts maintOrderCount=maintOrders:status=6001|6002 rescueOrderCount=rescues:currentStatus=0|1|2|3 faultLiftCount=alarms",
             "GET bull-server/task/app/serviceInfo counts liftTotalNum=lifts todayMaintLiftNum=maintOrders:status=6001|6002 undoRepairLiftNum=repairs:status=1|3 urgentNum=urgentRepairs troubleNum=alarms trappingNum=rescues:currentStatus=0|1|2|3",
-            "GET bull-server/lift/app/equipNoToCode get lifts key=equipNo as=registerCode",
+            "GET bull-server/lift/app/equipNoToCode get lifts key=equipNo:equipmentNo as=registerCode",
             "GET bull-server/lift/app/qrAnnual get lifts key=registerCode",
             "POST bull-server/rescue/app/process set rescues key=orderId currentStatus=$currentStatus status=$currentStatus",
             "POST bull-server/rescue/app/arrive set rescues key=orderId:orderNo currentStatus=3 status=3 arriveTime=$now",
             "GET bull-server/rescue/app/inputChannel one rescueChannel",
             "POST bull-server/rescue/app/updateAddress set rescues key=alarmNo",
             "GET bull-server/rescue/app/progress get rescues key=alarmNo:taskId view=rescueProgress join=lifts:registerCode",
-            "POST bull-server/rescue/app/receiveAlarm set rescues key=alarmNo currentStatus=1 status=1",
-            "GET bull-server/rescue/app/cancel set rescues key=taskId currentStatus=8 status=8",
+            "POST bull-server/rescue/app/receiveAlarm set rescues key=alarmNo:taskId currentStatus=1 status=1 receiveFlag=1",
+            "GET bull-server/rescue/app/cancel withdraw",
             "POST bull-server/rescue/app/reSend reSend",
-            "POST bull-server/rescue/app/refuse set rescues key=orderId currentStatus=6 status=6",
+            "POST bull-server/rescue/app/refuse set rescues key=alarmNo:taskId currentStatus=6 status=6",
             "POST bull-server/alarm/app/list alarmPage f=plotId,projectId,registerCode:registCode,eventType,keyword,errorNoList:errorNo,workTypeCodes:workTypeCode",
             "GET bull-server/alarm/app/eventTypes list eventTypes",
             "GET bull-server/alarm/app/detail get alarms key=errorNo",
@@ -233,8 +237,11 @@ public class BackendStandIn {
             "GET bull-server/repair/app/workerList page workers f=keyword",
             "GET bull-server/urgentRepair/app/pageList page urgentRepairs f=status,keyword",
             "GET bull-server/urgentRepair/app/info get urgentRepairs key=orderNo",
-            "POST bull-server/urgentRepair/app/allot set urgentRepairs key=orderNo id=orderNo status=3 statusName=已派工",
-            "POST bull-server/urgentRepair/app/stash set urgentRepairs key=orderNo",
+            "POST bull-server/urgentRepair/app/allot set urgentRepairs key=orderNo id=orderNo status=2000000 statusName=待开始",
+            "POST bull-server/urgentRepair/app/stash set urgentRepairs key=orderNo id=orderNo status=1000000 statusName=暂存",
+            "POST bull-server/urgentRepair/app/submit set urgentRepairs key=orderNo status=2000500 statusName=待维保单位签字 endTime=$now finishUserName=$userName",
+            "POST bull-server/urgentRepair/app/wbPass set urgentRepairs key=orderNo status=3000000 statusName=待使用单位签字 wbUserName=$userName wbSignTime=$now",
+            "POST bull-server/urgentRepair/app/wbRefuse set urgentRepairs key=orderNo status=2000100 statusName=已开始",
             "POST bull-server/urgentRepair/app/processLog add logs into=urgentRepairs:orderNo createTime=$now content=$processLog logPics=$processLogImgs",
             "GET bull-server/lift/app/ownNumberInfo get lifts key=ownNumber",
             "POST bull-server/lift/app/nearby page lifts f=keyword",
@@ -257,10 +264,17 @@ public class BackendStandIn {
             "POST bull-server/track/app/userProjectList userProjectList",
             "POST bull-server/track/app/userTracks userTracks",
             "POST bull-server/track/app/save saveTracks",
-            "GET bull-server/oa/app/list page oaTasks f=status",
-            "POST bull-server/oa/app/approve set oaTasks key=id status=2",
+            "GET bull-server/oa/app/list page oaTasks f=status=wait",
+            "POST bull-server/oa/app/approve set oaTasks key=id status=$result",
             "GET bull-server/certificate/app/user/pageList page certificates f=keyword",
             "GET bull-server/certificate/app/statistics/pageList page certificates f=status",
+            "GET bull-server/certificate/app/user/detail get certificates key=id",
+            "POST bull-server/certificate/app/user/edit add certificates key=id",
+            "GET bull-server/certificate/app/user/delete del certificates key=id",
+            "GET bull-server/certificate/app/unit/pageList page unitCertificates",
+            "GET bull-server/certificate/app/unit/detail get unitCertificates key=id",
+            "POST bull-server/certificate/app/unit/edit add unitCertificates key=id",
+            "GET bull-server/certificate/app/unit/delete del unitCertificates key=id",
             "GET bull-server/account/app/balanceDetail page draws",
             // bull-server: brake / speed-limiter checks, work bench statistics, fault systems, intercom state (h7)
             "POST bull-server/brakeVerify/app/pageList page brakeVerifies f=tryType,date:tryMonth,status",
@@ -273,12 +287,13 @@ public class BackendStandIn {
             "GET bull-server/rescue/app/intercomOperate add intercomOperates id=id time=$now",
             // bat-server and estate-server
             "GET bat-server/plot/app/list list plots f=keyword:plotName",
-            "GET estate-server/mission/app/detail get missions key=missionId",
+            "GET estate-server/mission/app/detail get missions key=taskId|orderNo",
             "POST estate-server/mission/app/accept set missions key=missionId status=1",
     };
 
     /** Asked before login (the upgrade check at start); every other route needs the login token. */
-    private static final List<String> OPEN_PATHS = List.of("ant-server/user/new/version/v2", "auth-server/wb/register/maintenance/search");
+    private static final List<String> OPEN_PATHS = List.of("ant-server/user/new/version/v2", "auth-server/wb/register/maintenance/search",
+            "ant-server/app/serviceInfo");
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, String[]> routes = new LinkedHashMap<>();
@@ -289,6 +304,8 @@ public class BackendStandIn {
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Map<String, Integer> passwordFailures = new ConcurrentHashMap<>();
+    /** The phone whose SMS code was last checked: a password reset without login is for its user. */
+    private volatile String checkedPhone;
     /** OBS objects and uploaded files: path -> bytes */
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -327,6 +344,9 @@ public class BackendStandIn {
         // The app's Retrofit keeps the URL it was built with (an earlier stand-in's, in the same JVM): rebuild it.
         Object manager = Class.forName("com.torsaro.weibao.lib_network.core.ServerManagerV2").getField("INS").get(null);
         manager.getClass().getMethod("forceRefreshRetrofit").invoke(manager);
+        // The IM stand-in's accounts are named after this backend's users (reached by name as well).
+        Class.forName("com.tencent.imsdk.TIMFriendshipManager").getMethod("setAccountNames", java.util.function.Function.class)
+                .invoke(null, (java.util.function.Function<String, String>) backend::accountName);
         return backend;
     }
 
@@ -404,9 +424,8 @@ public class BackendStandIn {
                     json.getAsJsonObject().entrySet().forEach(e -> request.add(e.getKey(), e.getValue()));
                 }
             }
-            JsonObject session = null;
+            JsonObject session = session(exchange.getRequestHeaders().getFirst("Authorization"));
             if (!isOpen(route[2]) && !OPEN_PATHS.contains(path)) {
-                session = session(exchange.getRequestHeaders().getFirst("Authorization"));
                 if (session == null) {
                     answer(exchange, 200, codeMsg(NOT_LOGGED_IN, "未登录或登录已过期", null));
                     return;
@@ -423,7 +442,7 @@ public class BackendStandIn {
     }
 
     private static boolean isOpen(String op) {
-        return op.equals("login") || op.equals("sms") || op.equals("checkSms") || op.equals("time");
+        return op.equals("login") || op.equals("sms") || op.equals("checkSms") || op.equals("time") || op.equals("password");
     }
 
     private JsonObject session(String authorization) {
@@ -470,7 +489,13 @@ public class BackendStandIn {
         switch (op) {
             case "login": return login(request);
             case "sms": return sms(request);
-            case "checkSms": return checkSms(request);
+            case "checkSms": return checkSms(request, session);
+            case "forbid": return forbid(request, session);
+            case "idCardAuth": return isIdNumber(param(request, "cardNo")) ? editMe(request, session, args) : codeMsg(2000, "身份证号码不正确", null);
+            case "createUnit": return createUnit(request, session, args);
+            case "qrCode": return qrCode(session, args.containsKey("delete"));
+            case "invite": return invite(request);
+            case "face": return face(request, session, args.containsKey("compare"));
             case "time": return ok(object("currentTime", new JsonPrimitive(System.currentTimeMillis())));
             case "logout": sessions.values().remove(session); return ok(null);
             case "units": return ok(units(user(session)));
@@ -479,6 +504,13 @@ public class BackendStandIn {
             case "me": return ok(me(user(session)));
             case "editMe": return editMe(request, session, args);
             case "password": return password(request, session);
+            case "mobileCode": return userByPhone(request.get("mobilePhone").getAsString()) != null
+                    ? codeMsg(FAILED, "该手机号已注册", null) : sendCode(request.get("mobilePhone").getAsString());
+            case "changeMobile": return changeMobile(request, session);
+            // a sign-in service: no WeChat server checks the code, so no bind is made
+            case "wechatBind": return codeMsg(FAILED, "微信授权失败", null);
+            case "draw": return draw(request, session, args);
+            case "relay": return relay(request, session, args);
             case "content": return content(request);
             case "maintPage": return maintPage(request, args);
             case "workList": return workList(request);
@@ -507,6 +539,10 @@ public class BackendStandIn {
             case "userProjectList": return userProjectList(request);
             case "userTracks": return userTracks(request);
             case "saveTracks": return saveTracks(request, session);
+            case "withdraw": return withdraw(request);
+            case "tracts": return ok(tracts(request));
+            case "confirm": return confirm(request, args);
+            case "locations": return locations(request);
             case "list": return ok(wrap(args, filter(collection(name), request, args.get("f"))));
             case "page": return ok(wrap(args, page(filter(collection(name), request, args.get("f")), request)));
             case "count": return ok(wrap(args, new JsonPrimitive(filter(collection(name), request, args.get("f")).size())));
@@ -586,9 +622,14 @@ public class BackendStandIn {
     private static JsonElement fill(JsonElement shape, JsonObject values) {
         if (shape.isJsonObject()) {
             shape.getAsJsonObject().entrySet().forEach(e -> e.setValue(fill(e.getValue(), values)));
-        } else if (shape.isJsonArray()) {
-            for (int i = 0; i < shape.getAsJsonArray().size(); i++) {
-                shape.getAsJsonArray().set(i, fill(shape.getAsJsonArray().get(i), values));
+        } else if (shape.isJsonArray()) { // an entry whose values are all missing is left out
+            for (int i = shape.getAsJsonArray().size() - 1; i >= 0; i--) {
+                JsonElement entry = fill(shape.getAsJsonArray().get(i), values);
+                if (entry.isJsonObject() && entry.getAsJsonObject().entrySet().stream().allMatch(e -> e.getValue().isJsonNull())) {
+                    shape.getAsJsonArray().remove(i);
+                } else {
+                    shape.getAsJsonArray().set(i, entry);
+                }
             }
         } else if (shape.isJsonPrimitive() && shape.getAsString().startsWith("$")) {
             JsonElement value = param(values, shape.getAsString().substring(1));
@@ -597,12 +638,15 @@ public class BackendStandIn {
         return shape;
     }
 
-    /** rescue/app/reSend: the rescue (taskId: its alarm number) goes to the first of the users; the answer lists each user with its order. */
+    /** rescue/app/reSend: the rescue (taskId: its alarm number) goes to the first of the users; the answer lists each user with its order (50008: cancelled or closed). */
     private JsonObject reSend(JsonObject request) {
         JsonObject rescue = find(collection("rescues"), request, "alarmNo:taskId");
         JsonArray users = request.has("users") && request.get("users").isJsonArray() ? request.getAsJsonArray("users") : new JsonArray();
         if (rescue == null || users.size() == 0) {
             return codeMsg(FAILED, "未找到数据", null);
+        }
+        if (matches(rescue.get("currentStatus"), "8,9")) { // cancelled or closed
+            return codeMsg(50008, "当前工单已被撤销，无权操作", null);
         }
         JsonObject user = users.get(0).getAsJsonObject();
         rescue.add("rescuePerson", user.get("userId"));
@@ -615,6 +659,46 @@ public class BackendStandIn {
             sent.add(result);
         }
         return ok(sent);
+    }
+
+    /** rescue/app/cancel: the rescue's worker with the request's phoneNo (taskId: the alarm number) is withdrawn from it. */
+    private JsonObject withdraw(JsonObject request) {
+        JsonObject rescue = find(collection("rescues"), request, "alarmNo:taskId");
+        if (rescue == null || !request.has("phoneNo") || !matches(rescue.get("phoneNo"), request.get("phoneNo").getAsString())) {
+            return codeMsg(FAILED, "未找到数据", null);
+        }
+        rescue.remove("rescuePerson");
+        rescue.remove("rescuePersonName");
+        rescue.remove("phoneNo");
+        return ok(null);
+    }
+
+    /** tract/multiply: the reported positions (tracks: userId, errorNo, lat, lon, time) of the request's errorNo list, one track a user, geo "lon,lat" in time order. */
+    private JsonArray tracts(JsonObject request) {
+        Map<String, JsonObject> byUser = new LinkedHashMap<>();
+        for (JsonObject point : filter(collection("tracks"), request, "errorNo")) {
+            JsonObject track = byUser.computeIfAbsent(point.get("userId").getAsString(), id -> {
+                JsonObject t = object("userId", point.get("userId"));
+                JsonObject worker = find(collection("users"), point, "userId");
+                t.add("userName", worker == null ? JsonNull.INSTANCE : worker.get("userName"));
+                t.addProperty("state", "1");
+                t.add("geo", new JsonArray());
+                return t;
+            });
+            track.getAsJsonArray("geo").add(point.get("lon").getAsString() + "," + point.get("lat").getAsString());
+        }
+        JsonArray tracks = new JsonArray();
+        byUser.values().forEach(tracks::add);
+        return tracks;
+    }
+
+    /** maint/order/app/confirm: state 2 (驳回) sends the order back to 正在保养中 with the remark, any other state completes it signed. */
+    private JsonObject confirm(JsonObject request, Map<String, String> args) {
+        boolean rejected = intParam(request, 0, "state") == 2;
+        args.put("status", rejected ? "6002" : "6006");
+        args.put("statusName", rejected ? "正在保养中" : "保养完成");
+        args.put(rejected ? "rejectRemark" : "signPath", rejected ? "$remark" : "$signPath");
+        return set("maintOrders", request, args);
     }
 
     private JsonObject add(String name, JsonObject request, JsonObject session, Map<String, String> args) {
@@ -781,8 +865,12 @@ public class BackendStandIn {
         }
         for (String f : spec.split(",")) {
             String[] wild = f.split("!", 2);
-            String[] names = wild[0].split(":", 2);
+            String[] preset = wild[0].split("=", 2); // p=value: that value when the request has none
+            String[] names = preset[0].split(":", 2);
             JsonElement value = param(request, names[0]);
+            if (value == null && preset.length == 2) {
+                value = new JsonPrimitive(preset[1]);
+            }
             if (value != null && value.isJsonArray()) { // a list of values: any of them
                 List<String> any = new ArrayList<>();
                 value.getAsJsonArray().forEach(v -> any.add(v.getAsString()));
@@ -894,14 +982,18 @@ public class BackendStandIn {
         return object;
     }
 
-    /** "$origin" in a seeded text value stands for this server's address. */
-    private JsonElement resolve(JsonObject object) {
-        for (Map.Entry<String, JsonElement> e : object.entrySet()) {
-            if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().contains("$origin")) {
-                e.setValue(new JsonPrimitive(e.getValue().getAsString().replace("$origin", origin)));
+    /** "$origin" in a seeded text value (also in nested objects and lists) stands for this server's address. */
+    private JsonElement resolve(JsonElement value) {
+        if (value.isJsonObject()) {
+            value.getAsJsonObject().entrySet().forEach(e -> e.setValue(resolve(e.getValue())));
+        } else if (value.isJsonArray()) {
+            for (int i = 0; i < value.getAsJsonArray().size(); i++) {
+                value.getAsJsonArray().set(i, resolve(value.getAsJsonArray().get(i)));
             }
+        } else if (value.isJsonPrimitive() && value.getAsString().contains("$origin")) {
+            return new JsonPrimitive(value.getAsString().replace("$origin", origin));
         }
-        return object;
+        return value;
     }
 
     private static String now() {
@@ -928,7 +1020,10 @@ public class BackendStandIn {
         return null;
     }
 
-    /** loginType 1: password (as the app sends it), 2: the SMS code last sent to the phone. */
+    /**
+     * loginType 1: password (as the app sends it), 2: the SMS code last sent to the phone, 5: a visitor's trial login,
+     * whose credential comes as typed (that SMS code, or the password unencoded).
+     */
     private JsonObject login(JsonObject request) {
         String phone = request.get("username").getAsString();
         String secret = request.get("password").getAsString();
@@ -936,7 +1031,8 @@ public class BackendStandIn {
         if (user != null && user.has("disabled") && user.get("disabled").getAsBoolean()) {
             return codeMsg(ACCOUNT_DISABLE, "账号已被禁用", object("serviceTel", singletons.get("rescueContact").get("phone")));
         }
-        if (intParam(request, 1, "loginType") == 2) {
+        int loginType = intParam(request, 1, "loginType");
+        if (loginType == 2 || loginType == 5 && secret.equals(smsCodes.get(phone))) {
             if (user == null || !secret.equals(smsCodes.remove(phone))) {
                 return codeMsg(CODE_ERROR, "验证码错误", null);
             }
@@ -944,7 +1040,8 @@ public class BackendStandIn {
             if (passwordFailures.getOrDefault(phone, 0) >= 5) {
                 return codeMsg(PASSWORD_ERROR_FIVE_TIMES, "密码错误次数过多，请使用验证码登录", null);
             }
-            if (user == null || !passwordMatches(user.get("password").getAsString(), secret)) {
+            if (user == null || !(loginType == 5 ? user.get("password").getAsString().equals(secret)
+                    : passwordMatches(user.get("password").getAsString(), secret))) {
                 passwordFailures.merge(phone, 1, Integer::sum);
                 return codeMsg(PASSWORD_ERROR, "用户名或密码错误", null);
             }
@@ -958,18 +1055,24 @@ public class BackendStandIn {
         return ok(loginResponse(user, session, token));
     }
 
-    /** The seed holds the plain password; the app may send it encoded by its own Utils.encodePassword. */
+    /** The users hold plain passwords; the app sends them encoded (Utils.encodePassword). */
     private static boolean passwordMatches(String plain, String sent) {
-        if (plain.equals(sent)) {
-            return true;
-        }
+        return plain.equals(decodePassword(sent));
+    }
+
+    /** The login protocol's encoding undone: Base64, then XOR with "0" x (n-8) + the key part; null if no Base64. */
+    private static String decodePassword(String sent) {
+        byte[] bytes;
         try {
-            Object encoded = Class.forName("com.torsaro.weibao.lib_base.utils.Utils")
-                    .getMethod("encodePassword", String.class).invoke(null, plain);
-            return sent.equals(encoded);
-        } catch (ReflectiveOperationException | LinkageError | RuntimeException e) {
-            return false;
+            bytes = java.util.Base64.getDecoder().decode(sent);
+        } catch (IllegalArgumentException e) {
+            return null;
         }
+        String key = "0".repeat(Math.max(0, bytes.length - 8)) + PASSWORD_KEY_PART;
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] ^= key.charAt(i);
+        }
+        return new String(bytes, StandardCharsets.UTF_8);
     }
 
     private JsonObject loginResponse(JsonObject user, JsonObject session, String token) {
@@ -1028,21 +1131,99 @@ public class BackendStandIn {
         if (userByPhone(phone) == null) {
             return codeMsg(5002, "手机号未注册", null);
         }
+        return sendCode(phone);
+    }
+
+    private JsonObject sendCode(String phone) {
         String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
         smsCodes.put(phone, code);
         System.out.println("[backend stand-in] SMS to " + phone + ": " + code);
         return ok(null);
     }
 
-    private JsonObject checkSms(JsonObject request) {
-        JsonElement phone = request.has("mobilePhone") ? request.get("mobilePhone") : null;
-        JsonElement code = request.has("mobileValidateCode") ? request.get("mobileValidateCode") : request.get("validateCode");
-        for (Map.Entry<String, String> e : smsCodes.entrySet()) {
-            if ((phone == null || e.getKey().equals(phone.getAsString())) && code != null && e.getValue().equals(code.getAsString())) {
-                return ok(null);
+    /**
+     * relayMsgs: kept in the message centre, and each message sent through the IM from the caller's IM account to each of
+     * toAccounts (when the IM stand-in is there to take it).
+     */
+    private JsonObject relay(JsonObject request, JsonObject session, Map<String, String> args) {
+        JsonElement from = user(session).get("timAccount");
+        for (JsonElement to : request.getAsJsonArray("toAccounts")) {
+            for (JsonElement m : request.getAsJsonArray("messages")) {
+                JsonObject content = m.getAsJsonObject().getAsJsonObject("content");
+                String type = m.getAsJsonObject().get("msgType").getAsString();
+                String text = content.get(type.equals("TIMTextElem") ? "Text" : "Data").getAsString();
+                try {
+                    Object im = Class.forName("com.tencent.imsdk.TIMManager").getMethod("getInstance").invoke(null);
+                    im.getClass().getMethod("relay", String.class, String.class, String.class, String.class)
+                            .invoke(im, from.getAsString(), to.getAsString(), type, text);
+                } catch (ReflectiveOperationException e) {
+                    break; // run on its own: no IM here
+                }
             }
         }
-        return codeMsg(5006, "短信验证码验证失败", null);
+        return add("messages", request, session, args);
+    }
+
+    /** The name of the user or external contact whose IM account this is: its timAccount, or <server>_<appCode>_<phone>. */
+    private synchronized String accountName(String identifier) {
+        for (JsonElement e : collection("users")) {
+            JsonObject user = e.getAsJsonObject();
+            if ((user.has("timAccount") && identifier.equals(user.get("timAccount").getAsString()))
+                    || identifier.endsWith("_WXBWB_" + user.get("mobilephone").getAsString())) {
+                return user.get("userName").getAsString();
+            }
+        }
+        for (JsonElement e : collection("externalContacts")) {
+            JsonObject contact = e.getAsJsonObject();
+            if (identifier.endsWith("_" + contact.get("appCode").getAsString() + "_" + contact.get("userPhone").getAsString())) {
+                return contact.get("userName").getAsString();
+            }
+        }
+        return null;
+    }
+
+    /** account/app/draw: the amount (yuan) costs amount x rate of the balance's points; more than it holds is refused. */
+    private JsonObject draw(JsonObject request, JsonObject session, Map<String, String> args) {
+        JsonObject balance = singleton("balance");
+        int cost = (int) (request.get("amount").getAsDouble() * balance.get("rate").getAsDouble());
+        if (cost <= 0 || cost > balance.get("points").getAsInt()) {
+            return codeMsg(FAILED, "积分不足", null);
+        }
+        balance.addProperty("points", balance.get("points").getAsInt() - cost);
+        return add("draws", request, session, args);
+    }
+
+    /** changeMobile: the code last sent to the new number moves the user to it. */
+    private JsonObject changeMobile(JsonObject request, JsonObject session) {
+        String phone = request.get("mobilePhone").getAsString();
+        if (!request.has("validateCode") || !request.get("validateCode").getAsString().equals(smsCodes.get(phone))) {
+            return codeMsg(CODE_ERROR, "验证码错误", null);
+        }
+        smsCodes.remove(phone);
+        user(session).addProperty("mobilephone", phone);
+        return ok(null);
+    }
+
+    /** The code must be the one last sent to the request's phone (without one: the logged-in user's). */
+    private JsonObject checkSms(JsonObject request, JsonObject session) {
+        JsonElement phone = request.has("mobilePhone") ? request.get("mobilePhone") : session == null ? null : user(session).get("mobilephone");
+        JsonElement code = request.has("mobileValidateCode") ? request.get("mobileValidateCode") : request.get("validateCode");
+        if (phone == null || code == null || !code.getAsString().equals(smsCodes.get(phone.getAsString()))) {
+            return codeMsg(5006, "短信验证码验证失败", null);
+        }
+        smsCodes.remove(phone.getAsString());
+        checkedPhone = phone.getAsString();
+        return ok(null);
+    }
+
+    /** Account cancellation: the code sent to the user's own phone, then the account is disabled. */
+    private JsonObject forbid(JsonObject request, JsonObject session) {
+        JsonObject checked = checkSms(request, session);
+        if (checked.get("code").getAsInt() != OK) {
+            return codeMsg(CODE_ERROR, "验证码错误", null);
+        }
+        user(session).addProperty("disabled", true);
+        return ok(null);
     }
 
     private JsonArray units(JsonObject user) {
@@ -1093,6 +1274,8 @@ public class BackendStandIn {
             JsonObject attributes = new JsonObject();
             attributes.addProperty("resourceCode", code);
             attributes.add("resourceUrl", node.has("url") ? new JsonPrimitive(node.get("url").getAsString().replace("$origin", origin)) : JsonNull.INSTANCE);
+            attributes.add("cornerMarkType", node.get("cornerMarkType"));
+            attributes.add("cornerMarkExpire", node.get("cornerMarkExpire"));
             JsonObject entity = new JsonObject();
             entity.addProperty("id", code);
             entity.addProperty("dorder", String.valueOf(order++));
@@ -1136,9 +1319,13 @@ public class BackendStandIn {
         return ok(null);
     }
 
-    /** resetPassword / setPassword: checks the old password when one is sent, then stores the new one. */
+    /** resetPassword / setPassword: checks the old password when one is sent, then stores the new one (logged out: for the phone whose code was checked). */
     private JsonObject password(JsonObject request, JsonObject session) {
-        JsonObject user = user(session);
+        JsonObject user = session != null ? user(session) : checkedPhone == null ? null : userByPhone(checkedPhone);
+        if (user == null) {
+            return codeMsg(NOT_LOGGED_IN, "未登录或登录已过期", null);
+        }
+        checkedPhone = null;
         JsonElement old = request.has("passwordOld") ? request.get("passwordOld") : request.get("oldPassword");
         if (old != null && !old.isJsonNull() && !passwordMatches(user.get("password").getAsString(), old.getAsString())) {
             return codeMsg(PASSWORD_ERROR, "原密码错误", null);
@@ -1148,12 +1335,121 @@ public class BackendStandIn {
         if (password == null || password.isJsonNull() || (confirmed != null && !confirmed.isJsonNull() && !confirmed.equals(password))) {
             return codeMsg(2000, "两次输入的密码不一致", null);
         }
-        if (password.getAsString().equals(user.get("password").getAsString())) {
+        String decoded = decodePassword(password.getAsString());
+        if (decoded == null) {
+            return codeMsg(2000, "参数、格式不合法", null);
+        }
+        if (decoded.equals(user.get("password").getAsString())) {
             return codeMsg(4002, "新旧密码一致", null);
         }
-        user.add("password", password);
+        user.addProperty("password", decoded);
         user.addProperty("initialLogin", false);
         return ok(null);
+    }
+
+    /** An ID number: 15 digits, or 17 digits and the check character of the ISO 7064 MOD 11-2 checksum. */
+    private static boolean isIdNumber(JsonElement value) {
+        String id = value == null || !value.isJsonPrimitive() ? "" : value.getAsString().toUpperCase(Locale.ROOT);
+        if (id.matches("\\d{15}")) {
+            return true;
+        }
+        if (!id.matches("\\d{17}[\\dX]")) {
+            return false;
+        }
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (id.charAt(i) - '0') * ((1 << (17 - i)) % 11);
+        }
+        return "10X98765432".charAt(sum % 11) == id.charAt(17);
+    }
+
+    /** register/createUnit: a new unit (name: the request's unitName) that the user then belongs to; answers its id. */
+    private JsonObject createUnit(JsonObject request, JsonObject session, Map<String, String> args) {
+        JsonElement id = add("units", request, session, args).getAsJsonObject("data").get("id");
+        user(session).getAsJsonArray("unitIds").add(id);
+        return ok(object("id", id));
+    }
+
+    /** register/apply/qrCode: the user's own join application with its QR code (a new one when he has none); delete drops it. */
+    private JsonObject qrCode(JsonObject session, boolean delete) {
+        JsonObject user = user(session);
+        JsonObject apply = null;
+        for (JsonObject a : filter(collection("applies"), object("userId", user.get("userId")), "userId")) {
+            apply = a.has("qrCode") ? a : apply;
+        }
+        if (delete) {
+            collection("applies").remove(apply);
+            return ok(null);
+        }
+        if (apply == null) {
+            apply = object("orderNo", new JsonPrimitive(String.valueOf(nextId++)));
+            apply.addProperty("qrCode", "QR-JOIN-" + nextId++);
+            apply.add("userId", user.get("userId"));
+            apply.add("username", user.get("userName"));
+            apply.add("mobilePhone", user.get("mobilephone"));
+            apply.addProperty("status", 1);
+            collection("applies").add(apply);
+        }
+        if (!apply.has("expiredTime")) {
+            apply.addProperty("expiredTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
+                    .format(new Date(System.currentTimeMillis() + 7 * 24 * 3600_000L)));
+        }
+        return ok(apply);
+    }
+
+    /** register/apply/inviteByQrCode: the application of the QR code joins the unit, and its user now belongs to it. */
+    private JsonObject invite(JsonObject request) {
+        JsonObject apply = find(collection("applies"), request, "qrCode");
+        JsonElement unitId = request.get("unitMasterId");
+        if (apply == null || unit(unitId) == null) {
+            return codeMsg(FAILED, "二维码无效", null);
+        }
+        apply.addProperty("status", 2);
+        apply.add("unitMasterId", unitId);
+        apply.add("unitId", unitId);
+        for (JsonElement e : collection("users")) {
+            JsonArray units = e.getAsJsonObject().getAsJsonArray("unitIds");
+            if (e.getAsJsonObject().get("userId").equals(apply.get("userId")) && !units.contains(unitId)) {
+                units.add(unitId);
+            }
+        }
+        return ok(null);
+    }
+
+    /** face/detect: whether the uploaded image (faceUrl) is an image; compare: whether it looks like the user's saved face (100048: none saved). */
+    private JsonObject face(JsonObject request, JsonObject session, boolean compare) {
+        int[] image = thumbnail(param(request, "faceUrl"));
+        if (!compare) {
+            return ok(new JsonPrimitive(image != null));
+        }
+        List<JsonObject> saved = filter(collection("faces"), object("userId", session.get("userId")), "userId");
+        if (saved.isEmpty()) {
+            return codeMsg(100048, "未进行面部信息采集", null);
+        }
+        int[] face = thumbnail(saved.get(saved.size() - 1).get("faceUrl"));
+        long difference = 0;
+        for (int i = 0; image != null && face != null && i < image.length; i++) {
+            difference += Math.abs(image[i] - face[i]);
+        }
+        return ok(new JsonPrimitive(image != null && face != null && difference / image.length < 24));
+    }
+
+    /** The stored object (OBS or upload) at a URL of this server, scaled to 16x16 grey levels; null when it is no image. */
+    private int[] thumbnail(JsonElement url) {
+        try {
+            java.net.URI uri = java.net.URI.create(url.getAsString());
+            String bucket = singletons.get("obs").get("bucket").getAsString();
+            String path = (uri.getHost().startsWith(bucket + ".") ? bucket + "/" : "") + uri.getPath().substring(1);
+            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(objects.get(path)));
+            if (image == null) {
+                return null;
+            }
+            java.awt.image.BufferedImage small = new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_BYTE_GRAY);
+            small.createGraphics().drawImage(image, 0, 0, 16, 16, null);
+            return small.getRaster().getPixels(0, 0, 16, 16, (int[]) null);
+        } catch (IOException | RuntimeException e) { // no URL, no such object, or no image
+            return null;
+        }
     }
 
     // ------------------------------------------------------------------ maintenance orders
@@ -1235,6 +1531,26 @@ public class BackendStandIn {
             projects.add(project);
         }
         return ok(page(projects, request));
+    }
+
+    /** lift/locationLiftList: the lifts (filtered by plotId, registerCode) grouped by their place, LocationDTO. */
+    private JsonObject locations(JsonObject request) {
+        Map<String, JsonObject> places = new LinkedHashMap<>();
+        for (JsonObject lift : filter(collection("lifts"), request, "plotId,registerCode")) {
+            JsonObject place = places.computeIfAbsent(lift.get("plotId").getAsString(), id -> {
+                JsonObject p = new JsonObject();
+                p.add("locationGuid", lift.get("plotId"));
+                p.add("locationName", lift.get("plotName"));
+                p.add("projectId", lift.get("projectId"));
+                p.add("locationLiftDTOList", new JsonArray());
+                return p;
+            });
+            JsonObject entry = lift.deepCopy();
+            entry.add("locationName", lift.get("plotName"));
+            place.getAsJsonArray("locationLiftDTOList").add(entry);
+            place.addProperty("liftNum", place.getAsJsonArray("locationLiftDTOList").size());
+        }
+        return ok(array(new ArrayList<>(places.values())));
     }
 
     /** MaintOrderPageListResponse: a page of orders plus the count of each status ("0": all). */

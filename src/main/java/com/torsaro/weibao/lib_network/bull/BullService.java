@@ -95,6 +95,10 @@ import com.torsaro.weibao.lib_network.bull.response.ServiceInfoDTO;
 import com.torsaro.weibao.lib_network.bull.response.ShakeDetailResponse;
 import com.torsaro.weibao.lib_network.bull.response.TimJumpResponse;
 import com.torsaro.weibao.lib_network.bull.response.UrgentRepairInfoBean;
+import com.torsaro.weibao.lib_network.bull.request.EditCertificateOfUnitRequest;
+import com.torsaro.weibao.lib_network.bull.request.EditCertificateOfUserRequest;
+import com.torsaro.weibao.lib_network.bull.response.UnitCertificateDetailResponse;
+import com.torsaro.weibao.lib_network.bull.response.UserCertificateDetailResponse;
 import com.torsaro.weibao.lib_network.bull.response.UserCertificatePersonDTO;
 import com.torsaro.weibao.lib_network.bull.response.UserCertificateStatisticsDTO;
 import com.torsaro.weibao.lib_network.bull.response.WorkbenchInfoDto;
@@ -384,6 +388,18 @@ public interface BullService {
     @POST("bull-server/urgentRepair/app/processLog")
     Observable<CodeMsg<JsonElement>> urgentRepairProcessLog(@Body UrgentRepairProcessLogRequest request);
 
+    /** 急修处理完成提交（已开始 -> 待维保单位签字） */
+    @POST("bull-server/urgentRepair/app/submit")
+    Observable<CodeMsg<Object>> urgentRepairSubmit(@Query("orderNo") String orderNo);
+
+    /** 维保单位审核通过（-> 待使用单位签字） */
+    @POST("bull-server/urgentRepair/app/wbPass")
+    Observable<CodeMsg<Object>> urgentRepairWbPass(@Query("orderNo") String orderNo);
+
+    /** 维保单位审核拒绝（退回维修人员，-> 已开始） */
+    @POST("bull-server/urgentRepair/app/wbRefuse")
+    Observable<CodeMsg<Object>> urgentRepairWbRefuse(@Query("orderNo") String orderNo);
+
     @GET("bull-server/lift/app/ownNumberInfo")
     Observable<CodeMsg<LiftOwnNumberInfo>> getLiftOwnNumberInfo(@Query("ownNumber") String ownNumber);
 
@@ -461,6 +477,29 @@ public interface BullService {
     @GET("bull-server/certificate/app/statistics/pageList")
     Observable<CodeMsg<Pager<UserCertificateStatisticsDTO>>> getCertificateStatisticsListOfUser(@Query("status") int status,
                                                                                                @Query("index") int index, @Query("size") int size);
+
+    @GET("bull-server/certificate/app/user/detail")
+    Observable<CodeMsg<UserCertificateDetailResponse>> getCertificateDetailOfUser(@Query("id") int id);
+
+    /** 新增（id 为空）或修改人员证书 */
+    @POST("bull-server/certificate/app/user/edit")
+    Observable<CodeMsg<Object>> editCertificateOfUser(@Body EditCertificateOfUserRequest request);
+
+    @GET("bull-server/certificate/app/user/delete")
+    Observable<CodeMsg<Object>> deleteCertificateOfUser(@Query("id") int id);
+
+    @GET("bull-server/certificate/app/unit/pageList")
+    Observable<CodeMsg<Pager<UnitCertificateDetailResponse>>> getCertificateListOfUnit(@Query("index") int index, @Query("size") int size);
+
+    @GET("bull-server/certificate/app/unit/detail")
+    Observable<CodeMsg<UnitCertificateDetailResponse>> getCertificateDetailOfUnit(@Query("id") int id);
+
+    /** 新增（id 为空）或修改单位证书 */
+    @POST("bull-server/certificate/app/unit/edit")
+    Observable<CodeMsg<Object>> editCertificateOfUnit(@Body EditCertificateOfUnitRequest request);
+
+    @GET("bull-server/certificate/app/unit/delete")
+    Observable<CodeMsg<Object>> deleteCertificateOfUnit(@Query("id") int id);
 
     @GET("bull-server/account/app/balanceDetail")
     Observable<CodeMsg<Pager<BalanceDetailItem>>> balanceDetailList(@Query("unitId") int unitId, @Query("unitType") int unitType,
