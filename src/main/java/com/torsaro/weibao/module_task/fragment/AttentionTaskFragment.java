@@ -16,6 +16,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.torsaro.weibao.lib_base.retrofit2.FlatMapFunction;
+import com.torsaro.weibao.lib_base.utils.view.UnableHelper;
+import com.torsaro.weibao.module_task.activity.UrgentRepairViewActivity;
 import com.torsaro.weibao.lib_network.bull.inner.CommonOrder;
 import com.torsaro.weibao.lib_network.bull.request.WorkListRequest1;
 import com.torsaro.weibao.lib_network.bull.inner.WorkerListData;
@@ -139,6 +141,17 @@ public class AttentionTaskFragment extends Fragment {
                 break;
             case 4:
                 compositeDisposable.add(CommonOrderClickHelp.onClickRepairTask(getActivity(), item, true, 1));
+                break;
+            case 9:
+                // 急修：取详情后打开急修查看页
+                compositeDisposable.add(ServerManagerV2.INS.getBullService().urgentRepairInfo(item.getOrderNo(), 1)
+                        .flatMap(new FlatMapFunction<>())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(d -> UnableHelper.Ins.show(getActivity()))
+                        .doFinally(UnableHelper.Ins::hide)
+                        .subscribe(data -> UrgentRepairViewActivity.start(binding.getRoot().getContext(), data, 1),
+                                throwable -> Toast.makeText(getActivity(), String.format("获取急修详情失败(%s)", throwable.getMessage()), Toast.LENGTH_SHORT).show()));
                 break;
             default:
                 Toast.makeText(getActivity(), "不支持该类型任务", Toast.LENGTH_SHORT).show();
