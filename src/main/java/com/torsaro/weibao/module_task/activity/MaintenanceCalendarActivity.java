@@ -85,6 +85,15 @@ public class MaintenanceCalendarActivity extends BaseActivity {
             selectDate(c);
         }, selected.get(Calendar.YEAR), selected.get(Calendar.MONTH), selected.get(Calendar.DAY_OF_MONTH)).show());
         content.clWaitMaintLift.setOnClickListener(v -> WaitMaintenanceLiftActivity.start(this, 2, 2));
+        // 打开时显示的日期（"calendar_date"，yyyy-MM-dd），没有时为今天
+        String calendarDate = getIntent().getStringExtra("calendar_date");
+        if (calendarDate != null) {
+            try {
+                selected.setTime(dateFormat.parse(calendarDate));
+            } catch (java.text.ParseException e) {
+                CustomToast.showToast("日期格式错误:" + calendarDate);
+            }
+        }
         selectDate(selected);
     }
 

@@ -12,6 +12,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -21,6 +22,7 @@ import com.torsaro.weibao.lib_base.utils.browser.CommonClick;
 import com.torsaro.weibao.lib_base.weex.module.WeexHttpModule;
 import com.torsaro.weibao.lib_base.weex.module.WeexImageModule;
 import com.torsaro.weibao.lib_base.weex.module.WeexNavigatorModule;
+import com.torsaro.weibao.module_task.activity.MaintenanceCalendarActivity;
 import com.torsaro.weibao.lib_base.weex.module.WeexPickerModule;
 import com.torsaro.weibao.lib_base.weex.module.WeexToolModule;
 
