@@ -1555,7 +1555,18 @@ public class BackendStandIn {
 
     /** MaintOrderPageListResponse: a page of orders plus the count of each status ("0": all). */
     private JsonObject maintPage(JsonObject request, Map<String, String> args) {
-        JsonArray orders = collection("maintOrders");
+        // date (yyyy-MM-dd): the orders to do that day, planned on or before it and not finished before it
+        JsonArray orders = new JsonArray();
+        JsonElement date = param(request, "date");
+        for (JsonElement e : collection("maintOrders")) {
+            JsonObject order = e.getAsJsonObject();
+            String day = date == null || date.isJsonNull() ? "" : date.getAsString();
+            boolean planned = !order.has("planTime") || order.get("planTime").getAsString().substring(0, 10).compareTo(day) <= 0;
+            boolean open = !order.has("endTime") || order.get("endTime").getAsString().substring(0, 10).compareTo(day) >= 0;
+            if (day.isEmpty() || (planned && open)) {
+                orders.add(order);
+            }
+        }
         JsonObject pager = page(filter(orders, request, args.get("f")), request);
         Map<String, JsonObject> statistics = new LinkedHashMap<>();
         statistics.put("0", statusBean("0", "全部", orders.size()));

@@ -4,6 +4,7 @@ import static com.torsaro.weibao.AppTestSupport.await;
 import static com.torsaro.weibao.AppTestSupport.idle;
 import static com.torsaro.weibao.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -107,6 +108,23 @@ public class TaskListsTest {
         search.findViewById(R.id.tv_search_button).performClick();
         RecyclerView found = AppTestSupport.next().findViewById(R.id.rv_list);
         await(() -> found.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void theMaintenanceCalendarListsTheDaysOrdersByState() throws Exception {
+        Fragment tasks = showTaskHub();
+        tap(tasks.requireActivity(), "今日维保");
+        page(tasks, TodayMaintenanceFragment.class).findViewById(R.id.tv_btn_calendar).performClick();
+        Activity calendar = AppTestSupport.next();
+        RecyclerView states = calendar.findViewById(R.id.rv_state);
+        RecyclerView list = calendar.findViewById(R.id.rv_list);
+        await(() -> states.getAdapter().getItemCount() > 1 && list.getAdapter().getItemCount() > 0);
+        assertTrue(list.getAdapter().getItemCount() > 1);
+        // a state's tab lists that state's orders only: 正在保养中 is one of the seed's open orders
+        states.scrollToPosition(2); // the tab strip scrolls sideways
+        idle(1);
+        tap(calendar, "正在保养中(1)");
+        await(() -> list.getAdapter().getItemCount() == 1);
     }
 
     private static Fragment showTaskHub() throws Exception {

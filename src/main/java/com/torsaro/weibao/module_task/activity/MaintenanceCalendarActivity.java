@@ -18,9 +18,12 @@ import com.torsaro.weibao.lib_base.activity_fragment.BaseActivity;
 import com.torsaro.weibao.lib_base.retrofit2.FlatMapFunction;
 import com.torsaro.weibao.lib_base.utils.view.CustomToast;
 import com.torsaro.weibao.lib_network.bull.inner.CommonOrder;
+import com.torsaro.weibao.lib_network.bull.response.MaintOrderStatusBean;
 import com.torsaro.weibao.lib_network.core.ServerManagerV2;
 import com.torsaro.weibao.module_task.R;
 import com.torsaro.weibao.module_task.adapter.TaskAdapterV4;
+import com.torsaro.weibao.module_task.adapter.TodayMaintenanceStateAdapter;
+import com.torsaro.weibao.module_task.bean.TodayMaintenanceStateBean;
 import com.torsaro.weibao.module_task.databinding.ActivityMaintenanceCalendarBinding;
 import com.torsaro.weibao.module_task.databinding.ContentMaintenanceCalendarBinding;
 import com.torsaro.weibao.module_task.modules.maintenance.CommonOrderClickHelp;
@@ -48,6 +51,8 @@ public class MaintenanceCalendarActivity extends BaseActivity {
     private final List<CommonOrder> orders = new ArrayList<>();
     private TaskAdapterV4 adapter;
     private DayAdapter dayAdapter;
+    private final List<TodayMaintenanceStateBean> stateBeans = new ArrayList<>();
+    private TodayMaintenanceStateAdapter stateAdapter;
     private int currentIndex = 1;
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
@@ -60,7 +65,22 @@ public class MaintenanceCalendarActivity extends BaseActivity {
         setActionBarHomeBackStyle();
         setTitle("维保日历");
         content = ContentMaintenanceCalendarBinding.bind(findViewById(R.id.lay_content));
-        content.layTab.setVisibility(View.GONE);
+        content.rvState.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        // 状态标签：来自列表应答的 statusStatistics，点击按该状态重新加载第一页（同今日维保）
+        stateAdapter = new TodayMaintenanceStateAdapter(stateBeans, (view, position) -> requestList(1));
+        content.rvState.setAdapter(stateAdapter);
+        content.checkFilter.setOnClickListener(v -> {
+            content.checkFilter.toggle();
+            content.layFilter.getRoot().setVisibility(content.checkFilter.isChecked() ? View.VISIBLE : View.GONE);
+        });
+        content.layFilter.inState.setOnClickListener(v -> {
+            content.layFilter.inState.toggle();
+            requestList(1);
+        });
+        content.layFilter.outState.setOnClickListener(v -> {
+            content.layFilter.outState.toggle();
+            requestList(1);
+        });
         content.rvCalendar.setLayoutManager(new GridLayoutManager(this, 7));
         dayAdapter = new DayAdapter();
         content.rvCalendar.setAdapter(dayAdapter);
@@ -102,12 +122,20 @@ public class MaintenanceCalendarActivity extends BaseActivity {
         content.tvYear.setText(String.format(Locale.CHINA, "%d年", selected.get(Calendar.YEAR)));
         content.tvMonth.setText(String.format(Locale.CHINA, "%d月", selected.get(Calendar.MONTH) + 1));
         dayAdapter.notifyDataSetChanged();
+        stateAdapter.setCurrentSelectItemPosition(-1);
         requestList(1);
     }
 
     private void requestList(int page) {
+        // 选中的状态标签（未选时为待处理 "0"），在保/脱保筛选同今日维保：都选或都不选为 0，只选在保 2，只选脱保 1
+        int selectedState = stateAdapter.getCurrentSelectItemPosition();
+        TodayMaintenanceStateBean state = selectedState >= 0 && selectedState < stateBeans.size() ? stateBeans.get(selectedState) : null;
+        boolean in = content.layFilter.inState.isChecked();
+        boolean out = content.layFilter.outState.isChecked();
+        int isOnLine = in == out ? 0 : in ? 2 : 1;
         compositeDisposable.add(ServerManagerV2.INS.getBullService()
-                .getMaintOrderPageList(dateFormat.format(selected.getTime()), "0", page, PAGE_SIZE, null, null, null, false, 1, null)
+                .getMaintOrderPageList(dateFormat.format(selected.getTime()), state == null ? "0" : state.getStatus(), page, PAGE_SIZE, null, null, null,
+                        state != null && state.isNearBy(), 1, isOnLine)
                 .flatMap(new FlatMapFunction<>())
                 .map(response -> {
                     if (response.getList() != null) {
@@ -123,6 +151,16 @@ public class MaintenanceCalendarActivity extends BaseActivity {
                 })
                 .subscribe(response -> {
                     currentIndex = page;
+                    if (response.getStatusStatistics() != null) {
+                        stateBeans.clear();
+                        for (MaintOrderStatusBean bean : response.getStatusStatistics()) {
+                            stateBeans.add(new TodayMaintenanceStateBean(bean.getStatusName(), bean.getStatus(), bean.getNum(), bean.isNearBy()));
+                        }
+                        if (stateAdapter.getCurrentSelectItemPosition() == -1 && !stateBeans.isEmpty()) {
+                            stateAdapter.setCurrentSelectItemPosition(0);
+                        }
+                        stateAdapter.notifyDataSetChanged();
+                    }
                     if (page == 1) {
                         orders.clear();
                     }
@@ -157,7 +195,7 @@ public class MaintenanceCalendarActivity extends BaseActivity {
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             TextView tv = new TextView(parent.getContext());
             tv.setGravity(Gravity.CENTER);
-            tv.setPadding(0, 24, 0, 24);
+            tv.setPadding(0, 8, 0, 8);
             return new RecyclerView.ViewHolder(tv) {
             };
         }
