@@ -170,8 +170,8 @@ public class BackendStandIn {
             "GET bull-server/maint/order/app/worker/noSuchItems list noSuchItems",
             "GET bull-server/maint/order/app/worker/pageList maintPage f=status!0,keyword",
             "GET bull-server/maint/order/app/worker/demandPage page maintOrders f=keyword,status!0",
-            "GET bull-server/maint/lift/app/pageList page lifts f=keyword",
-            "GET bull-server/maint/plan/app/unitPageList page maintOrders f=keyword,status!0",
+            "GET bull-server/maint/lift/app/pageList page lifts f=keyword,dataType",
+            "GET bull-server/maint/plan/app/unitPageList page maintOrders f=keyword,status!0,planStatus",
             "POST bull-server/maint/order/app/worker/delTask del maintOrders key=orderNo",
             "POST bull-server/maint/order/app/worker/removeFromToday set maintOrders key=orderNo status=6000 statusName=从未保养",
             "POST bull-server/maint/order/app/worker/invalid set maintOrders key=orderNo status=6007 statusName=保养作废",
@@ -189,8 +189,8 @@ public class BackendStandIn {
             "GET bull-server/maint/order/app/worker/maintAlarmList list alarms f=registerCode:registCode",
             "GET bull-server/maint/order/app/examRecordPageList page maintOrders f=status",
             "GET bull-server/maint/order/app/propertyExamPageList page maintOrders f=status",
-            "POST bull-server/maint/lift/app/periodStatistics/summary one periodSummary",
-            "POST bull-server/maint/lift/app/periodStatistics/detail one periodDetail",
+            "POST bull-server/maint/lift/app/periodStatistics/summary periodSummary",
+            "POST bull-server/maint/lift/app/periodStatistics/detail periodDetail",
             // bull-server: rescue, alarms, warnings
             "POST bull-server/task/app/workList workList",
             "POST bull-server/maint/order/app/worker/getWorkOrder get maintOrders key=orderNo",
@@ -235,7 +235,7 @@ public class BackendStandIn {
             "GET bull-server/repair/app/detailInfo get repairs key=orderNo",
             "POST bull-server/repair/app/pageList page repairs f=keyword,sourceCode:source",
             "GET bull-server/repair/app/workerList page workers f=keyword",
-            "GET bull-server/urgentRepair/app/pageList page urgentRepairs f=status,keyword",
+            "GET bull-server/urgentRepair/app/pageList page urgentRepairs f=type:status,keyword",
             "GET bull-server/urgentRepair/app/info get urgentRepairs key=orderNo",
             "POST bull-server/urgentRepair/app/allot set urgentRepairs key=orderNo id=orderNo status=2000000 statusName=待开始",
             "POST bull-server/urgentRepair/app/stash set urgentRepairs key=orderNo id=orderNo status=1000000 statusName=暂存",
@@ -513,6 +513,8 @@ public class BackendStandIn {
             case "relay": return relay(request, session, args);
             case "content": return content(request);
             case "maintPage": return maintPage(request, args);
+            case "periodSummary": return ok(periodSummary(request));
+            case "periodDetail": return ok(periodDetail(request));
             case "workList": return workList(request);
             case "contactSearch": return contactSearch(request);
             case "addTask": return addTask(request, session, args);
@@ -1589,6 +1591,83 @@ public class BackendStandIn {
         bean.addProperty("num", num);
         bean.addProperty("nearBy", false);
         return bean;
+    }
+
+    /** The lift's (registerCode) items of a collection whose time field is from startTime (none: all) to endTime (none: now). */
+    private List<JsonObject> inPeriod(String name, String timeField, JsonObject request) {
+        String start = request.has("startTime") && !request.get("startTime").isJsonNull() ? request.get("startTime").getAsString() : "";
+        String end = request.has("endTime") && !request.get("endTime").isJsonNull() ? request.get("endTime").getAsString() : "9999";
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject item : filter(collection(name), request, "registerCode")) {
+            String time = item.has(timeField) ? item.get(timeField).getAsString() : "";
+            if (time.compareTo(start) >= 0 && time.compareTo(end) <= 0) {
+                result.add(item);
+            }
+        }
+        return result;
+    }
+
+    /** periodStatistics/summary: the lift's rescues (困人), urgent repairs and repairs since the last maintenance (startTime). */
+    private JsonObject periodSummary(JsonObject request) {
+        JsonObject summary = new JsonObject();
+        summary.addProperty("ytFlag", 0); // no running data (mileage, passengers) is kept
+        summary.addProperty("trappedCount", inPeriod("rescues", "happenTime", request).size());
+        summary.addProperty("urgentRepairCount", inPeriod("urgentRepairs", "createTime", request).size());
+        List<JsonObject> repairs = inPeriod("repairs", "createTime", request);
+        summary.addProperty("repairCount", repairs.size());
+        summary.addProperty("currentRepairCount", repairs.stream().filter(r -> !repairDone(r)).count());
+        return summary;
+    }
+
+    private static boolean repairDone(JsonObject repair) {
+        return List.of("2", "4", "5").contains(repair.get("status").getAsString()); // RepairState: 已处理, 已结束, 已关闭
+    }
+
+    /** periodStatistics/detail: the period, the lift's alarms by type and its repairs by source (1 物业报修, 2 告警, 3 自行报修). */
+    private JsonObject periodDetail(JsonObject request) {
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+        JsonObject detail = new JsonObject();
+        JsonElement start = param(request, "startTime");
+        detail.addProperty("startTime", start == null || start.isJsonNull() ? "" : start.getAsString().substring(0, 10));
+        detail.addProperty("endTime", day.format(new Date()));
+        detail.add("registerCode", request.get("registerCode"));
+        detail.add("runStatisticsData", new JsonArray());
+        Map<String, JsonObject> alarms = new LinkedHashMap<>();
+        for (JsonObject alarm : inPeriod("alarms", "happenTime", request)) {
+            JsonObject type = alarms.computeIfAbsent(alarm.get("errorType").getAsString(), t -> {
+                JsonObject a = new JsonObject();
+                a.addProperty("alarmType", t);
+                a.add("alarmTypeName", alarm.get("errorTypeName"));
+                a.addProperty("alarmCount", 0);
+                return a;
+            });
+            type.addProperty("alarmCount", type.get("alarmCount").getAsLong() + 1);
+        }
+        detail.add("alarmStatisticsData", array(new ArrayList<>(alarms.values())));
+        List<JsonObject> repairs = inPeriod("repairs", "createTime", request);
+        JsonObject repair = new JsonObject();
+        repair.addProperty("totalCount", repairs.size());
+        repair.addProperty("doneCount", repairs.stream().filter(BackendStandIn::repairDone).count());
+        repair.addProperty("needCurrentRepairCount", repairs.stream().filter(r -> !repairDone(r)).count());
+        Map<String, JsonObject> types = new LinkedHashMap<>();
+        String[] names = {"物业报修", "告警报修", "自行报修"};
+        for (JsonObject r : repairs) {
+            String source = r.has("source") ? r.get("source").getAsString() : "";
+            JsonObject type = types.computeIfAbsent(source, c -> {
+                JsonObject t = new JsonObject();
+                t.addProperty("typeCode", c);
+                t.addProperty("typeName", List.of("1", "2", "3").contains(c) ? names[Integer.parseInt(c) - 1] : c);
+                t.addProperty("count", 0);
+                return t;
+            });
+            type.addProperty("count", type.get("count").getAsLong() + 1);
+        }
+        repair.addProperty("wyRepairCount", types.containsKey("1") ? types.get("1").get("count").getAsLong() : 0);
+        repair.addProperty("alarmRepairCount", types.containsKey("2") ? types.get("2").get("count").getAsLong() : 0);
+        repair.addProperty("selfRepairCount", types.containsKey("3") ? types.get("3").get("count").getAsLong() : 0);
+        repair.add("repairTypeList", array(new ArrayList<>(types.values())));
+        detail.add("repairStatisticsData", repair);
+        return detail;
     }
 
     // ------------------------------------------------------------------ attendance

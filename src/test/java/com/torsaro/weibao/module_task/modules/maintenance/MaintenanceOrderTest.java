@@ -102,6 +102,8 @@ public class MaintenanceOrderTest {
         tapDialog("领取");
         Activity start = next();
         assertEquals(StartWbActivityV2.class, start.getClass());
+        // the lift's figures since its last maintenance, counted from the stored rescues and repairs
+        await(() -> findText(start.getWindow().getDecorView(), "困        人：1 次") != null);
 
         // sign in at the site: face check and arrival photo (device stand-ins answer as the screens would)
         click(start, R.id.cl_overdue);
