@@ -91,7 +91,7 @@ public class MineSettingTest {
     public void accountCancellationTakesTheSmsCodeAndDisablesTheAccount() throws Exception {
         Activity settings = settings();
         await(() -> shows(settings, "已设置"));
-        tap(settings, "取消");
+        tap(settings, "注销账号");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("13800000001", ((TextView) dialog.findViewById(R.id.tv_phone)).getText().toString());
         View ok = dialog.findViewById(R.id.tv_ok);
