@@ -17,7 +17,7 @@ import com.torsaro.weibao.module_task.modules.maintenance.submit.videomodel.Subm
 
 /**
  * Binds the observable fields of SubmitOrderViewModel: field k is local field k and dirty
- * bit k; bit 69 is the submitOrder variable itself. A field change rebinds only the views of that field.
+ * bit k; bit 81 is the submitOrder variable itself. A field change rebinds only the views of that field.
  */
 public class ActivitySubmitOrderV2BindingImpl extends ActivitySubmitOrderV2Binding {
 
@@ -42,13 +42,15 @@ public class ActivitySubmitOrderV2BindingImpl extends ActivitySubmitOrderV2Bindi
     }
 
     private final View[] mboundViews = new View[50];
+    // the signature previews (64-70), the evaluation stars (71-75) and the determine-detail link (76)
+    private final View[] mboundViews2 = new View[77];
 
     public ActivitySubmitOrderV2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 64, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 77, null, sViewsWithIds));
     }
 
     private ActivitySubmitOrderV2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 69
+        super(bindingComponent, root, 81
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[59]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[28]
             , (android.widget.EditText) bindings[22]
@@ -77,6 +79,15 @@ public class ActivitySubmitOrderV2BindingImpl extends ActivitySubmitOrderV2Bindi
             mboundViews[i] = (View) bindings[i];
             mboundViews[i].setTag(null);
         }
+        for (int i = 64; i < 77; i++) {
+            mboundViews2[i] = (View) bindings[i];
+            mboundViews2[i].setTag(null);
+        }
+        mboundViews2[76].setOnClickListener(v -> {
+            if (mSubmitOrder != null) {
+                mSubmitOrder.viewOrderDetermineDetail(v);
+            }
+        });
         setRootTag(root);
         invalidateAll();
     }
@@ -84,7 +95,7 @@ public class ActivitySubmitOrderV2BindingImpl extends ActivitySubmitOrderV2Bindi
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirty.set(0, 70);
+            mDirty.set(0, 82);
         }
         requestRebind();
     }
@@ -177,8 +188,20 @@ public class ActivitySubmitOrderV2BindingImpl extends ActivitySubmitOrderV2Bindi
         updateRegistration(66, SubmitOrder == null ? null : SubmitOrder.submitBtnVisible);
         updateRegistration(67, SubmitOrder == null ? null : SubmitOrder.useUnitSignOnlySubmitVisible);
         updateRegistration(68, SubmitOrder == null ? null : SubmitOrder.refuseAndOKBtnParentVisible);
+        updateRegistration(69, SubmitOrder == null ? null : SubmitOrder.workerSingImgURL1);
+        updateRegistration(70, SubmitOrder == null ? null : SubmitOrder.workerSubmitSingImgHttpURL1);
+        updateRegistration(71, SubmitOrder == null ? null : SubmitOrder.workerSubmitSingImgHttpURL2);
+        updateRegistration(72, SubmitOrder == null ? null : SubmitOrder.workerSingImgURL2);
+        updateRegistration(73, SubmitOrder == null ? null : SubmitOrder.managerSubmitSingImgHttpURL);
+        updateRegistration(74, SubmitOrder == null ? null : SubmitOrder.manangAndWuyeSingImgURL);
+        updateRegistration(75, SubmitOrder == null ? null : SubmitOrder.wuyeSubmitSingImgHttpURL);
+        updateRegistration(76, SubmitOrder == null ? null : SubmitOrder.evaluationStar0Checked);
+        updateRegistration(77, SubmitOrder == null ? null : SubmitOrder.evaluationStar1Checked);
+        updateRegistration(78, SubmitOrder == null ? null : SubmitOrder.evaluationStar2Checked);
+        updateRegistration(79, SubmitOrder == null ? null : SubmitOrder.evaluationStar3Checked);
+        updateRegistration(80, SubmitOrder == null ? null : SubmitOrder.evaluationStar4Checked);
         synchronized (this) {
-            mDirty.set(0, 70);
+            mDirty.set(0, 82);
         }
         notifyPropertyChanged(BR.submitOrder);
         super.requestRebind();
@@ -203,7 +226,7 @@ public class ActivitySubmitOrderV2BindingImpl extends ActivitySubmitOrderV2Bindi
             dirty = (BitSet) mDirty.clone();
             mDirty.clear();
         }
-        boolean all = dirty.get(69);
+        boolean all = dirty.get(81);
         SubmitOrderViewModel vm = mSubmitOrder;
         if (all || dirty.get(0)) {
             String liftDesc = vm == null ? null : value(vm.liftDesc);
@@ -364,6 +387,8 @@ public class ActivitySubmitOrderV2BindingImpl extends ActivitySubmitOrderV2Bindi
         if (all || dirty.get(39)) {
             Integer workerSubmitSingVisible = vm == null ? null : value(vm.workerSubmitSingVisible);
             mboundViews[25].setVisibility(safeUnbox(workerSubmitSingVisible));
+            mboundViews2[65].setVisibility(safeUnbox(workerSubmitSingVisible));
+            mboundViews2[66].setVisibility(safeUnbox(workerSubmitSingVisible));
         }
         if (all || dirty.get(40)) {
             Integer sign1BtnVisible = vm == null ? null : value(vm.sign1BtnVisible);
@@ -372,6 +397,7 @@ public class ActivitySubmitOrderV2BindingImpl extends ActivitySubmitOrderV2Bindi
         if (all || dirty.get(41)) {
             Integer worker1SingVisible = vm == null ? null : value(vm.worker1SingVisible);
             mboundViews[27].setVisibility(safeUnbox(worker1SingVisible));
+            mboundViews2[64].setVisibility(safeUnbox(worker1SingVisible));
         }
         if (all || dirty.get(42)) {
             Integer worker2SelectVisible = vm == null ? null : value(vm.worker2SelectVisible);
@@ -412,6 +438,7 @@ public class ActivitySubmitOrderV2BindingImpl extends ActivitySubmitOrderV2Bindi
         if (all || dirty.get(51)) {
             Integer managerSubmitSingVisible = vm == null ? null : value(vm.managerSubmitSingVisible);
             mboundViews[34].setVisibility(safeUnbox(managerSubmitSingVisible));
+            mboundViews2[68].setVisibility(safeUnbox(managerSubmitSingVisible));
         }
         if (all || dirty.get(52)) {
             String managerSubmitTime = vm == null ? null : value(vm.managerSubmitTime);
@@ -428,6 +455,7 @@ public class ActivitySubmitOrderV2BindingImpl extends ActivitySubmitOrderV2Bindi
         if (all || dirty.get(55)) {
             Integer wuyeSubmitSingVisible = vm == null ? null : value(vm.wuyeSubmitSingVisible);
             mboundViews[37].setVisibility(safeUnbox(wuyeSubmitSingVisible));
+            mboundViews2[70].setVisibility(safeUnbox(wuyeSubmitSingVisible));
         }
         if (all || dirty.get(56)) {
             Integer useUnitManagerSignDeleteVisible = vm == null ? null : value(vm.useUnitManagerSignDeleteVisible);
@@ -460,6 +488,9 @@ public class ActivitySubmitOrderV2BindingImpl extends ActivitySubmitOrderV2Bindi
         if (all || dirty.get(63)) {
             Boolean useUnitEvaluationEnable = vm == null ? null : value(vm.useUnitEvaluationEnable);
             mboundViews[44].setEnabled(safeUnbox(useUnitEvaluationEnable));
+            for (int i = 71; i < 76; i++) {
+                mboundViews2[i].setEnabled(safeUnbox(useUnitEvaluationEnable));
+            }
         }
         if (all || dirty.get(64)) {
             Integer bottomBarVisible = vm == null ? null : value(vm.bottomBarVisible);
@@ -480,6 +511,24 @@ public class ActivitySubmitOrderV2BindingImpl extends ActivitySubmitOrderV2Bindi
         if (all || dirty.get(68)) {
             Integer refuseAndOKBtnParentVisible = vm == null ? null : value(vm.refuseAndOKBtnParentVisible);
             mboundViews[49].setVisibility(safeUnbox(refuseAndOKBtnParentVisible));
+        }
+        // the signature previews: local files and the uploaded pictures alike
+        for (int k = 69; k < 76; k++) {
+            if (all || dirty.get(k)) {
+                ObservableField<String> url = vm == null ? null : k == 69 ? vm.workerSingImgURL1 : k == 70 ? vm.workerSubmitSingImgHttpURL1
+                        : k == 71 ? vm.workerSubmitSingImgHttpURL2 : k == 72 ? vm.workerSingImgURL2 : k == 73 ? vm.managerSubmitSingImgHttpURL
+                        : k == 74 ? vm.manangAndWuyeSingImgURL : vm.wuyeSubmitSingImgHttpURL;
+                com.torsaro.weibao.lib_base.binding_convert.CommonBindingAdapterConversionUtil.loadImage(
+                        (android.widget.ImageView) mboundViews2[k - 5], value(url), null);
+            }
+        }
+        // the evaluation stars: a checked star is filled
+        for (int k = 76; k < 81; k++) {
+            if (all || dirty.get(k)) {
+                ObservableField<Boolean> checked = vm == null ? null : k == 76 ? vm.evaluationStar0Checked : k == 77 ? vm.evaluationStar1Checked
+                        : k == 78 ? vm.evaluationStar2Checked : k == 79 ? vm.evaluationStar3Checked : vm.evaluationStar4Checked;
+                ((android.widget.TextView) mboundViews2[k - 5]).setText(safeUnbox(value(checked)) ? "★" : "☆");
+            }
         }
     }
 

@@ -19,8 +19,10 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,8 +40,10 @@ import com.torsaro.weibao.module_task.activity.MyCaptureActivity;
 import com.torsaro.weibao.module_task.modules.maintenance.submit.MaintOrderSeperateSignActivity;
 import com.torsaro.weibao.module_task.modules.maintenance.submit.SignatureActivity;
 import com.torsaro.weibao.module_task.modules.maintenance.submit.SubmitOrderActivityV2;
+import com.torsaro.weibao.module_task.modules.maintenance.submit.WbOrderDetermineDetailActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -115,6 +119,21 @@ public class MaintenanceOrderTest {
         // fill the items of every position, then end the maintenance
         Activity order = next();
         ViewPager pager = order.findViewById(R.id.viewpager);
+        // the machine room's sign point is signed by scanning its code
+        pager.getChildAt(0).findViewById(R.id.ll_sign_points).performClick();
+        Intent signPoints = requested(order, MaintenanceSignPointsActivity.class);
+        Activity points = AppTestSupport.launch(signPoints);
+        RecyclerView pointList = points.findViewById(R.id.rv_sign_points);
+        row(pointList, 0).performClick();
+        shadowOf(points).receiveResult(requested(points, MyCaptureActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("ZXING_RESULT", "31103301002018010002").putExtra("zxingType", "maintenance_sign_point"));
+        assertEquals("", ((TextView) row(pointList, 0).findViewById(R.id.tv_status)).getText().toString()); // another code
+        row(pointList, 0).performClick();
+        shadowOf(points).receiveResult(requested(points, MyCaptureActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("ZXING_RESULT", "SP-JF-1").putExtra("zxingType", "maintenance_sign_point"));
+        points.finish();
+        shadowOf(order).receiveResult(signPoints, shadowOf(points).getResultCode(), shadowOf(points).getResultIntent());
+        assertEquals("已签到", ((TextView) pager.getChildAt(0).findViewById(R.id.tv_sign_points_content)).getText().toString());
         // an item marked abnormal can't be ended without a remark
         row(pager.getChildAt(0).findViewById(R.id.rv_position), 0).findViewById(R.id.rd_state_exception).performClick();
         click(order, R.id.btn_commit);
@@ -145,6 +164,8 @@ public class MaintenanceOrderTest {
         order.addProperty("status", "6003");
         order.addProperty("separateSign", 1);
         order.addProperty("separateSignOperateStatus", 200);
+        order.addProperty("startTime", "2024-05-20 09:05:00");
+        order.addProperty("endTime", "2024-05-20 09:50:00");
         click(home, R.id.wb_lay);
         RecyclerView list = next().findViewById(R.id.rv_list);
         await(() -> list.getAdapter().getItemCount() == 3);
@@ -165,7 +186,48 @@ public class MaintenanceOrderTest {
         idle(2);
         assertEquals("6004", ServerManagerV2.INS.getBullService()
                 .maintenanceOrder("bull-server/order/app/detail", new OrderRequest("M20240001", 3)).blockingFirst().getData().getStatus());
-        assertEquals(SubmitOrderActivityV2.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+        // the submitted order opens read-only, with the system's judgement and its detail
+        Activity submitted = AppTestSupport.launch(AppTestSupport.nextStarted());
+        assertEquals(SubmitOrderActivityV2.class, submitted.getClass());
+        while (AppTestSupport.nextStarted() != null) {
+            // the screens asked before this one
+        }
+        tap(submitted, "查看判定详情");
+        assertEquals(WbOrderDetermineDetailActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void theUseUnitSignsASubmittedOrderAndRatesIt() throws Exception {
+        Activity home = AppTestSupport.startLoggedIn();
+        // the worker submitted M20240001 to be signed by the use unit on the worker's phone (待使用单位签字)
+        JsonObject order = AppTestSupport.backend.collection("maintOrders").get(0).getAsJsonObject();
+        order.addProperty("status", "6005");
+        order.addProperty("wbSignWy", true);
+        click(home, R.id.wb_lay);
+        RecyclerView list = next().findViewById(R.id.rv_list);
+        await(() -> list.getAdapter().getItemCount() == 3);
+        row(list, 0).performClick();
+        Activity submit = AppTestSupport.awaitNext();
+        View screen = submit.getWindow().getDecorView();
+
+        tap(submit, "仅使用单位签字");
+        shadowOf(submit).receiveResult(requested(submit, SignatureActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("signaturePath", image("use-unit")));
+        idle(1);
+        assertSignatureShown(findText(screen, "删除签字"));
+        ViewGroup stars = (ViewGroup) findText(screen, "★").getParent();
+        stars.getChildAt(2).performClick();
+        idle(1);
+        String shown = "";
+        for (int i = 0; i < stars.getChildCount(); i++) {
+            shown += ((TextView) stars.getChildAt(i)).getText();
+        }
+        assertEquals("★★★☆☆", shown);
+        assertNotNull(findText(screen, "一般"));
+        Thread.sleep(1200); // the screen takes no taps for a second after a signature
+        tap(submit, "提交");
+        idle(2);
+        assertEquals(3, order.get("wyScore").getAsInt());
     }
 
     @Test
@@ -224,13 +286,32 @@ public class MaintenanceOrderTest {
         for (String signer : new String[] {"维保员1签字", "维保员2签字"}) {
             tap(submit, signer);
             shadowOf(submit).receiveResult(requested(submit, SignatureActivity.class), Activity.RESULT_OK,
-                    new Intent().putExtra("signaturePath", file("sign", ".png")));
+                    new Intent().putExtra("signaturePath", image(signer)));
             Thread.sleep(1200); // the screen takes no taps for a second after a signature
             idle(1);
         }
+        assertSignatureShown(findText(submit.getWindow().getDecorView(), "维保员1已签字"));
         tap(submit, "提交");
         tapDialog("确定");
         idle(3);
+    }
+
+    /** A signature picture as the signature screen saves it. */
+    private static String image(String name) throws Exception {
+        File file = File.createTempFile(name, ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    /** The signature's preview beside the view shows the picture. */
+    private static void assertSignatureShown(View beside) throws InterruptedException {
+        ViewGroup block = (ViewGroup) beside.getParent();
+        int at = block.indexOfChild(beside);
+        ImageView preview = (ImageView) block.getChildAt(block.getChildAt(at + 1) instanceof ImageView ? at + 1 : at - 1);
+        await(() -> preview.getDrawable() != null);
+        assertEquals(View.VISIBLE, preview.getVisibility());
     }
 
     private static String file(String name, String suffix) throws Exception {
