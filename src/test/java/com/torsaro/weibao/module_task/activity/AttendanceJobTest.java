@@ -6,6 +6,7 @@ import static com.torsaro.weibao.AppTestSupport.next;
 import static com.torsaro.weibao.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -52,14 +53,11 @@ public class AttendanceJobTest {
         attendance.findViewById(R.id.ll_tab_statistics).performClick();
         idle(2);
         assertNotNull(findText(attendance.getWindow().getDecorView(), "1/2"));
-        // who has not punched in today: the other one
+        // who has not punched in today
         attendance.findViewById(R.id.ll_punch_status_none).performClick();
         idle(2);
-        View statistics = findText(attendance.getWindow().getDecorView(), "1/2");
-        while (statistics.findViewById(R.id.rv_list) == null) {
-            statistics = (View) statistics.getParent();
-        }
-        assertEquals(1, ((RecyclerView) statistics.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        assertNotNull(findText(attendance.getWindow().getDecorView(), "李新人"));
+        assertNull(findText(attendance.getWindow().getDecorView(), "张维保"));
     }
 
     @Test

@@ -15,8 +15,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
@@ -60,9 +58,8 @@ public class PositionTrackJobTest {
         List<Marker> markers = map.getMapScreenMarkers();
         assertEquals(3, markers.size()); // 张维保, 西溪花园, 钱江大厦
         assertNotNull(findText(screen, "有点位人员：1/1"));
-        assertNotNull(findText(screen, "考勤: 0"));
-        // the day in the list: the fix with a place (the latest point), on the map both
-        assertEquals(1, ((RecyclerView) track.findViewById(R.id.rv_track_info_list)).getAdapter().getItemCount());
+        assertNotNull(findText(screen, "最新点位"));
+        assertNotNull(findText(screen, "位置：杭州市钱江大厦"));
         assertEquals(30.25, map.getCameraPosition().target.latitude, 1e-6);
 
         // search: 钱江 is the first project found and the second on the map
@@ -82,6 +79,7 @@ public class PositionTrackJobTest {
         map.tapMarker(markers.get(0));
         idle(2);
         assertNotNull(findText(screen, "有点位人员：1/1"));
+        assertNotNull(findText(screen, "最新点位"));
 
         // the department filter: 维保二部 has nobody located, and no project
         track.findViewById(R.id.tv_department).performClick();
