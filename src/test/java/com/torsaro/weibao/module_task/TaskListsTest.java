@@ -5,8 +5,10 @@ import static com.torsaro.weibao.AppTestSupport.idle;
 import static com.torsaro.weibao.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torsaro.weibao.AppTestSupport;
+import com.torsaro.weibao.lib_base.storage.LocalCache;
 import com.torsaro.weibao.lib_base.utils.UserPermissionUtil;
 import com.torsaro.weibao.lib_network.bull.request.WorkListRequest1;
 import com.torsaro.weibao.lib_network.core.ServerManagerV2;
@@ -31,6 +34,7 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * J5, the task hub's lists: the to-do tasks, those needing attention, today's maintenance with its overdue lifts and
@@ -125,6 +129,16 @@ public class TaskListsTest {
         idle(1);
         tap(calendar, "正在保养中(1)");
         await(() -> list.getAdapter().getItemCount() == 1);
+        // the row's ⋯ offers the order's actions; 重新开始 clears what was kept on the phone for it
+        LocalCache.saveReplacePart("M20240002", "[]");
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_action_button).performClick();
+        View actions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        actions.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
+        actions.layout(0, 0, 600, actions.getMeasuredHeight());
+        DialogTaps.tapIn(actions, "重新开始");
+        DialogTaps.tapInDialog("确定");
+        assertEquals("重新开始成功，请点击维保单重新开始", AppTestSupport.lastToast());
+        assertTrue(TextUtils.isEmpty(LocalCache.getReplacePart("M20240002")));
     }
 
     private static Fragment showTaskHub() throws Exception {

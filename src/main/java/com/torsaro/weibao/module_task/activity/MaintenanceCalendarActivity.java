@@ -1,6 +1,7 @@
 package com.torsaro.weibao.module_task.activity;
 
 import android.app.DatePickerDialog;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -27,6 +28,7 @@ import com.torsaro.weibao.module_task.bean.TodayMaintenanceStateBean;
 import com.torsaro.weibao.module_task.databinding.ActivityMaintenanceCalendarBinding;
 import com.torsaro.weibao.module_task.databinding.ContentMaintenanceCalendarBinding;
 import com.torsaro.weibao.module_task.modules.maintenance.CommonOrderClickHelp;
+import com.torsaro.weibao.module_task.modules.maintenance.MaintenanceOrderMoreActions;
 import com.torsaro.weibao.module_task.modules.maintenance.MaintRelativeEntityConvertHelp;
 
 import java.text.SimpleDateFormat;
@@ -50,6 +52,7 @@ public class MaintenanceCalendarActivity extends BaseActivity {
     private final Calendar selected = Calendar.getInstance();
     private final List<CommonOrder> orders = new ArrayList<>();
     private TaskAdapterV4 adapter;
+    private MaintenanceOrderMoreActions moreActions;
     private DayAdapter dayAdapter;
     private final List<TodayMaintenanceStateBean> stateBeans = new ArrayList<>();
     private TodayMaintenanceStateAdapter stateAdapter;
@@ -93,9 +96,11 @@ public class MaintenanceCalendarActivity extends BaseActivity {
 
             @Override
             public void onClickItemMore(View view, int position) {
+                moreActions.showMorePopupWindow(view, position, CommonOrderClickHelp.getWeibaoActions(orders.get(position), 0));
             }
         }, 0);
         content.rvList.setAdapter(adapter);
+        moreActions = new MaintenanceOrderMoreActions(this, orders, content.rvList, stateAdapter, compositeDisposable, v -> requestList(1));
         content.srlRefresh.setOnRefreshListener(layout -> requestList(1));
         content.srlRefresh.setOnLoadMoreListener(layout -> requestList(currentIndex + 1));
         content.ivBtnToday.setOnClickListener(v -> selectDate(Calendar.getInstance()));
@@ -171,6 +176,12 @@ public class MaintenanceCalendarActivity extends BaseActivity {
                     content.llEmpty.setVisibility(orders.isEmpty() ? View.VISIBLE : View.GONE);
                     content.tvEmpty.setText("当天没有维保单");
                 }, throwable -> CustomToast.showToast(String.format("获取维保单失败(%s)", throwable.getMessage()))));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        moreActions.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.torsaro.weibao.lib_network.bull.inner.CommonOrder;
 import com.torsaro.weibao.lib_network.core.ServerManagerV2;
 import com.torsaro.weibao.module_task.adapter.TaskAdapterV4;
 import com.torsaro.weibao.module_task.modules.maintenance.CommonOrderClickHelp;
+import com.torsaro.weibao.module_task.modules.maintenance.MaintenanceOrderMoreActions;
 import com.torsaro.weibao.module_task.modules.maintenance.MaintRelativeEntityConvertHelp;
 
 import java.util.ArrayList;
@@ -39,6 +40,7 @@ public class MaintenanceCalendarSearchActivity extends BaseEmptyActivity {
 
     private String date;
     private int orderType;
+    private MaintenanceOrderMoreActions moreActions;
     private final List<CommonOrder> orders = new ArrayList<>();
     private TaskAdapterV4 adapter;
     private TextView tvEmpty;
@@ -85,9 +87,11 @@ public class MaintenanceCalendarSearchActivity extends BaseEmptyActivity {
 
             @Override
             public void onClickItemMore(View view, int position) {
+                moreActions.showMorePopupWindow(view, position, CommonOrderClickHelp.getWeibaoActions(orders.get(position), 0));
             }
         }, 0);
         rvList.setAdapter(adapter);
+        moreActions = new MaintenanceOrderMoreActions(this, orders, rvList, null, compositeDisposable, v -> search(etKeyword.getText().toString().trim()));
         root.addView(rvList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
     }
@@ -112,6 +116,12 @@ public class MaintenanceCalendarSearchActivity extends BaseEmptyActivity {
                     adapter.notifyDataSetChanged();
                     tvEmpty.setVisibility(orders.isEmpty() ? View.VISIBLE : View.GONE);
                 }, throwable -> CustomToast.showToast(String.format("搜索失败(%s)", throwable.getMessage()))));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        moreActions.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
