@@ -45,6 +45,9 @@ import com.torsaro.weibao.module_task.modules.maintenance.submit.WbOrderDetermin
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -166,8 +169,10 @@ public class MaintenanceOrderTest {
         order.addProperty("status", "6003");
         order.addProperty("separateSign", 1);
         order.addProperty("separateSignOperateStatus", 200);
-        order.addProperty("startTime", "2024-05-20 09:05:00");
-        order.addProperty("endTime", "2024-05-20 09:50:00");
+        // maintained today, so today's list keeps it
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        order.addProperty("startTime", today + " 09:05:00");
+        order.addProperty("endTime", today + " 09:50:00");
         click(home, R.id.wb_lay);
         RecyclerView list = next().findViewById(R.id.rv_list);
         await(() -> list.getAdapter().getItemCount() == 3);
