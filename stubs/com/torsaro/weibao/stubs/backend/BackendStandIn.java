@@ -1489,7 +1489,8 @@ public class BackendStandIn {
      * WorkerListData: the worker's task list of one type (1 to-do, 2 needs attention) over maintenance orders
      * (orderType 3), rescues (1) and repairs (4), restricted to the taskMode order types when given and to a lift.
      * To-do: maintenance not yet submitted (6000-6003), rescues not yet finished (0-4, 10), repairs waiting or in hand
-     * (1, 3). Needs attention: overdue maintenance and rescues no one took (10).
+     * (1, 3). Needs attention: overdue maintenance and the rescues no one is on, to dispatch again: refused (6), abandoned
+     * (7), no one took (10), waiting to be dispatched (11).
      */
     private JsonObject workList(JsonObject request) {
         boolean attention = intParam(request, 1, "type") == 2;
@@ -1500,7 +1501,7 @@ public class BackendStandIn {
         JsonElement registerCode = request.get("registerCode");
         List<JsonObject> tasks = new ArrayList<>();
         String[][] sources = attention
-                ? new String[][]{{"maintOrders", "3", "status", null}, {"rescues", "1", "currentStatus", "10"}}
+                ? new String[][]{{"maintOrders", "3", "status", null}, {"rescues", "1", "currentStatus", "6,7,10,11"}}
                 : new String[][]{{"maintOrders", "3", "status", "6000,6001,6002,6003"}, {"rescues", "1", "currentStatus", "0,1,2,3,4,10"}, {"repairs", "4", "status", "1,3"}};
         for (String[] source : sources) {
             if (!modes.isEmpty() && !modes.contains(source[1])) {

@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.torsaro.weibao.AppTestSupport;
 import com.torsaro.weibao.lib_base.storage.LocalCache;
 import com.torsaro.weibao.lib_base.utils.UserPermissionUtil;
+import com.torsaro.weibao.lib_network.bull.inner.CommonOrder;
 import com.torsaro.weibao.lib_network.bull.request.WorkListRequest1;
 import com.torsaro.weibao.lib_network.core.ServerManagerV2;
 import com.torsaro.weibao.module_task.activity.WaitMaintenanceLiftActivity;
@@ -28,8 +29,11 @@ import com.torsaro.weibao.module_task.fragment.AttentionTaskFragment;
 import com.torsaro.weibao.module_task.fragment.OAApproveFragment;
 import com.torsaro.weibao.module_task.fragment.TodayMaintenanceFragment;
 import com.torsaro.weibao.module_task.fragment.TodoTaskFragment;
+import com.torsaro.weibao.module_task.modules.rescue.contacts.RescueWorkersActivity;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J5, the task hub's lists: the to-do tasks, those needing attention, today's maintenance with its overdue lifts and
+ * J5, the task hub's lists: the to-do tasks, those needing attention (with a row's actions), today's maintenance with its overdue lifts and
  * the deletion requests waiting for the user's approval (OA). The task
  * hub ("/task/main") has no caller among the home tabs, so it is shown in the home screen by its route.
  */
@@ -88,9 +92,18 @@ public class TaskListsTest {
         tap(tasks.requireActivity(), "需关注");
         RecyclerView list = find(page(tasks, AttentionTaskFragment.class));
         await(() -> list.getAdapter().getItemCount() > 0);
-        int needing = ServerManagerV2.INS.getBullService().rescueWorkList(new WorkListRequest1(2, null, 1, 20, new ArrayList<>()))
-                .blockingFirst().getData().getList().size();
-        assertEquals(needing, list.getAdapter().getItemCount());
+        List<CommonOrder> needing = ServerManagerV2.INS.getBullService().rescueWorkList(new WorkListRequest1(2, null, 1, 20, new ArrayList<>()))
+                .blockingFirst().getData().getList();
+        assertEquals(needing.size(), list.getAdapter().getItemCount());
+        // the rescue 李新人 refused: its ⋯ offers 派遣, which opens the choice of workers for its alarm
+        int refused = needing.stream().map(CommonOrder::getOrderNo).collect(Collectors.toList()).indexOf("R20240004");
+        list.scrollToPosition(refused);
+        await(() -> list.findViewHolderForAdapterPosition(refused) != null);
+        list.findViewHolderForAdapterPosition(refused).itemView.findViewById(R.id.iv_action_button).performClick();
+        tapInPopup("派遣");
+        Activity workers = AppTestSupport.awaitNext();
+        assertEquals(RescueWorkersActivity.class, workers.getClass());
+        assertEquals("A20240004", workers.getIntent().getStringExtra("bundle_data_key1"));
     }
 
     @Test
@@ -132,13 +145,18 @@ public class TaskListsTest {
         // the row's ⋯ offers the order's actions; 重新开始 clears what was kept on the phone for it
         LocalCache.saveReplacePart("M20240002", "[]");
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_action_button).performClick();
-        View actions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        actions.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
-        actions.layout(0, 0, 600, actions.getMeasuredHeight());
-        DialogTaps.tapIn(actions, "重新开始");
+        tapInPopup("重新开始");
         DialogTaps.tapInDialog("确定");
         assertEquals("重新开始成功，请点击维保单重新开始", AppTestSupport.lastToast());
         assertTrue(TextUtils.isEmpty(LocalCache.getReplacePart("M20240002")));
+    }
+
+    /** Taps the action with the given text in the popup that a row's ⋯ showed (laid out as the popup's window would). */
+    private static void tapInPopup(String text) throws InterruptedException {
+        View actions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        actions.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
+        actions.layout(0, 0, 600, actions.getMeasuredHeight());
+        DialogTaps.tapIn(actions, text);
     }
 
     private static Fragment showTaskHub() throws Exception {

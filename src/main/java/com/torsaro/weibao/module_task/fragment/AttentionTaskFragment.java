@@ -26,6 +26,7 @@ import com.torsaro.weibao.lib_network.core.constants.TaskTab;
 import com.torsaro.weibao.module_task.adapter.TaskAdapterV4;
 import com.torsaro.weibao.module_task.databinding.FragmentTodoTaskBinding;
 import com.torsaro.weibao.module_task.modules.maintenance.CommonOrderClickHelp;
+import com.torsaro.weibao.module_task.modules.maintenance.CommonOrderMoreActions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +36,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * 需关注：部门管理员看到的需要关注的工单（任务列表类型 2），点击按工单类型进入处理页面。
+ * 需关注：部门管理员看到的需要关注的工单（任务列表类型 2），点击按工单类型进入处理页面，“更多”按钮提供工单的操作。
  * 数量通过 TaskTab.ACTION_ATTENTION_COUNT 广播给工单首页的角标。
  */
 public class AttentionTaskFragment extends Fragment {
@@ -48,6 +49,7 @@ public class AttentionTaskFragment extends Fragment {
     private FragmentTodoTaskBinding binding;
     private final List<CommonOrder> commonOrders = new ArrayList<>();
     private TaskAdapterV4 adapter;
+    private CommonOrderMoreActions moreActions;
     private int currentIndex = 1;
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private BroadcastReceiver changeTabReceiver;
@@ -82,9 +84,13 @@ public class AttentionTaskFragment extends Fragment {
 
             @Override
             public void onClickItemMore(View view, int position) {
+                if (position < commonOrders.size()) {
+                    moreActions.showMorePopupWindow(view, position);
+                }
             }
         }, TASK_TABLE_ATTENTION);
         binding.rvList.setAdapter(adapter);
+        moreActions = new CommonOrderMoreActions(this, commonOrders, adapter, compositeDisposable, TASK_TABLE_ATTENTION, this::requestList);
         binding.srlRefresh.setOnRefreshListener(layout -> requestList(1));
         binding.srlRefresh.setOnLoadMoreListener(layout -> requestList(currentIndex + 1));
         changeTabReceiver = new BroadcastReceiver() {
@@ -157,6 +163,12 @@ public class AttentionTaskFragment extends Fragment {
                 Toast.makeText(getActivity(), "不支持该类型任务", Toast.LENGTH_SHORT).show();
                 break;
         }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        moreActions.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
