@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * J5, the task hub's lists: the to-do tasks, those needing attention (with a row's actions), today's maintenance with its overdue lifts and
@@ -56,6 +57,27 @@ public class TaskListsTest {
         int open = ServerManagerV2.INS.getBullService().rescueWorkList(new WorkListRequest1(1, null, 1, 20, new ArrayList<>()))
                 .blockingFirst().getData().getList().size();
         assertEquals(open, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aToDoRescueIsRefusedFromItsRow() throws Exception {
+        Fragment tasks = showTaskHub();
+        RecyclerView list = find(page(tasks, TodoTaskFragment.class));
+        await(() -> list.getAdapter().getItemCount() > 0);
+        // R20240001 waits for the user to take it: its ⋯ offers 拒绝, whose reason comes back to the list to report
+        int rescue = ServerManagerV2.INS.getBullService().rescueWorkList(new WorkListRequest1(1, null, 1, 20, new ArrayList<>()))
+                .blockingFirst().getData().getList().stream().map(CommonOrder::getOrderNo).collect(Collectors.toList()).indexOf("R20240001");
+        list.scrollToPosition(rescue);
+        await(() -> list.findViewHolderForAdapterPosition(rescue) != null);
+        list.findViewHolderForAdapterPosition(rescue).itemView.findViewById(R.id.iv_action_button).performClick();
+        tapInPopup("拒绝");
+        ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
+        await(() -> (asked[0] = shadowOf(tasks.requireActivity()).getNextStartedActivityForResult()) != null);
+        Activity reasons = AppTestSupport.launch(asked[0].intent);
+        DialogTaps.tapIn(reasons.getWindow().getDecorView(), "正在处理其他任务");
+        tap(reasons, "提交");
+        shadowOf(tasks.requireActivity()).receiveResult(asked[0].intent, shadowOf(reasons).getResultCode(), shadowOf(reasons).getResultIntent());
+        await(() -> "6".equals(AppTestSupport.backend.collection("rescues").get(0).getAsJsonObject().get("currentStatus").getAsString()));
     }
 
     @Test

@@ -18,10 +18,11 @@ import com.torsaro.weibao.module_task.R;
 
 /**
  * Refusing a rescue: the worker picks a reason and may add a remark; the caller gets them back as
- * "extra_reason_code", "extra_reason_name" and "extra_reason_remark" and reports the refusal.
+ * "extra_reason_code", "extra_reason_name" and "extra_reason_remark", with the alarm it handed in as
+ * "extra_common_alarm", and reports the refusal.
  */
 public class RescueRefuseActivity extends BaseActivity {
-    private static final String EXTRA_ALARM = "extra_alarm";
+    private static final String EXTRA_ALARM = "extra_common_alarm";
     private static final String EXTRA_RESCUE_TYPE_TRAP = "extra_rescue_type_trap";
 
     public static void startForResult(Fragment fragment, int requestCode, CommonAlarm commonAlarm) {
@@ -67,6 +68,7 @@ public class RescueRefuseActivity extends BaseActivity {
             data.putExtra("extra_reason_code", String.valueOf(position + 1));
             data.putExtra("extra_reason_name", reasons[position]);
             data.putExtra("extra_reason_remark", remark.getText().toString().trim());
+            data.putExtra(EXTRA_ALARM, getIntent().getSerializableExtra(EXTRA_ALARM));
             setResult(RESULT_OK, data);
             finish();
         });
