@@ -32,7 +32,6 @@ import com.torsaro.weibao.module_task.fragment.TodoTaskFragment;
 import com.torsaro.weibao.module_task.modules.rescue.contacts.RescueWorkersActivity;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
@@ -65,11 +64,7 @@ public class TaskListsTest {
         RecyclerView list = find(page(tasks, TodoTaskFragment.class));
         await(() -> list.getAdapter().getItemCount() > 0);
         // R20240001 waits for the user to take it: its ⋯ offers 拒绝, whose reason comes back to the list to report
-        int rescue = ServerManagerV2.INS.getBullService().rescueWorkList(new WorkListRequest1(1, null, 1, 20, new ArrayList<>()))
-                .blockingFirst().getData().getList().stream().map(CommonOrder::getOrderNo).collect(Collectors.toList()).indexOf("R20240001");
-        list.scrollToPosition(rescue);
-        await(() -> list.findViewHolderForAdapterPosition(rescue) != null);
-        list.findViewHolderForAdapterPosition(rescue).itemView.findViewById(R.id.iv_action_button).performClick();
+        tapRowMore(list, 1, "R20240001");
         tapInPopup("拒绝");
         ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
         await(() -> (asked[0] = shadowOf(tasks.requireActivity()).getNextStartedActivityForResult()) != null);
@@ -114,14 +109,11 @@ public class TaskListsTest {
         tap(tasks.requireActivity(), "需关注");
         RecyclerView list = find(page(tasks, AttentionTaskFragment.class));
         await(() -> list.getAdapter().getItemCount() > 0);
-        List<CommonOrder> needing = ServerManagerV2.INS.getBullService().rescueWorkList(new WorkListRequest1(2, null, 1, 20, new ArrayList<>()))
-                .blockingFirst().getData().getList();
-        assertEquals(needing.size(), list.getAdapter().getItemCount());
+        int needing = ServerManagerV2.INS.getBullService().rescueWorkList(new WorkListRequest1(2, null, 1, 20, new ArrayList<>()))
+                .blockingFirst().getData().getList().size();
+        assertEquals(needing, list.getAdapter().getItemCount());
         // the rescue 李新人 refused: its ⋯ offers 派遣, which opens the choice of workers for its alarm
-        int refused = needing.stream().map(CommonOrder::getOrderNo).collect(Collectors.toList()).indexOf("R20240004");
-        list.scrollToPosition(refused);
-        await(() -> list.findViewHolderForAdapterPosition(refused) != null);
-        list.findViewHolderForAdapterPosition(refused).itemView.findViewById(R.id.iv_action_button).performClick();
+        tapRowMore(list, 2, "R20240004");
         tapInPopup("派遣");
         Activity workers = AppTestSupport.awaitNext();
         assertEquals(RescueWorkersActivity.class, workers.getClass());
@@ -171,6 +163,15 @@ public class TaskListsTest {
         DialogTaps.tapInDialog("确定");
         assertEquals("重新开始成功，请点击维保单重新开始", AppTestSupport.lastToast());
         assertTrue(TextUtils.isEmpty(LocalCache.getReplacePart("M20240002")));
+    }
+
+    /** Taps the ⋯ of the row showing the order, in a task list of the given type (its rows in the stand-in's order). */
+    private static void tapRowMore(RecyclerView list, int type, String orderNo) throws InterruptedException {
+        int row = ServerManagerV2.INS.getBullService().rescueWorkList(new WorkListRequest1(type, null, 1, 20, new ArrayList<>())).blockingFirst()
+                .getData().getList().stream().map(CommonOrder::getOrderNo).collect(Collectors.toList()).indexOf(orderNo);
+        list.scrollToPosition(row);
+        await(() -> list.findViewHolderForAdapterPosition(row) != null);
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_action_button).performClick();
     }
 
     /** Taps the action with the given text in the popup that a row's ⋯ showed (laid out as the popup's window would). */
