@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.torsaro.weibao.AppTestSupport;
 import com.torsaro.weibao.lib_base.storage.LocalCache;
 import com.torsaro.weibao.lib_base.utils.UserPermissionUtil;
+import com.torsaro.weibao.lib_network.bull.inner.CommonOrder;
 import com.torsaro.weibao.lib_network.bull.request.WorkListRequest1;
 import com.torsaro.weibao.lib_network.core.ServerManagerV2;
 import com.torsaro.weibao.module_task.activity.WaitMaintenanceLiftActivity;
@@ -28,16 +29,19 @@ import com.torsaro.weibao.module_task.fragment.AttentionTaskFragment;
 import com.torsaro.weibao.module_task.fragment.OAApproveFragment;
 import com.torsaro.weibao.module_task.fragment.TodayMaintenanceFragment;
 import com.torsaro.weibao.module_task.fragment.TodoTaskFragment;
+import com.torsaro.weibao.module_task.modules.rescue.contacts.RescueWorkersActivity;
 
 import java.util.ArrayList;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J5, the task hub's lists: the to-do tasks, those needing attention, today's maintenance with its overdue lifts and
+ * J5, the task hub's lists: the to-do tasks, those needing attention (with a row's actions), today's maintenance with its overdue lifts and
  * the deletion requests waiting for the user's approval (OA). The task
  * hub ("/task/main") has no caller among the home tabs, so it is shown in the home screen by its route.
  */
@@ -52,6 +56,23 @@ public class TaskListsTest {
         int open = ServerManagerV2.INS.getBullService().rescueWorkList(new WorkListRequest1(1, null, 1, 20, new ArrayList<>()))
                 .blockingFirst().getData().getList().size();
         assertEquals(open, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aToDoRescueIsRefusedFromItsRow() throws Exception {
+        Fragment tasks = showTaskHub();
+        RecyclerView list = find(page(tasks, TodoTaskFragment.class));
+        await(() -> list.getAdapter().getItemCount() > 0);
+        // R20240001 waits for the user to take it: its ⋯ offers 拒绝, whose reason comes back to the list to report
+        tapRowMore(list, 1, "R20240001");
+        tapInPopup("拒绝");
+        ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
+        await(() -> (asked[0] = shadowOf(tasks.requireActivity()).getNextStartedActivityForResult()) != null);
+        Activity reasons = AppTestSupport.launch(asked[0].intent);
+        DialogTaps.tapIn(reasons.getWindow().getDecorView(), "正在处理其他任务");
+        tap(reasons, "提交");
+        shadowOf(tasks.requireActivity()).receiveResult(asked[0].intent, shadowOf(reasons).getResultCode(), shadowOf(reasons).getResultIntent());
+        await(() -> "6".equals(AppTestSupport.backend.collection("rescues").get(0).getAsJsonObject().get("currentStatus").getAsString()));
     }
 
     @Test
@@ -91,6 +112,12 @@ public class TaskListsTest {
         int needing = ServerManagerV2.INS.getBullService().rescueWorkList(new WorkListRequest1(2, null, 1, 20, new ArrayList<>()))
                 .blockingFirst().getData().getList().size();
         assertEquals(needing, list.getAdapter().getItemCount());
+        // the rescue 李新人 refused: its ⋯ offers 派遣, which opens the choice of workers for its alarm
+        tapRowMore(list, 2, "R20240004");
+        tapInPopup("派遣");
+        Activity workers = AppTestSupport.awaitNext();
+        assertEquals(RescueWorkersActivity.class, workers.getClass());
+        assertEquals("A20240004", workers.getIntent().getStringExtra("bundle_data_key1"));
     }
 
     @Test
@@ -132,13 +159,27 @@ public class TaskListsTest {
         // the row's ⋯ offers the order's actions; 重新开始 clears what was kept on the phone for it
         LocalCache.saveReplacePart("M20240002", "[]");
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_action_button).performClick();
-        View actions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        actions.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
-        actions.layout(0, 0, 600, actions.getMeasuredHeight());
-        DialogTaps.tapIn(actions, "重新开始");
+        tapInPopup("重新开始");
         DialogTaps.tapInDialog("确定");
         assertEquals("重新开始成功，请点击维保单重新开始", AppTestSupport.lastToast());
         assertTrue(TextUtils.isEmpty(LocalCache.getReplacePart("M20240002")));
+    }
+
+    /** Taps the ⋯ of the row showing the order, in a task list of the given type (its rows in the stand-in's order). */
+    private static void tapRowMore(RecyclerView list, int type, String orderNo) throws InterruptedException {
+        int row = ServerManagerV2.INS.getBullService().rescueWorkList(new WorkListRequest1(type, null, 1, 20, new ArrayList<>())).blockingFirst()
+                .getData().getList().stream().map(CommonOrder::getOrderNo).collect(Collectors.toList()).indexOf(orderNo);
+        list.scrollToPosition(row);
+        await(() -> list.findViewHolderForAdapterPosition(row) != null);
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_action_button).performClick();
+    }
+
+    /** Taps the action with the given text in the popup that a row's ⋯ showed (laid out as the popup's window would). */
+    private static void tapInPopup(String text) throws InterruptedException {
+        View actions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        actions.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
+        actions.layout(0, 0, 600, actions.getMeasuredHeight());
+        DialogTaps.tapIn(actions, text);
     }
 
     private static Fragment showTaskHub() throws Exception {
