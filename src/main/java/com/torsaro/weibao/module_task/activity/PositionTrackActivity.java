@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -230,11 +230,12 @@ public class PositionTrackActivity extends BaseActivity implements PTStaffFragme
         }
     }
 
-    /** Up: the panel is folded to its title bar, and its icon offers to open it. */
+    /** Up: the panel is folded to its title bar, and its icon offers to open it; open, it shares the height with the map. */
     private void setDragUp(boolean dragUp) {
         isDragUp = dragUp;
-        ViewGroup.LayoutParams params = flPanel.getLayoutParams();
-        params.height = Utils.dip2px(dragUp ? 48 : 360);
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) flPanel.getLayoutParams();
+        params.height = dragUp ? Utils.dip2px(48) : 0;
+        params.weight = dragUp ? 0 : 1;
         flPanel.setLayoutParams(params);
         if (panel instanceof PTStaffFragment) {
             ((PTStaffFragment) panel).updateDragIcon(dragUp);

@@ -28,6 +28,7 @@ import com.torsaro.weibao.module_task.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -38,6 +39,7 @@ import java.util.Map;
 
 /** 位置轨迹 from the service tab: a marker per located worker and per project, the worker's day on the panel, search. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp") // a phone's screen: the map and the panel share its height
 public class PositionTrackJobTest {
 
     @Test
