@@ -180,7 +180,7 @@ public class BackendStandIn {
             "POST bull-server/maint/order/app/confirm confirm key=orderNo",
             "POST bull-server/maint/order/app/worker/inviteWorkerSign set maintOrders key=orderNo separateSignOperateStatus=1 signWorkerId=$workerId",
             "POST bull-server/maint/order/app/signSubmit set maintOrders key=orderNo status=6005 statusName=待使用单位签字",
-            "POST bull-server/maint/order/app/worker/signAndSubmitMaint set maintOrders key=orderNo:maintOrder.orderNo flat=maintOrder status=6004 statusName=待维保单位签字 subTime=$now",
+            "POST bull-server/maint/order/app/worker/signAndSubmitMaint set maintOrders key=orderNo:maintOrder.orderNo flat=maintOrder status=6004 statusName=待维保单位签字 subTime=$now endTime=$now",
             "POST bull-server/maint/order/app/worker/wbSignWy set maintOrders key=orderNo wbSignWy=true",
             "POST bull-server/maint/order/app/worker/arrive set maintOrders key=orderNo arriveTime=$now arriveAddress=$address",
             "POST bull-server/maint/order/app/worker/uploadImg set maintOrders key=orderNo",

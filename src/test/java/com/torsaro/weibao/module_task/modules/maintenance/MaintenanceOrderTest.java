@@ -169,10 +169,9 @@ public class MaintenanceOrderTest {
         order.addProperty("status", "6003");
         order.addProperty("separateSign", 1);
         order.addProperty("separateSignOperateStatus", 200);
-        // maintained today, so today's list keeps it
+        // maintained today: its end time is the submit's
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
         order.addProperty("startTime", today + " 09:05:00");
-        order.addProperty("endTime", today + " 09:50:00");
         click(home, R.id.wb_lay);
         RecyclerView list = next().findViewById(R.id.rv_list);
         await(() -> list.getAdapter().getItemCount() == 3);
