@@ -227,13 +227,13 @@ public class BackendStandIn {
             "GET bull-server/video/app/recall get recalls key=alarmNo",
             // bull-server: repairs, lifts, knowledge, inspections, OA, certificates
             "GET bull-server/repair/app/liftList page repairProjects",
-            "POST bull-server/repair/app/create add repairs id=orderNo status=1 statusName=待接受 createTime=$now createUserName=$userName ret=orderNo",
-            "POST bull-server/repair/app/submit set repairs key=orderNo status=2 statusName=已处理 submitTime=$now finishUserName=$userName",
-            "POST bull-server/repair/app/fault/submit add repairs id=orderNo status=2 statusName=已处理 submitTime=$now",
+            "POST bull-server/repair/app/create add repairs copy=lifts:registerCode id=orderNo status=1 statusName=待接受 createTime=$now createUserName=$userName createUserPhone=$userPhone problemDataList=$repairDataDTOList ret=orderNo",
+            "POST bull-server/repair/app/submit set repairs key=orderNo status=2 statusName=已处理 submitTime=$now finishUserName=$userName finishUserPhone=$userPhone resultDataList=$repairDataDTOList",
+            "POST bull-server/repair/app/fault/submit add repairs id=orderNo status=2 statusName=已处理 submitTime=$now resultDataList=$repairDataDTOList",
             "POST bull-server/repair/app/processLog add repairLogs id=id time=$now",
             "GET bull-server/repair/app/detail get repairs key=orderNo",
             "GET bull-server/repair/app/detailInfo get repairs key=orderNo",
-            "POST bull-server/repair/app/pageList page repairs f=keyword,sourceCode:source",
+            "POST bull-server/repair/app/pageList page repairs f=keyword,sourceCode:issueSource",
             "GET bull-server/repair/app/workerList page workers f=keyword",
             "GET bull-server/urgentRepair/app/pageList page urgentRepairs f=type:status,keyword",
             "GET bull-server/urgentRepair/app/info get urgentRepairs key=orderNo",
@@ -482,8 +482,9 @@ public class BackendStandIn {
             int eq = route[i].indexOf('=');
             args.put(eq < 0 ? route[i] : route[i].substring(0, eq), eq < 0 ? "" : route[i].substring(eq + 1));
         }
-        if (session != null) { // $userName: the caller's name
-            args.replaceAll((k, v) -> v.equals("$userName") ? user(session).get("userName").getAsString() : v);
+        if (session != null) { // $userName, $userPhone: the caller's name and phone
+            args.replaceAll((k, v) -> v.equals("$userName") ? user(session).get("userName").getAsString()
+                    : v.equals("$userPhone") ? user(session).get("mobilephone").getAsString() : v);
         }
         String name = isNamed(op) ? null : route[3];
         switch (op) {

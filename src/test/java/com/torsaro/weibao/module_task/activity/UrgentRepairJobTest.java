@@ -101,6 +101,7 @@ public class UrgentRepairJobTest {
     @Test
     public void opensARowsLogAndReportsProgress() throws Exception {
         Activity list = openList();
+        assertNotNull(findText(list.getWindow().getDecorView(), "注册代码：31103301002019020003"));
         tap(list, "钱江大厦  主楼3号梯");
         Activity view = awaitNext();
         assertEquals(UrgentRepairViewActivity.class, view.getClass());

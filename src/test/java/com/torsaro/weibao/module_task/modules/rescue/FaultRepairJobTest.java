@@ -71,6 +71,7 @@ public class FaultRepairJobTest {
         Activity detail = next();
         assertEquals(FaultLiftDetailActivity.class, detail.getClass());
         await(() -> findText(detail.getWindow().getDecorView(), "31103301002019020003") != null);
+        assertEquals("钱江大厦主楼3号梯", ((TextView) detail.findViewById(R.id.tv_lift)).getText().toString());
         // Its alarm (the seed's E20240002 of this lift) is listed with its type and time.
         await(() -> findText(detail.getWindow().getDecorView(), "长时间开门") != null
                 && findText(detail.getWindow().getDecorView(), "2024-05-19 21:12:00") != null);
