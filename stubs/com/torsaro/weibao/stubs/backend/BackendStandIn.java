@@ -242,7 +242,7 @@ public class BackendStandIn {
             "POST bull-server/urgentRepair/app/submit set urgentRepairs key=orderNo status=2000500 statusName=待维保单位签字 endTime=$now finishUserName=$userName",
             "POST bull-server/urgentRepair/app/wbPass set urgentRepairs key=orderNo status=3000000 statusName=待使用单位签字 wbUserName=$userName wbSignTime=$now",
             "POST bull-server/urgentRepair/app/wbRefuse set urgentRepairs key=orderNo status=2000100 statusName=已开始",
-            "POST bull-server/urgentRepair/app/processLog add logs into=urgentRepairs:orderNo createTime=$now content=$processLog logPics=$processLogImgs",
+            "POST bull-server/urgentRepair/app/processLog add logs into=urgentRepairs:orderNo owner=status,statusName createTime=$now content=$processLog logPics=$processLogImgs",
             "GET bull-server/lift/app/ownNumberInfo get lifts key=ownNumber",
             "POST bull-server/lift/app/nearby page lifts f=keyword",
             "POST bull-server/lift/app/nearby2 page lifts f=keyword",
@@ -717,6 +717,9 @@ public class BackendStandIn {
                 found.add(name, new JsonArray());
             }
             target = found.getAsJsonArray(name);
+            for (String field : args.getOrDefault("owner", "").split(",")) { // owner=f1,f2: those fields of that item, as they are now
+                if (found.has(field)) item.add(field, found.get(field).deepCopy());
+            }
         }
         String copy = args.get("copy");
         if (copy != null) {
@@ -814,7 +817,7 @@ public class BackendStandIn {
     /** field=value args: "$now" the time, "$param" a request value ("$param?": as a boolean, 0 or empty false), else the literal. */
     private void assign(JsonObject item, JsonObject request, Map<String, String> args) {
         for (Map.Entry<String, String> a : args.entrySet()) {
-            if (List.of("f", "as", "key", "id", "copy", "ret", "flat", "all", "in", "into", "with").contains(a.getKey())) {
+            if (List.of("f", "as", "key", "id", "copy", "ret", "flat", "all", "in", "into", "owner", "with").contains(a.getKey())) {
                 continue;
             }
             String value = a.getValue();

@@ -118,12 +118,13 @@ public class UrgentRepairJobTest {
         tapInDialog("确定");
         await(report::isFinishing);
 
-        // The order reopened from the list: its log now shows the report.
+        // The order reopened from the list: its log now shows the report, with the order's state.
         tap(list, "钱江大厦  主楼3号梯");
         Activity reopened = awaitNext();
         reopened.findViewById(R.id.iv_log_enter).performClick();
         Activity newLog = next();
         assertNotNull(findText(newLog.getWindow().getDecorView(), "已到场，更换门机皮带"));
+        assertNotNull(findText(newLog.getWindow().getDecorView(), "已开始"));
 
         // Then submitted as done: it waits for the maintenance unit's signature.
         reopened.findViewById(R.id.btn_submit).performClick();
