@@ -633,11 +633,21 @@ public class BackendStandIn {
                     shape.getAsJsonArray().set(i, entry);
                 }
             }
-        } else if (shape.isJsonPrimitive() && shape.getAsString().startsWith("$")) {
-            JsonElement value = param(values, shape.getAsString().substring(1));
-            return value == null ? JsonNull.INSTANCE : value;
+        } else if (shape.isJsonPrimitive() && shape.getAsString().startsWith("$")) { // "$path>now": the seconds from that time to now
+            String path = shape.getAsString().substring(1), since = path.endsWith(">now") ? path.substring(0, path.length() - 4) : null;
+            JsonElement value = param(values, since == null ? path : since);
+            return value == null ? JsonNull.INSTANCE : since == null ? value : new JsonPrimitive(String.valueOf(secondsSince(value.getAsString())));
         }
         return shape;
+    }
+
+    /** The whole seconds from a "yyyy-MM-dd HH:mm:ss" time to now. */
+    private static long secondsSince(String time) {
+        try {
+            return (System.currentTimeMillis() - new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time).getTime()) / 1000;
+        } catch (java.text.ParseException e) {
+            throw new IllegalArgumentException("not a time: " + time, e);
+        }
     }
 
     /** rescue/app/reSend: the rescue (taskId: its alarm number) goes to the first of the users; the answer lists each user with its order (50008: cancelled or closed). */

@@ -56,8 +56,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -148,14 +151,25 @@ public class RescueJobTest {
         Activity info = next();
         assertEquals(RescueSummaryBaseInfoV2Activity.class, info.getClass());
         assertNotNull(findText(info.getWindow().getDecorView(), "西溪花园"));
+        assertNotNull(findText(info.getWindow().getDecorView(), "13900000009")); // the caller's phone
+        assertEquals("困人", ((TextView) rescue.findViewById(R.id.tv_alarm_type)).getText().toString());
     }
 
     @Test
     public void showsTheRescuesProgress() throws Exception {
         Activity rescue = openRescue();
+        // it happened three days ago: its elapsed time counts from then
+        String happened = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(System.currentTimeMillis() - 3 * 86_400_000L - 60_000));
+        for (JsonElement r : AppTestSupport.backend.collection("rescues")) {
+            if ("R20240001".equals(r.getAsJsonObject().get("orderNo").getAsString())) {
+                r.getAsJsonObject().addProperty("happenTime", happened);
+            }
+        }
         rescue.findViewById(R.id.tv_rescue_process).performClick();
         Activity progress = next();
         assertEquals(Task_Activity_Rescue_Summary_Progress.class, progress.getClass());
+        assertEquals("来自：物联网", ((TextView) progress.findViewById(R.id.tv_from)).getText().toString());
+        assertEquals("3天", ((TextView) progress.findViewById(R.id.tv_alarm_rescue_time)).getText().toString());
         assertEquals("待接单", ((TextView) progress.findViewById(R.id.tv_rescue_step)).getText().toString());
         assertEquals("2号楼1号梯", ((TextView) progress.findViewById(R.id.tv_lift_name)).getText().toString());
         assertNotNull(findText(progress.findViewById(R.id.rv_rescue), "张维保"));
