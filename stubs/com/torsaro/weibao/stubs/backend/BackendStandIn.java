@@ -69,7 +69,7 @@ public class BackendStandIn {
             "GET auth-server/wb/register/getUnitInfo get units key=id:unitMasterId",
             "POST auth-server/wb/register/editUnitInfo set units key=id:unitMasterId",
             "POST auth-server/wb/register/createUnit createUnit name=$unitName",
-            "GET auth-server/wb/register/apply/joinMaintenanceUnit add applies id=orderNo status=1",
+            "GET auth-server/wb/register/apply/joinMaintenanceUnit joinUnit id=orderNo status=1",
             "GET auth-server/wb/register/apply/approvalResult get applies key=orderNo mine",
             "GET auth-server/wb/register/apply/delete del applies key=orderNo",
             "GET auth-server/wb/register/apply/qrCode qrCode",
@@ -493,6 +493,7 @@ public class BackendStandIn {
             case "forbid": return forbid(request, session);
             case "idCardAuth": return isIdNumber(param(request, "cardNo")) ? editMe(request, session, args) : codeMsg(2000, "身份证号码不正确", null);
             case "createUnit": return createUnit(request, session, args);
+            case "joinUnit": return joinUnit(request, session, args);
             case "qrCode": return qrCode(session, args.containsKey("delete"));
             case "invite": return invite(request);
             case "face": return face(request, session, args.containsKey("compare"));
@@ -1370,6 +1371,18 @@ public class BackendStandIn {
         JsonElement id = add("units", request, session, args).getAsJsonObject("data").get("id");
         user(session).getAsJsonArray("unitIds").add(id);
         return ok(object("id", id));
+    }
+
+    /** register/apply/joinMaintenanceUnit: the user's application to join unitMasterId, answered under the unit's name (applyUnitName) and its number (approvalOrderNo). */
+    private JsonObject joinUnit(JsonObject request, JsonObject session, Map<String, String> args) {
+        JsonObject unit = unit(request.get("unitMasterId"));
+        if (unit == null) {
+            return codeMsg(FAILED, "未找到单位", null);
+        }
+        JsonObject apply = add("applies", request, session, args).getAsJsonObject("data");
+        apply.add("approvalOrderNo", apply.get("orderNo"));
+        apply.add("applyUnitName", unit.get("name"));
+        return ok(apply);
     }
 
     /** register/apply/qrCode: the user's own join application with its QR code (a new one when he has none); delete drops it. */

@@ -24,6 +24,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -76,7 +77,18 @@ public class RegisterTest {
         assertEquals("姓名只能由数字、字母、汉字组成", lastToast());
         ((EditText) join.findViewById(R.id.et_name)).setText("赵新来");
         click(join, R.id.tv_self);
-        assertEquals(RegisterSelectUnitActivity.class, awaitNext().getClass());
+        Activity select = awaitNext();
+        assertEquals(RegisterSelectUnitActivity.class, select.getClass());
+        ((EditText) select.findViewById(R.id.et_name)).setText("杭州安达");
+        ((EditText) select.findViewById(R.id.et_name)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle(1);
+        View unit = findText(shadowOf(app).getLatestPopupWindow().getContentView(), "杭州安达电梯维保有限公司");
+        while (!unit.isClickable()) {
+            unit = (View) unit.getParent();
+        }
+        unit.performClick();
+        click(select, R.id.tv_need_join); // the waiting screen names the unit applied to
+        assertEquals("“杭州安达电梯维保有限公司”", ((TextView) next().findViewById(R.id.tv_unit_name)).getText().toString());
         click(join, R.id.tv_need_qr); // or a QR code of his own, for a colleague to scan
         assertEquals(RegisterQrActivity.class, awaitNext().getClass());
         idle(2);
@@ -167,6 +179,7 @@ public class RegisterTest {
         assertEquals(AlterUnitInfoActivity.class, form.getClass());
         assertNotNull(findText(form.getWindow().getDecorView(), "维保单位"));
         assertNotNull(findText(form.getWindow().getDecorView(), "91330100MA0000001X"));
+        assertNotNull(findText(form.getWindow().getDecorView(), "杭州市西湖区文三路1号"));
         EditText code = (EditText) findText(form.getWindow().getDecorView(), "91330100MA0000001X");
         code.setText("91330100MA000001X"); // a digit left out
         click(form, R.id.tv_save);
