@@ -164,14 +164,14 @@ public class BackendStandIn {
             // bull-server: maintenance orders
             "GET bull-server/maint/order/app/worker/addTask addTask copy=lifts:registerCode id=orderNo status=6001 statusName=等待开始保养 orderType=3 planTime=$now",
             "POST bull-server/maint/order/app/worker/startMaint set maintOrders key=orderNo status=6002 statusName=正在保养中 startTime=$now",
-            "POST bull-server/order/app/detail get maintOrders,rescues,repairs key=orderNo",
+            "POST bull-server/order/app/detail get maintOrders,rescues,repairs key=orderNo lift=registerCode",
             "POST bull-server/maint/order/app/worker/content content",
             "GET bull-server/maint/sheet/app/list list maintSheets as=maintSheetList",
             "GET bull-server/maint/order/app/worker/noSuchItems list noSuchItems",
             "GET bull-server/maint/order/app/worker/pageList maintPage f=status!0,keyword",
-            "GET bull-server/maint/order/app/worker/demandPage page maintOrders f=keyword,status!0",
+            "GET bull-server/maint/order/app/worker/demandPage page maintOrders f=keyword,status!0 lift=registerCode",
             "GET bull-server/maint/lift/app/pageList page lifts f=keyword,dataType",
-            "GET bull-server/maint/plan/app/unitPageList page maintOrders f=keyword,status!0,planStatus",
+            "GET bull-server/maint/plan/app/unitPageList page maintOrders f=keyword,status!0,planStatus lift=registerCode",
             "POST bull-server/maint/order/app/worker/delTask del maintOrders key=orderNo",
             "POST bull-server/maint/order/app/worker/removeFromToday set maintOrders key=orderNo status=6000 statusName=从未保养",
             "POST bull-server/maint/order/app/worker/invalid set maintOrders key=orderNo status=6007 statusName=保养作废",
@@ -187,13 +187,13 @@ public class BackendStandIn {
             "POST bull-server/file/app/upImg upload",
             "POST pigeon-server/maint/order/app/worker/savePic upload",
             "GET bull-server/maint/order/app/worker/maintAlarmList list alarms f=registerCode:registCode",
-            "GET bull-server/maint/order/app/examRecordPageList page maintOrders f=status",
-            "GET bull-server/maint/order/app/propertyExamPageList page maintOrders f=status",
+            "GET bull-server/maint/order/app/examRecordPageList page maintOrders f=status lift=registerCode",
+            "GET bull-server/maint/order/app/propertyExamPageList page maintOrders f=status lift=registerCode",
             "POST bull-server/maint/lift/app/periodStatistics/summary periodSummary",
             "POST bull-server/maint/lift/app/periodStatistics/detail periodDetail",
             // bull-server: rescue, alarms, warnings
             "POST bull-server/task/app/workList workList",
-            "POST bull-server/maint/order/app/worker/getWorkOrder get maintOrders key=orderNo",
+            "POST bull-server/maint/order/app/worker/getWorkOrder get maintOrders key=orderNo lift=registerCode",
             "POST bull-server/task/app/ifGoOn any rescues f=currentStatus",
             "POST bull-server/task/app/timJump get maintOrders,rescues,repairs,urgentRepairs key=orderNo|alarmNo:errorNo in=param msgType=$msgType jumpTo=2",
             "GET bull-server/task/app/workbenchCount counts maintOrderCount=maintOrders:status=6001|6002 rescueOrderCount=rescues:currentStatus=0|1|2|3 faultLiftCount=alarms",
@@ -569,6 +569,17 @@ public class BackendStandIn {
 
     /** as=field: the answer is one field of the result (for an object) or the result under that field (for a list or value). */
     private JsonElement wrap(Map<String, String> args, JsonElement result) {
+        if (args.containsKey("lift")) { // lift=field: each item answered with its lift's fields (withLift)
+            JsonArray items = result.isJsonArray() ? result.getAsJsonArray()
+                    : result.isJsonObject() && result.getAsJsonObject().has("list") ? result.getAsJsonObject().getAsJsonArray("list") : null;
+            if (items == null) {
+                result = result.isJsonObject() ? withLift(result.getAsJsonObject(), args.get("lift"), null) : result;
+            } else {
+                for (int i = 0; i < items.size(); i++) {
+                    items.set(i, withLift(items.get(i).getAsJsonObject(), args.get("lift"), null));
+                }
+            }
+        }
         String as = args.get("as");
         if (as == null) {
             return result;
@@ -1463,7 +1474,7 @@ public class BackendStandIn {
             return codeMsg(FAILED, "未找到工单", null);
         }
         JsonObject content = new JsonObject();
-        content.add("maintOrder", item);
+        content.add("maintOrder", withLift(item, "registerCode", null));
         for (String field : new String[]{"positionList", "signList", "partsList", "arriveDTO", "separateSign", "separateSignOperateStatus"}) {
             content.add(field, item.has(field) ? item.get(field) : JsonNull.INSTANCE);
         }
@@ -1474,7 +1485,8 @@ public class BackendStandIn {
     private JsonObject addTask(JsonObject request, JsonObject session, Map<String, String> args) {
         JsonObject order = find(collection("maintOrders"), request, "orderNo");
         if (order == null) {
-            return add("maintOrders", request, session, args);
+            JsonObject reply = add("maintOrders", request, session, args);
+            return reply.get("data").isJsonObject() ? ok(withLift(reply.getAsJsonObject("data"), "registerCode", null)) : reply;
         }
         if (!"6000".equals(order.get("status").getAsString())) {
             return codeMsg(FAILED, "该维保单已被领取", null);
@@ -1482,7 +1494,7 @@ public class BackendStandIn {
         order.addProperty("status", "6001");
         order.addProperty("statusName", "等待开始保养");
         order.addProperty("userId", session.get("userId").getAsInt());
-        return ok(order);
+        return ok(withLift(order, "registerCode", null));
     }
 
     /**
@@ -1514,8 +1526,13 @@ public class BackendStandIn {
                         : matches(task.get(source[2]), source[3]);
                 if (wanted && (registerCode == null || registerCode.isJsonNull() || registerCode.getAsString().isEmpty()
                         || matches(task.get("registCode"), registerCode.getAsString()))) {
-                    JsonObject row = task.deepCopy();
+                    JsonObject row = withLift(task, "registerCode", PLANNED);
                     row.addProperty("orderType", Integer.parseInt(source[1]));
+                    for (String[] name : new String[][]{{"registCode", "registerCode"}, {"happenTime", "createTime"}}) {
+                        if (!row.has(name[0]) && row.has(name[1])) { // CommonOrder's names
+                            row.add(name[0], row.get(name[1]));
+                        }
+                    }
                     tasks.add(row);
                 }
             }
@@ -1556,6 +1573,39 @@ public class BackendStandIn {
         return ok(array(new ArrayList<>(places.values())));
     }
 
+    /** The label of a maintenance order's time (its plan time) in a task list row. */
+    private static final String PLANNED = "计划时间：";
+
+    /**
+     * The item with its lift's (the one whose field equals the item's) ownNumber and nextCheckDate, and lastMaintTime: the end
+     * date of the lift's last maintenance order handed in (6004 to 6006), else the lift's own; an item with a planTime (a
+     * maintenance order) shows its date as planTimeShow and the time as happenTime, in list rows under the label.
+     */
+    private JsonObject withLift(JsonObject item, String field, String label) {
+        JsonObject shown = item.deepCopy();
+        JsonObject lift = find(collection("lifts"), item, field);
+        if (lift != null) {
+            String last = null;
+            for (JsonObject done : filter(collection("maintOrders"), object(field, lift.get(field)), field)) {
+                String end = done.has("endTime") ? done.get("endTime").getAsString() : "";
+                if (matches(done.get("status"), "6004,6005,6006") && !done.get("orderNo").equals(item.get("orderNo"))
+                        && !end.isEmpty() && (last == null || end.compareTo(last) > 0)) {
+                    last = end;
+                }
+            }
+            for (String name : new String[]{"ownNumber", "nextCheckDate", "lastMaintTime"}) {
+                if (lift.has(name)) shown.add(name, lift.get(name));
+            }
+            if (last != null) shown.addProperty("lastMaintTime", last.substring(0, 10));
+        }
+        if (item.has("planTime") && !item.get("planTime").isJsonNull()) {
+            shown.addProperty("planTimeShow", item.get("planTime").getAsString().substring(0, 10));
+            shown.add("happenTime", item.get("planTime"));
+            if (label != null) shown.addProperty("timeLabel", label);
+        }
+        return shown;
+    }
+
     /** MaintOrderPageListResponse: a page of orders plus the count of each status ("0": all). */
     private JsonObject maintPage(JsonObject request, Map<String, String> args) {
         // date (yyyy-MM-dd): the orders to do that day, planned on or before it and not finished before it
@@ -1567,7 +1617,7 @@ public class BackendStandIn {
             boolean planned = !order.has("planTime") || order.get("planTime").getAsString().substring(0, 10).compareTo(day) <= 0;
             boolean open = !order.has("endTime") || order.get("endTime").getAsString().substring(0, 10).compareTo(day) >= 0;
             if (day.isEmpty() || (planned && open)) {
-                orders.add(order);
+                orders.add(withLift(order, "registerCode", PLANNED));
             }
         }
         JsonObject pager = page(filter(orders, request, args.get("f")), request);

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -56,6 +57,9 @@ public class TaskListsTest {
         int open = ServerManagerV2.INS.getBullService().rescueWorkList(new WorkListRequest1(1, null, 1, 20, new ArrayList<>()))
                 .blockingFirst().getData().getList().size();
         assertEquals(open, list.getAdapter().getItemCount());
+        // a repair's row shows its lift's register code
+        View repair = row(list, 1, "F20240001");
+        assertEquals("注册代码：31103301002018010001", ((TextView) repair.findViewById(R.id.tv_register_code)).getText().toString());
     }
 
     @Test
@@ -167,11 +171,16 @@ public class TaskListsTest {
 
     /** Taps the ⋯ of the row showing the order, in a task list of the given type (its rows in the stand-in's order). */
     private static void tapRowMore(RecyclerView list, int type, String orderNo) throws InterruptedException {
+        row(list, type, orderNo).findViewById(R.id.iv_action_button).performClick();
+    }
+
+    /** The shown row of the order in a task list of the given type. */
+    private static View row(RecyclerView list, int type, String orderNo) throws InterruptedException {
         int row = ServerManagerV2.INS.getBullService().rescueWorkList(new WorkListRequest1(type, null, 1, 20, new ArrayList<>())).blockingFirst()
                 .getData().getList().stream().map(CommonOrder::getOrderNo).collect(Collectors.toList()).indexOf(orderNo);
         list.scrollToPosition(row);
         await(() -> list.findViewHolderForAdapterPosition(row) != null);
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_action_button).performClick();
+        return list.findViewHolderForAdapterPosition(row).itemView;
     }
 
     /** Taps the action with the given text in the popup that a row's ⋯ showed (laid out as the popup's window would). */

@@ -103,12 +103,15 @@ public class MaintenanceOrderTest {
         click(home, R.id.wb_lay);
         RecyclerView list = next().findViewById(R.id.rv_list);
         await(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("计划时间：2024-05-21 09:00:00", ((TextView) row(list, 2).findViewById(R.id.tv_happen_time)).getText().toString());
 
         // accept the order nobody has taken yet (M20240003, 从未保养)
         row(list, 2).performClick();
         tapDialog("领取");
         Activity start = next();
         assertEquals(StartWbActivityV2.class, start.getClass());
+        assertNotNull(findText(start.getWindow().getDecorView(), "计划维保日期：2024-05-21"));
+        assertNotNull(findText(start.getWindow().getDecorView(), "设备编号：XX-02"));
         // the lift's figures since its last maintenance, counted from the stored rescues and repairs
         await(() -> findText(start.getWindow().getDecorView(), "困        人：1 次") != null);
 
