@@ -244,11 +244,11 @@ public class BackendStandIn {
             "POST bull-server/urgentRepair/app/wbRefuse set urgentRepairs key=orderNo status=2000100 statusName=已开始",
             "POST bull-server/urgentRepair/app/processLog add logs into=urgentRepairs:orderNo createTime=$now content=$processLog logPics=$processLogImgs",
             "GET bull-server/lift/app/ownNumberInfo get lifts key=ownNumber",
-            "POST bull-server/lift/app/nearby page lifts f=keyword",
+            "POST bull-server/lift/app/nearby page lifts f=keyword lift=registerCode:submitTime",
             "POST bull-server/lift/app/nearby2 page lifts f=keyword",
-            "POST bull-server/lift/app/byKey page lifts f=searchSegment:keyword",
+            "POST bull-server/lift/app/byKey page lifts f=searchSegment:keyword lift=registerCode:submitTime",
             "POST bull-server/lift/app/byKey2 page lifts f=searchSegment:keyword",
-            "POST bull-server/lift/app/byRegion projectLifts",
+            "POST bull-server/lift/app/byRegion projectLifts lift=registerCode:submitTime",
             "POST bull-server/lift/app/byRegion2 projectLifts",
             "GET bull-server/lift/app/faultLiftInfo get lifts key=registerCode with=alarmList<alarms:registerCode",
             "GET bull-server/lift/app/faultLiftList list faultLifts f=keyword",
@@ -533,7 +533,7 @@ public class BackendStandIn {
             case "avgHours": return ok(page(avgHours(request), request));
             case "clockUsers": return ok(page(clockUsers(request, args.containsKey("realtime")), request));
             case "applyCloudLift": return applyCloudLift(request);
-            case "projectLifts": return projectLifts(request);
+            case "projectLifts": return projectLifts(request, args);
             case "reSend": return reSend(request);
             case "departmentTree": return ok(departmentTree(session.get("unitId"), unit(session.get("unitId")).get("name")));
             case "employeeAndDepartment": return employeeAndDepartment(request);
@@ -569,15 +569,14 @@ public class BackendStandIn {
 
     /** as=field: the answer is one field of the result (for an object) or the result under that field (for a list or value). */
     private JsonElement wrap(Map<String, String> args, JsonElement result) {
-        if (args.containsKey("lift")) { // lift=field: each item answered with its lift's fields (withLift)
-            JsonArray items = result.isJsonArray() ? result.getAsJsonArray()
-                    : result.isJsonObject() && result.getAsJsonObject().has("list") ? result.getAsJsonObject().getAsJsonArray("list") : null;
-            if (items == null) {
-                result = result.isJsonObject() ? withLift(result.getAsJsonObject(), args.get("lift"), null) : result;
-            } else {
-                for (int i = 0; i < items.size(); i++) {
-                    items.set(i, withLift(items.get(i).getAsJsonObject(), args.get("lift"), null));
-                }
+        if (args.containsKey("lift")) { // lift=field[:name]: each item with its lift's fields (withLift), its lastMaintTime also under name
+            String[] lift = args.get("lift").split(":", 2);
+            boolean many = result.isJsonArray() || result.isJsonObject() && result.getAsJsonObject().has("list");
+            JsonArray items = !many ? null : result.isJsonArray() ? result.getAsJsonArray() : result.getAsJsonObject().getAsJsonArray("list");
+            for (int i = 0; i < (many ? items.size() : 1) && (many || result.isJsonObject()); i++) {
+                JsonObject shown = withLift((many ? items.get(i) : result).getAsJsonObject(), lift[0], null);
+                if (lift.length == 2 && shown.has("lastMaintTime")) shown.add(lift[1], shown.get("lastMaintTime"));
+                if (many) items.set(i, shown); else result = shown;
             }
         }
         String as = args.get("as");
@@ -1541,12 +1540,12 @@ public class BackendStandIn {
     }
 
     /** ProjectLiftsResponse pages: each project with its lifts (liftPageDTOS). */
-    private JsonObject projectLifts(JsonObject request) {
+    private JsonObject projectLifts(JsonObject request, Map<String, String> args) {
         List<JsonObject> projects = new ArrayList<>();
         for (JsonElement e : collection("projects")) {
             JsonObject project = e.getAsJsonObject().deepCopy();
             JsonArray lifts = new JsonArray();
-            filter(collection("lifts"), project, "projectId").forEach(lifts::add);
+            filter(collection("lifts"), project, "projectId").forEach(lift -> lifts.add(wrap(args, lift)));
             project.add("liftPageDTOS", lifts);
             projects.add(project);
         }

@@ -17,6 +17,7 @@ import android.location.LocationManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,6 +69,7 @@ public class AddTaskTest {
         Activity pick = AppTestSupport.launch(manual.intent);
         RecyclerView lifts = pick.findViewById(R.id.rv_list);
         await(() -> lifts.getAdapter().getItemCount() == 3);
+        assertEquals("2024-05-10", ((TextView) row(lifts, 0).findViewById(R.id.tv_time)).getText().toString()); // 1号楼1号梯's last maintenance
         AppTestSupport.tapRow(pick, R.id.rv_list, "1号楼1号梯");
 
         shadowOf(scanner).receiveResult(manual.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
