@@ -222,7 +222,7 @@ public class BackendStandIn {
             "POST bull-server/alarm/app/shakeDetail list shakes f=registerCode,floor,stage",
             "POST bull-server/alarm/app/liftWarning page liftWarnings f=alarmNo,alarmStatus,alarmName",
             "POST bull-server/alarm/app/liftWarning/history page liftWarnFeedbacks f=alarmNo",
-            "POST bull-server/alarm/app/liftWarning/feedback add liftWarnFeedbacks id=feedbackNo createTime=$now realType=$realType?",
+            "POST bull-server/alarm/app/liftWarning/feedback add liftWarnFeedbacks id=feedbackNo createTime=$now realType=$realType? userName=$userName faultReasonName=$faultReason@YJFKGZQKXX",
             "GET bull-server/video/app/realMonitor one video",
             "GET bull-server/video/app/recall get recalls key=alarmNo",
             // bull-server: repairs, lifts, knowledge, inspections, OA, certificates
@@ -810,7 +810,7 @@ public class BackendStandIn {
         return names.length == 2 ? object(names[0], value) : args.containsKey("key") ? value : object(ret, value);
     }
 
-    /** field=value args: "$now" the time, "$param" a request value ("$param?": as a boolean, 0 or empty false), else the literal. */
+    /** field=value args: "$now" the time, "$param" a request value ("$param?": as a boolean, 0 or empty false; "$param@TYPE": its name in that dictionary), else the literal. */
     private void assign(JsonObject item, JsonObject request, Map<String, String> args) {
         for (Map.Entry<String, String> a : args.entrySet()) {
             if (List.of("f", "as", "key", "id", "copy", "ret", "flat", "all", "in", "into", "with").contains(a.getKey())) {
@@ -822,6 +822,14 @@ public class BackendStandIn {
             } else if (value.startsWith("$") && value.endsWith("?")) {
                 JsonElement v = param(request, value.substring(1, value.length() - 1));
                 item.addProperty(a.getKey(), v != null && v.isJsonPrimitive() && !v.getAsString().matches("0|false|"));
+            } else if (value.startsWith("$") && value.contains("@")) { // "$param@TYPE": the request value's name in the TYPE dictionary
+                String[] code = value.substring(1).split("@", 2);
+                JsonObject wanted = object("dictTypeCode", new JsonPrimitive(code[1]));
+                wanted.add("dictItemCode", param(request, code[0]));
+                if (wanted.get("dictItemCode") != null && wanted.get("dictItemCode").isJsonPrimitive()) {
+                    filter(collection("dict"), wanted, "dictTypeCode,dictItemCode").stream().findFirst()
+                            .ifPresent(d -> item.add(a.getKey(), d.get("dictItemName")));
+                }
             } else if (value.startsWith("$")) {
                 JsonElement v = param(request, value.substring(1));
                 if (v != null) item.add(a.getKey(), v);

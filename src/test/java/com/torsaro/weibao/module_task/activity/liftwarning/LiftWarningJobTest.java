@@ -55,6 +55,9 @@ public class LiftWarningJobTest {
         ((ViewPager2) detail.findViewById(R.id.vp_container)).setCurrentItem(1, false);
         await(() -> findText(detail.getWindow().getDecorView(), "备注：门锁已调整") != null);
         assertNotNull(findText(detail.getWindow().getDecorView(), "是否真实存在异常或故障：是"));
+        // the sender and the chosen fault's name, as the stand-in's user and fault dictionary hold them
+        assertNotNull(findText(detail.getWindow().getDecorView(), "反馈人：张维保"));
+        assertNotNull(findText(detail.getWindow().getDecorView(), "异常/故障情况现象：门锁接触不良"));
     }
 
     @Test
