@@ -228,8 +228,8 @@ public class BackendStandIn {
             // bull-server: repairs, lifts, knowledge, inspections, OA, certificates
             "GET bull-server/repair/app/liftList page repairProjects",
             "POST bull-server/repair/app/create add repairs copy=lifts:registerCode id=orderNo status=1 statusName=待接受 createTime=$now createUserName=$userName createUserPhone=$userPhone problemDataList=$repairDataDTOList ret=orderNo",
-            "POST bull-server/repair/app/submit set repairs key=orderNo status=2 statusName=已处理 submitTime=$now finishUserName=$userName finishUserPhone=$userPhone resultDataList=$repairDataDTOList",
-            "POST bull-server/repair/app/fault/submit add repairs id=orderNo status=2 statusName=已处理 submitTime=$now resultDataList=$repairDataDTOList",
+            "POST bull-server/repair/app/submit set repairs key=orderNo status=2 statusName=已处理 submitTime=$now finishUserName=$userName finishUserPhone=$userPhone needRepairName=$needRepair@SFXYWXLX resultDataList=$repairDataDTOList",
+            "POST bull-server/repair/app/fault/submit add repairs id=orderNo status=2 statusName=已处理 submitTime=$now needRepairName=$needRepair@SFXYWXLX resultDataList=$repairDataDTOList",
             "POST bull-server/repair/app/processLog add repairLogs id=id time=$now",
             "GET bull-server/repair/app/detail get repairs key=orderNo",
             "GET bull-server/repair/app/detailInfo get repairs key=orderNo",

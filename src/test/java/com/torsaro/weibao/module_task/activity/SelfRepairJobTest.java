@@ -103,8 +103,9 @@ public class SelfRepairJobTest {
         assertEquals(SelfRepairSummaryActivity.class, summary.getClass());
         assertEquals(2, last("repairs").get("status").getAsInt());
         await(() -> findText(summary.getWindow().getDecorView(), "更换照明镇流器") != null);
-        // The lift's own number, from the lift the order names.
+        // The lift's own number, from the lift the order names, and the need-repair choice's name.
         assertEquals("XX-01", ((TextView) summary.findViewById(R.id.tv_device_id_content)).getText().toString());
+        assertEquals("需要维修", ((TextView) summary.findViewById(R.id.tv_need_repair_content)).getText().toString());
 
         // Its process from the status bar: reported, then finished with the result.
         summary.findViewById(R.id.cl_status).performClick();
