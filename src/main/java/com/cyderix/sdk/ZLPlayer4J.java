@@ -25,14 +25,15 @@ public class ZLPlayer4J {
      */
     public static void onPlayerStatus(int id, int cmd, PlayStatusParam param) {
         mStatusLock.lock();
-
-        if (mStatusCb != null) {
-            mStatusCb.onPlayerStatus(id, cmd, param);
+        try {
+            if (mStatusCb != null) {
+                mStatusCb.onPlayerStatus(id, cmd, param);
+            }
+        } finally {
+            // The unlock is in a finally block, so an exception thrown by the listener still
+            // releases the lock for later reports and registrations.
+            mStatusLock.unlock();
         }
-
-        // The unlock is not in a finally block, so an exception thrown by the listener leaves the
-        // lock held and blocks every later report and registration.
-        mStatusLock.unlock();
     }
 
     /**
