@@ -318,14 +318,16 @@ public class PushLifeCallback implements AppLoadCallback {
         @Override
         public void onActivityCreated(Activity activity, Bundle bundle) {
             Log.e("zwf", "zwf statistic life bundle is null:" + (bundle == null) + "->" + activity.getClass().getSimpleName());
-            // A non-null bundle means the activity is being recreated from saved state after its
-            // process was restarted. Once the user has agreed to the privacy policy, the app is
-            // routed back to the splash screen instead of resuming the restored page.
-            if (bundle != null
+            // A non-null bundle on the first activity created in this process means it is being
+            // recreated from saved state after its process was restarted. Once the user has agreed
+            // to the privacy policy, the app is routed back to the splash screen instead of
+            // resuming the restored page.
+            if (bundle != null && !hasCreatedActivity
                     && LocalCache.getUserAndPrivacyAgreementAgreeFlag()) {//判断用户是否签署隐私政策
                 //当非当前进程复活,切换到前台时,重定向到开屏页,防止直接跳转到其他页面
                 ARouter.getInstance().build("/global/splash").navigation();
             }
+            hasCreatedActivity = true;
         }
 
         @Override
@@ -369,7 +371,7 @@ public class PushLifeCallback implements AppLoadCallback {
             // Only the stop that leaves no started activities counts as going to the background.
             // The unread total is summed over every conversation, for example 2 + 0 + 5 = 7, and
             // passed as the C2C unread count.
-            if (--foregroundActivities == 0) {
+            if (--foregroundActivities == 0 && !activity.isChangingConfigurations()) {
                 // Any exception while reading conversations or calling doBackground is logged and
                 // swallowed so that an activity stop never crashes the app.
                 try {
@@ -421,6 +423,7 @@ public class PushLifeCallback implements AppLoadCallback {
 
         private int foregroundActivities = 0;
         private boolean isChangingConfiguration;
+        private boolean hasCreatedActivity;
 
     }
 }
