@@ -134,5 +134,13 @@ class WXBPlayerActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        if (mPlayerId >= 0) {
+            ZLPlayer4J.stopPlay(mPlayerId)
+            ZLPlayer4J.destroyPlayer(mPlayerId)
+        }
+        super.onDestroy()
+    }
+
 
 }
