@@ -140,7 +140,7 @@ public class NotificationHelper {
             //消息跳转标识
             intent.putExtra("direction", "noticeFragment");
         }
-        PendingIntent resultIntent = PendingIntent.getActivity(MyApp.getInstance(), notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent resultIntent = PendingIntent.getActivity(MyApp.getInstance(), notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         mBuilder.setContentIntent(resultIntent);
         mNotificationManager.notify(notifyId, mBuilder.build());
         notifyId++;
@@ -200,7 +200,7 @@ public class NotificationHelper {
     public static Notification showCzNotify() {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(MyApp.getInstance());
         Intent intent = new Intent(MyApp.getInstance(), SplashActivity.class);
-        PendingIntent pendIntent = PendingIntent.getActivity(MyApp.getInstance(), 0, intent, 0);
+        PendingIntent pendIntent = PendingIntent.getActivity(MyApp.getInstance(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
         mBuilder.setTicker("维保救援")
                 .setContentTitle("维保救援")
                 .setSmallIcon(R.drawable.ic_launcher)
@@ -250,7 +250,7 @@ public class NotificationHelper {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("bundle_msg_info_main_delivery", msgInfoBean);
         }
-        PendingIntent resultIntent = PendingIntent.getActivity(MyApp.getInstance(), notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent resultIntent = PendingIntent.getActivity(MyApp.getInstance(), notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         mBuilder.setContentIntent(resultIntent);
         mNotificationManager.notify(notifyId, mBuilder.build());
         notifyId++;
