@@ -212,9 +212,11 @@ public abstract class BaseWy_RecyclerView_Adapter<T, R> extends RecyclerView.Ada
             return;
         }
         // Clears the held list in place, so the caller's original list is emptied too; passing the
-        // same list as newListData therefore ends up empty.
-        mListData.clear();
-        mListData.addAll(newListData);
+        // same list as newListData keeps its contents and only refreshes.
+        if (newListData != mListData) {
+            mListData.clear();
+            mListData.addAll(newListData);
+        }
         notifyDataSetChanged();
     }
 
