@@ -89,12 +89,11 @@ public class FaultRepairImageAdapter extends RecyclerView.Adapter<FaultRepairIma
                     .apply(requestOptions)
                     .into(viewHolder.iv_image);
         }
-        // Captured at bind time, so the click callbacks get the position as of the last bind.
-        int position = viewHolder.getAdapterPosition();
+        // Position is read when clicked, so the click callbacks get the current position.
         // Clears any listener left on the view from an earlier bind.
         viewHolder.itemView.setOnClickListener(null);
-        viewHolder.iv_image.setOnClickListener((view) -> callback.onClickItemImagePreview(viewHolder, position));
-        viewHolder.iv_clear.setOnClickListener((view) -> callback.onClickItemImageClear(viewHolder, position));
+        viewHolder.iv_image.setOnClickListener((view) -> callback.onClickItemImagePreview(viewHolder, viewHolder.getAdapterPosition()));
+        viewHolder.iv_clear.setOnClickListener((view) -> callback.onClickItemImageClear(viewHolder, viewHolder.getAdapterPosition()));
         viewHolder.iv_clear.setVisibility(editable? View.VISIBLE : View.GONE);
     }
 
