@@ -94,14 +94,13 @@ public class ImageAddAdapter extends RecyclerView.Adapter<ImageAddAdapter.ViewHo
                     .into(holder.iv_image);
         }
 
-        // Position is captured at bind time; if rows shift without a rebind, preview and clear
-        // report the old index.
-        final int adapterPosition = holder.getAdapterPosition();
+        // Position is read at click time, so preview and clear report the current index even if
+        // rows shift without a rebind.
         // Drops any click listener left on a recycled holder, since only the image and clear icons
         // should respond.
         holder.itemView.setOnClickListener(null);
-        holder.iv_image.setOnClickListener(v -> callback.onClickItemImagePreview(holder, adapterPosition));
-        holder.iv_clear.setOnClickListener(v -> callback.onClickItemImageClear(holder, adapterPosition));
+        holder.iv_image.setOnClickListener(v -> callback.onClickItemImagePreview(holder, holder.getAdapterPosition()));
+        holder.iv_clear.setOnClickListener(v -> callback.onClickItemImageClear(holder, holder.getAdapterPosition()));
 
         holder.iv_clear.setVisibility(editable ? View.VISIBLE : View.GONE);
     }
