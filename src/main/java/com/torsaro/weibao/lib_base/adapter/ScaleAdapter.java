@@ -156,13 +156,10 @@ public class ScaleAdapter extends RecyclerView.Adapter {
                         iv.setVisibility(View.GONE);
                     }else {
                         Log.e("tag21","setwarnClick");
-                        // Markers that cannot be fixed are tinted with their warn type used
-                        // directly as a colour; mutate keeps the tint from reaching the shared
-                        // drawable.
+                        // Markers that cannot be fixed show the dot drawable mapped from their
+                        // warn type.
                         if(!warnList.get(i).isCanFix()) { //==false 代表unknow 。不能点击
-                            GradientDrawable drawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.status_dot_blue).mutate();
-                            drawable.setColor(warnList.get(i).getWarnType());
-                            iv.setImageDrawable(drawable);
+                            iv.setImageResource(getImgType(warnList.get(i).getWarnType()));
                         }
                         int finalI = i;
                         iv.setOnClickListener(new View.OnClickListener() {
