@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -185,13 +186,14 @@ public abstract class WyBase_RecyclerView_Adapter<T, R> extends RecyclerView.Ada
             return;
         }
         int originSize = mListData.size();
+        List<T> newData = new ArrayList<>(listData);
         mListData.clear();
         // Removal is announced before insertion so the notify ranges match the list contents at
         // each step.
         notifyItemRangeRemoved(0, originSize);
 
-        mListData.addAll(listData);
-        notifyItemRangeInserted(0, listData.size() );
+        mListData.addAll(newData);
+        notifyItemRangeInserted(0, newData.size() );
     }
 
 
