@@ -430,6 +430,8 @@ public class Status_Fragment_VideoPlay_Event extends Status_Fragment_VlcPlayer {
                                     return list.get(0).getHttpsUrl();
                                 } else {
                                     //将监控位置排序,按照direction顺序排列
+                                    list = new ArrayList<>(list);
+                                    Collections.sort(list, (a, b) -> Float.compare(directionOf(a), directionOf(b)));
                                     List<Float> sortedDirections = new ArrayList<>();
                                     for (VideoUrl video : list) {
                                         String direction = video.getDirection();
@@ -569,6 +571,18 @@ public class Status_Fragment_VideoPlay_Event extends Status_Fragment_VlcPlayer {
     protected boolean interceptVideoItemClick(int currentPlayIndex) {
         return false;
     }
+
+    private static float directionOf(VideoUrl video) {
+        String direction = video.getDirection();
+        if (TextUtils.isEmpty(direction)) {
+            return 0.5f;
+        }
+        try {
+            return Float.parseFloat(direction);
+        } catch (NumberFormatException e) {
+            return 0.5f;
+        }
+    }
     /**
      * Orders speed dictionary items by their order string; an item with an empty order string
      * sorts first.
@@ -576,8 +590,10 @@ public class Status_Fragment_VideoPlay_Event extends Status_Fragment_VlcPlayer {
     public static class SpeedComparator implements Comparator<DictionaryItemV2> {
         @Override
         public int compare(DictionaryItemV2 o1, DictionaryItemV2 o2) {
-            if (TextUtils.isEmpty(o1.getDictItemOrder())) {
-                return -1;
+            boolean empty1 = TextUtils.isEmpty(o1.getDictItemOrder());
+            boolean empty2 = TextUtils.isEmpty(o2.getDictItemOrder());
+            if (empty1 || empty2) {
+                return empty1 == empty2 ? 0 : (empty1 ? -1 : 1);
             }
             return o1.getDictItemOrder().compareTo(o2.getDictItemOrder());
         }
