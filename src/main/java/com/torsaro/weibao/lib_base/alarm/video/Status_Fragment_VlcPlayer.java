@@ -45,8 +45,8 @@ public class Status_Fragment_VlcPlayer extends Fragment {
     protected String mVideoState = "1";
 
     /**
-     * Only the first wrapper passed in is kept; later calls are ignored, so a new player view
-     * cannot replace the helper on this fragment.
+     * Only the first wrapper passed in per view is kept; later calls are ignored until
+     * onDestroyView, after which a new player view can replace the helper.
      */
     protected void initVlcMediaPlayerHelp(MediaPlayerWrapper mediaPlayer){
         if(!hasSetted){
@@ -150,10 +150,11 @@ public class Status_Fragment_VlcPlayer extends Fragment {
     @Override
     public void onDestroyView() {
         // The player is released with the view, so startPlay after onDestroyView works only if
-        // initVlcMediaPlayerHelp is given a fresh wrapper, which the hasSetted flag blocks.
+        // initVlcMediaPlayerHelp is given a fresh wrapper, so the hasSetted flag is cleared here.
         if(mediaPlayerHelp != null){
             mediaPlayerHelp.release();
         }
+        hasSetted = false;
         super.onDestroyView();
     }
 
