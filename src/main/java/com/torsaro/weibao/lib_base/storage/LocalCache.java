@@ -335,6 +335,9 @@ public class LocalCache {
     public static String getIpOfServiceUrl() {
         String urlWithoutHttp = getServiceUrl().replace("http://", "");
         int lastIndexOfColon = urlWithoutHttp.lastIndexOf(":");
+        if (lastIndexOfColon < 0) {
+            return urlWithoutHttp;
+        }
         return urlWithoutHttp.substring(0, lastIndexOfColon);
     }
 
