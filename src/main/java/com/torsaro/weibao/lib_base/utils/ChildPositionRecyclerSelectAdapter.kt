@@ -62,7 +62,7 @@ abstract class ChildPositionRecyclerSelectAdapter<T : RecyclerView.ViewHolder, R
         // Out-of-range positions are ignored, so an empty list never reaches the callback.
         if (position in 0..mListData.size - 1) {
             if (mPickMode == PickMode.Mode_Multi) {
-                mCallback?.accept(ItemToggleInfo(position, true))
+                mCallback?.accept(ItemToggleInfo(position, !mSelectPredicate.test(position)))
             } else {
                 // Single mode: deselect every other selected item before selecting this one
                 for (i in 0 until itemCount) {
