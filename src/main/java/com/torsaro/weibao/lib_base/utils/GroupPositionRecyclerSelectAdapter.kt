@@ -101,6 +101,7 @@ abstract class GroupPositionRecyclerSelectAdapter<A, B, T : RecyclerView.ViewHol
         // Out-of-range positions are ignored silently.
         if (position >= 0 && position < itemCount) {
             handleGroupSelect(position)
+            mSelectChangeListener?.onSelectStateChange()
         }
     }
 
@@ -112,6 +113,7 @@ abstract class GroupPositionRecyclerSelectAdapter<A, B, T : RecyclerView.ViewHol
         if (position >= 0 && position < itemCount) {
             //自行控制一级区域刷新
             handleUnselectGroup(position, true)
+            mSelectChangeListener?.onSelectStateChange()
         }
     }
 
