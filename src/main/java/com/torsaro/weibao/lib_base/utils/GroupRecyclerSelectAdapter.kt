@@ -192,7 +192,7 @@ abstract class GroupRecyclerSelectAdapter<A, B, C, D, T : RecyclerView.ViewHolde
                     + "] wrap.selectCount:" + wrap.selectItemCount)
         )
         //目前没有全部勾选这下就全部勾选
-        if (wrap.selectItemCount - wrap.immutableSelectedSet.size > 0) {
+        if (wrap.selectItemCount - wrap.immutableSelectedSet.size >= getGroupChildList(groupPosition).size - wrap.immutableSelectedSet.size - wrap.immutableUnSelectedSet.size) {
             wrap.unselectChilds(getGroupChildList(groupPosition))
         } else {
             wrap.selectChilds(getGroupChildList(groupPosition))
