@@ -22,6 +22,7 @@ import com.torsaro.weibao.lib_network.bat.inner.Pager
 import com.torsaro.weibao.lib_network.core.CodeMsg
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableTransformer
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -163,8 +164,7 @@ abstract class IpageListDataView<T, U>(
     }
 
     private fun loadMore() {
-        // The page index is advanced before the request; if the request fails, curIndex stays
-        // ahead until the next success or refresh.
+        // The page index is advanced before the request; if the request fails, it is moved back.
         setCurIndex(curIndex + 1)
         requestList()
     }
@@ -239,7 +239,7 @@ abstract class IpageListDataView<T, U>(
                 if (mContext is RxAppCompatActivity) {
                     mContext.bindUntilEvent<Pager<T>>(ActivityEvent.DESTROY)
                 } else {
-                    (mContext as RxFragment).bindUntilEvent<Pager<T>>(FragmentEvent.DESTROY_VIEW)
+                    ObservableTransformer<Pager<T>, Pager<T>> { it }
                 }
             )
             .doOnSubscribe {
@@ -267,6 +267,9 @@ abstract class IpageListDataView<T, U>(
                 processPageData(mList, pager)
             },
                 { e ->
+                    if (pageIndex > 1) {
+                        setCurIndex(pageIndex - 1)
+                    }
                     showErr(e)
                     // On failure the subclass gets nulls rather than the current list.
                     processPageData(null, null)
