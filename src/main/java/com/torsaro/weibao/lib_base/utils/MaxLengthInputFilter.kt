@@ -19,9 +19,10 @@ class MaxLengthInputFilter(maxLen: Int, isChineseChar: Boolean, message: String)
         source: CharSequence?, start: Int, end: Int,
         dest: Spanned?, dstart: Int, dend: Int
     ): CharSequence {
-        var dCount = dest.toString().length
+        val destKept = dest.toString().removeRange(dstart, dend)
+        var dCount = destKept.length
         if (isChinese2Char) {
-            dCount += getChineseCount(dest.toString())
+            dCount += getChineseCount(destKept)
         }
         var sCount = source.toString().length
         if (isChinese2Char) {
@@ -30,7 +31,7 @@ class MaxLengthInputFilter(maxLen: Int, isChineseChar: Boolean, message: String)
         val totalCount = dCount + sCount
         return if (totalCount > maxCount) {
             // Keeps only the leading part of the source that still fits in the remaining budget,
-            // using dest length as the used part.
+            // using the dest text outside the replaced range as the used part.
             var availabelCount = maxCount - dCount
             var sb: String?
             sb = ""
