@@ -37,7 +37,7 @@ public class NumberFilter implements InputFilter {
                 return "";
             }
         }
-        // Returns the replaced range of dest followed by the new digit.
-        return dest.subSequence(dstart, dend) + sourceStr;
+        // Returns the new digit, which replaces the selected range of dest.
+        return sourceStr;
     }
 }
