@@ -175,8 +175,10 @@ public abstract class PageListData_LoadHelp<T> {
         }
         // getRequestDisposable is called twice, once for the null check and once to build the
         // chain, so a subclass that builds its observable there builds it twice.
-        if (getRequestDisposable(requestPageNum) == null)
+        if (getRequestDisposable(requestPageNum) == null) {
+            loadFinish();
             return;
+        }
 
         Observable<Pager<T>> o = getRequestDisposable(requestPageNum).flatMap(new FlatMapFunction<>());
         requestDisposable = handleRequestObserver(requestPageNum, o);
