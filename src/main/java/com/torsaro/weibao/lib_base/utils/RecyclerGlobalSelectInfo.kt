@@ -83,7 +83,7 @@ abstract class RecyclerGlobalSelectInfo<T, R> {
         // already hold an object return false and are left untouched.
         if (!mSelectMap.containsKey(key)) return false
         if (mSelectMap[key] == null) {
-            select(key, `val`)
+            mSelectMap[key] = `val`
             return true
         }
         return false
