@@ -234,7 +234,7 @@ class CommonClick {
                         .doOnSubscribe { UnableHelper.Ins.show(ctx) }
                         .doFinally { UnableHelper.Ins.hide() }
                         .subscribe({ bean ->
-                            if (TextUtils.isEmpty(planOrderNo) && bean != null) {
+                            if (!TextUtils.isEmpty(planOrderNo) && bean != null) {
                                 bean.planOrderNo = planOrderNo
                             }
                             ARouter.getInstance()
