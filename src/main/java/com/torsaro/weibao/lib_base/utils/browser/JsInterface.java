@@ -162,9 +162,9 @@ public class JsInterface {
                 Log.e(TAG, "shouldOverrideUrlLoading() called url = [" + url+"]");
                 requestUrl = url;
                 // Returning false still lets the WebView handle the URL. For a payment scheme,
-                // loading is stopped explicitly instead.
+                // true is returned instead so the WebView does not load it.
                 if(handleH5Pay(url))
-                    webView.stopLoading();
+                    return true;
                 return false;
             }
 

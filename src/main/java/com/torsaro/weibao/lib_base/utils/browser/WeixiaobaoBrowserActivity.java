@@ -240,8 +240,7 @@ public class WeixiaobaoBrowserActivity extends BaseEmptyActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                clientCallback.shouldOverrideUrlLoading(webConfig, url);
-                return false;
+                return clientCallback.shouldOverrideUrlLoading(webConfig, url);
             }
 
             @Override
