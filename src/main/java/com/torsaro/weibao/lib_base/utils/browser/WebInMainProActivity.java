@@ -135,7 +135,14 @@ public class WebInMainProActivity extends BaseEmptyActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return false;
+                if (isSameOrigin(url))
+                    return false;
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception e) {
+                    Log.w(TAG, "open external url failed: " + url, e);
+                }
+                return true;
             }
 
             private void showContentByLoadState() {
@@ -210,6 +217,18 @@ public class WebInMainProActivity extends BaseEmptyActivity {
 
     private boolean needGoneTitleBar() {
         return !TextUtils.isEmpty(requestUrl) && requestUrl.contains("wxb-h5/#/useHelp");
+    }
+
+    private boolean isSameOrigin(String url) {
+        if (url == null)
+            return false;
+        Uri start = Uri.parse(getIntent().getStringExtra("browser_url"));
+        Uri target = Uri.parse(url);
+        String startHost = start.getHost();
+        String host = target.getHost();
+        boolean sameHost = startHost == null ? host == null : startHost.equalsIgnoreCase(host);
+        String scheme = target.getScheme();
+        return sameHost && scheme != null && (scheme.equalsIgnoreCase(start.getScheme()) || "https".equalsIgnoreCase(scheme));
     }
 
     public static void setStatusBarTranslucent(Activity activity) {
