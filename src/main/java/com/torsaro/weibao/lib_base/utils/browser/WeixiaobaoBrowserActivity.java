@@ -366,7 +366,7 @@ public class WeixiaobaoBrowserActivity extends BaseEmptyActivity {
             webView.removeAllViews();
             webView.clearCache(true);
             webView.loadUrl("about:blank");
-            webView.pauseTimers();
+            webView.onPause();
             webView = null;
         }
     }
