@@ -1,5 +1,6 @@
 package com.torsaro.weibao.lib_base.utils.room.tables;
 
+import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.Ignore;
 
@@ -10,7 +11,7 @@ import com.torsaro.weibao.lib_network.bull.request.OutSiteArriveRequest;
 
 import java.util.List;
 
-@Entity
+@Entity(primaryKeys = {"orderOwner", "registerCode", "unitMasterId"})
 public class PatrolInspectOrderTable {
 
     /**
@@ -39,6 +40,7 @@ public class PatrolInspectOrderTable {
     private long startTime;
     private long endTime;
 
+    @NonNull
     @SerializedName("registerCode")
     private String registerCode;
 
