@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -13,18 +14,19 @@ import java.util.WeakHashMap;
 public enum DialogDisplayHelper {
     Ins;
 
-    private final Map<Context, ProgressDialog> mDialogs = new WeakHashMap<>();
+    private final Map<Context, WeakReference<ProgressDialog>> mDialogs = new WeakHashMap<>();
 
     public void show(Context context) {
         if (!(context instanceof Activity) || ((Activity) context).isFinishing()) {
             return;
         }
-        ProgressDialog dialog = mDialogs.get(context);
+        WeakReference<ProgressDialog> ref = mDialogs.get(context);
+        ProgressDialog dialog = ref == null ? null : ref.get();
         if (dialog == null) {
             dialog = new ProgressDialog(context);
             dialog.setMessage("加载中...");
             dialog.setCancelable(false);
-            mDialogs.put(context, dialog);
+            mDialogs.put(context, new WeakReference<>(dialog));
         }
         if (!dialog.isShowing()) {
             dialog.show();
@@ -32,7 +34,8 @@ public enum DialogDisplayHelper {
     }
 
     public void hide(Context context) {
-        ProgressDialog dialog = mDialogs.remove(context);
+        WeakReference<ProgressDialog> ref = mDialogs.remove(context);
+        ProgressDialog dialog = ref == null ? null : ref.get();
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
