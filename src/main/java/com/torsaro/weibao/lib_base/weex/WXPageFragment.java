@@ -127,6 +127,10 @@ public class WXPageFragment extends Fragment {
      * fl_container and ll_empty, which initView sets before any render is requested.
      */
     private void initData(View root) {
+        if (mWXSDKInstance != null) {
+            mWXSDKInstance.onActivityDestroy();
+            LocalBroadcastManager.getInstance(mWXSDKInstance.getContext()).unregisterReceiver(receiver);
+        }
         mWXSDKInstance = new WXSDKInstance(root.getContext());
         mWXSDKInstance.registerRenderListener(new IWXRenderListener() {
             @Override
@@ -190,8 +194,8 @@ public class WXPageFragment extends Fragment {
         IntentFilter filter = new IntentFilter();
         filter.addAction(WX_FRAGMENT_ACTION_REFRESH);
         filter.addAction(WxRefreshReceiver.BROADCAST_ACTION_WEEX_PAGE_REFRESH);
-        // Registered with the view's context and unregistered in onDestroy with the Weex
-        // instance's context, which is that same context.
+        // Registered with the view's context and unregistered in onDestroy, or when the view is
+        // recreated, with the Weex instance's context, which is that same context.
         LocalBroadcastManager.getInstance(root.getContext()).registerReceiver(receiver, filter);
     }
 
@@ -245,9 +249,11 @@ public class WXPageFragment extends Fragment {
             mWXSDKInstance.onActivityDestroy();
             LocalBroadcastManager.getInstance(mWXSDKInstance.getContext()).unregisterReceiver(receiver);
         }
-        // onDestroy reads rootView, so it relies on onCreateView having run for this fragment.
+        // rootView is only set once onCreateView has run for this fragment.
         instanceMap.remove(mPageType);
-        wxFragmentMap.remove(rootView.getContext());
+        if (rootView != null) {
+            wxFragmentMap.remove(rootView.getContext());
+        }
     }
 
     @Override
