@@ -37,7 +37,12 @@ public class WeixiaoBaoWeexHttpAdapter implements IWXHttpAdapter {
         String contentType = null;
         if (request.paramMap != null) {
             for (Map.Entry<String, String> param : request.paramMap.entrySet()) {
-                builder.addHeader(param.getKey(), param.getValue());
+                try {
+                    builder.addHeader(param.getKey(), param.getValue());
+                } catch (IllegalArgumentException | NullPointerException e) {
+                    finishWithError(listener, e.getMessage());
+                    return;
+                }
                 if ("Content-Type".equalsIgnoreCase(param.getKey())) {
                     contentType = param.getValue();
                 }
@@ -78,6 +83,8 @@ public class WeixiaoBaoWeexHttpAdapter implements IWXHttpAdapter {
                         listener.onHttpResponseProgress(wxResponse.originalData.length);
                         listener.onHttpFinish(wxResponse);
                     }
+                } catch (IOException e) {
+                    finishWithError(listener, e.getMessage());
                 } finally {
                     response.close();
                 }
