@@ -212,6 +212,11 @@ public class WeexImageModule extends WXModule {
                                             cs.runOnUiThread(() -> openAlbumCallBack.invoke(gson.toJson(imageList)));
                                         }
                                     }
+                                }, throwable -> {
+                                    Log.e(TAG, "openAlbum copy: ", throwable);
+                                    if (openAlbumCallBack != null) {
+                                        openAlbumCallBack.invoke(null);
+                                    }
                                 });
                     }
                 }
