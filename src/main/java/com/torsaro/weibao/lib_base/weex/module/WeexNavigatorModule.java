@@ -233,10 +233,10 @@ public class WeexNavigatorModule extends WXModule {
         }
         Uri uri = Uri.parse(url);
         String scheme = uri.getScheme();
-        // getScheme returns null for a URL without a scheme, such as a relative path, and equals
-        // would then throw. Web and file URLs open inside the Weex page, and any other scheme goes
-        // to the system ACTION_VIEW.
-        if (scheme.equals("http") || scheme.equals("https") || scheme.equals("file")) {
+        // getScheme returns null for a URL without a scheme, such as a relative path, so equals is
+        // called on the constants. Web and file URLs open inside the Weex page, and any other scheme
+        // goes to the system ACTION_VIEW.
+        if ("http".equals(scheme) || "https".equals(scheme) || "file".equals(scheme)) {
             Intent intent = new Intent(mWXSDKInstance.getContext(), WXPageActivity.class);
             intent.setData(uri);
             mWXSDKInstance.getContext().startActivity(intent);
@@ -1797,11 +1797,13 @@ public class WeexNavigatorModule extends WXModule {
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> UnableHelper.Ins.show(context))
                     .doFinally(() -> {
-                        // Runs on success, on error and on disposal, so the JS callback always
-                        // receives the scanned code, even when the lookup falls through to the
-                        // network request.
+                        // Runs on success, on error and on disposal, so the JS callback, when one
+                        // was set, receives the scanned code, even when the lookup falls through
+                        // to the network request.
                         UnableHelper.Ins.hide();
-                        patrolInspectAddCallback.invoke(registerCode);
+                        if (patrolInspectAddCallback != null) {
+                            patrolInspectAddCallback.invoke(registerCode);
+                        }
                     })
                     .subscribe(order -> {
                         // An endTime of zero or less means the cached order has not finished, so
@@ -1851,7 +1853,9 @@ public class WeexNavigatorModule extends WXModule {
                     .doOnSubscribe(disposable -> UnableHelper.Ins.show(context))
                     .doFinally(() -> {
                         UnableHelper.Ins.hide();
-                        patrolInspectAddCallback.invoke(registerCode);
+                        if (patrolInspectAddCallback != null) {
+                            patrolInspectAddCallback.invoke(registerCode);
+                        }
                     })
                     .subscribe(order -> {
                         if (order.getEndTime() <= 0) {
