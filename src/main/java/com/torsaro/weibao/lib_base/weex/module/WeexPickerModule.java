@@ -20,12 +20,12 @@ public class WeexPickerModule extends WXModule {
     private JSCallback pickTimeCallback;
 
 
-    @JSMethod(uiThread = false)
+    @JSMethod(uiThread = true)
     public void showTimePicker(int type, JSCallback callback) {
         showTimePickerWithDefault(type, System.currentTimeMillis(), callback);
     }
 
-    @JSMethod(uiThread = false)
+    @JSMethod(uiThread = true)
     public void showTimePickerWithDefault(int type, Long defaultTime, JSCallback callback) {
         // Each call replaces the stored callback. Since the listener is shared, a result from any
         // open dialog goes to the latest caller.
