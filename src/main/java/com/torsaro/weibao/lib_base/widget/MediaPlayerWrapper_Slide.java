@@ -202,7 +202,7 @@ public class MediaPlayerWrapper_Slide extends FrameLayout {
     // 当有速度调整的布局(RecyclerView)的时候，每次触摸屏幕要将RecyclerView隐藏，并显示TextView
     private void handleTouchSpeedLayout(){
         rvSpeed.setVisibility(GONE);
-        tvSpeed.setVisibility(VISIBLE);
+        tvSpeed.setVisibility(isChangeSpeedEnable ? VISIBLE : GONE);
         // Each call posts another hide without removing earlier ones, so several can be pending;
         // all of them only set the bar to GONE.
         postDelayed(hiddenOperatorLayoutRunnable,SHOW_HIDDEN_DELAY);
