@@ -91,6 +91,8 @@ public class NestedScrollParent_SlideBottom_WithFade extends FrameLayout impleme
 
     private float density;
 
+    private ViewTreeObserver.OnPreDrawListener mPreDrawListener;
+
     /**
      * Layout with exactly four children, in order: head, mask, bottom bar, and slide panel. The
      * panel moves up over the head while the bottom bar fades out.
@@ -144,7 +146,7 @@ public class NestedScrollParent_SlideBottom_WithFade extends FrameLayout impleme
         mSlideView = this.getChildAt(3);
         // The panel starts hidden at translation 0 and only becomes visible once it is moved.
         mSlideView.setVisibility(GONE);
-        mSlideView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+        mPreDrawListener = new ViewTreeObserver.OnPreDrawListener() {
             float ratio;
             float translateY;
             float reportedPosition = -1;
@@ -172,7 +174,21 @@ public class NestedScrollParent_SlideBottom_WithFade extends FrameLayout impleme
                 }
                 return true;
             }
-        });
+        };
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mPreDrawListener != null) {
+            getViewTreeObserver().addOnPreDrawListener(mPreDrawListener);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnPreDrawListener(mPreDrawListener);
+        super.onDetachedFromWindow();
     }
 
     @Override
