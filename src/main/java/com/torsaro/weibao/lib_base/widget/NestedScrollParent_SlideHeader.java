@@ -272,7 +272,7 @@ public class NestedScrollParent_SlideHeader extends LinearLayout implements Nest
         // more than the current scroll. Scroll 50 and dy -80 consume -50.
         if (dy < 0) {
             if (getScrollY() > 0) {
-                if (target.getScrollY() == 0) {
+                if (!target.canScrollVertically(-1)) {
                     //向下滑动,需要同时需要 target不能滑动，并且 本View是可以向下滑动的
                     int realDy = -Math.min(-dy, getScrollY());
                     scrollBy(0, realDy);
@@ -326,7 +326,7 @@ public class NestedScrollParent_SlideHeader extends LinearLayout implements Nest
         boolean isScrollDown = dy > 0;
         final boolean parentCanScrollDown = myScrollY < mHeaderViewScrollRange;
         final boolean selfCanFling = isScrollDown ? parentCanScrollDown
-                : (dy < 0 && target.getScrollY() == 0 && myScrollY > 0);
+                : (dy < 0 && !target.canScrollVertically(-1) && myScrollY > 0);
         if (selfCanFling) {
             fling(dy);
             return true;
