@@ -287,11 +287,12 @@ public class ScaleRecyclerView extends RecyclerView {
                     // New data always starts the timeline at 0 s.
                     curTime = 0;
 
-                    mList.clear();
+                    watnTypeMap.clear();
+                    final List<TimeBean> list = new ArrayList<>();
                     if (isHour) {
-                        fillHourData(mList);
+                        fillHourData(list);
                     } else {
-                        fillMinuteData(mList);
+                        fillMinuteData(list);
                     }
 
                     // mHandler is null after detach, so no refresh is posted to a view that has
@@ -300,6 +301,7 @@ public class ScaleRecyclerView extends RecyclerView {
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
+                                mList = list;
                                 mAdapter.refresh(mList);
                                 canCallBack = false;
                                 mLayoutManager.scrollToPositionWithOffset((int) (curTime / pixelSecond / itemWidth) + 1, (int) (headWidth - (curTime / pixelSecond) % itemWidth));
@@ -521,10 +523,10 @@ public class ScaleRecyclerView extends RecyclerView {
         int start = 0;
         int end = list.size() - 1;
         int mid = 0;
-        while (start < end) {
+        while (start <= end) {
             mid = (start + end) / 2;
             if (desTimeSecond < list.get(mid).getStartTime()) {
-                end = mid;
+                end = mid - 1;
             } else if(desTimeSecond > list.get(mid).getEndTime()){
                 start = mid + 1;
             } else {
@@ -541,6 +543,14 @@ public class ScaleRecyclerView extends RecyclerView {
     }
 
     private static final int SPACING_HOUR = 10 * 60;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mHandler == null) {
+            mHandler = new Handler();
+        }
+    }
 
     @Override
     protected void onDetachedFromWindow() {
