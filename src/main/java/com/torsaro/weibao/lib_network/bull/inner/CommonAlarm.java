@@ -216,21 +216,23 @@ public class CommonAlarm implements Serializable, Comparable<CommonAlarm> {
      * null, the literal text "null" and the empty string all count as missing. The string
      * comparison only orders correctly while both values share the fixed-width "yyyy-MM-dd
      * HH:mm:ss" layout. For example, "2020-01-02 ..." compares greater than "2020-01-01 ...", so
-     * it comes first. This method never returns 0, not even for equal times or for two missing
-     * times. That breaks the Comparable contract, and a sort can throw "Comparison method violates
-     * its general contract", so change it with care.
+     * it comes first. Equal times, and two missing times, compare as 0.
      */
     @Override
     public int compareTo(CommonAlarm o) {
         // A null argument returns -1, meaning this record goes first, instead of throwing.
-        if (o == null || o.happenTime == null || o.happenTime.equals("null") || TextUtils.isEmpty(o.happenTime)) {
+        if (o == null) {
             return -1;
         }
-        if (this.happenTime == null || this.happenTime.equals("null") || TextUtils.isEmpty(this.happenTime)) {
+        boolean thisMissing = this.happenTime == null || this.happenTime.equals("null") || TextUtils.isEmpty(this.happenTime);
+        if (o.happenTime == null || o.happenTime.equals("null") || TextUtils.isEmpty(o.happenTime)) {
+            return thisMissing ? 0 : -1;
+        }
+        if (thisMissing) {
             return 1;
         }
-        // Equal times return 1, so the result depends on which object is the receiver.
-        return this.happenTime.compareTo(o.happenTime) <= 0 ? 1 : -1;
+        // Equal times return 0; a later time sorts first.
+        return o.happenTime.compareTo(this.happenTime);
     }
 
     public void setOrderType(int orderType) {
