@@ -82,6 +82,12 @@ public class ObsHelper {
         return obsClient != null;
     }
 
+    private String formatTimestamp(Date date) {
+        synchronized (simpleDateFormat) {
+            return simpleDateFormat.format(date);
+        }
+    }
+
     private ObsClient initObsClient(String url, String ak, String sk) {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             return new ObsClient(ak, sk, url);
@@ -172,7 +178,7 @@ public class ObsHelper {
             // Timestamps go down to milliseconds. The random start plus i keeps keys in one batch
             // distinct even when they share a millisecond.
             Date date = new Date();
-            String timestamp = simpleDateFormat.format(date);
+            String timestamp = formatTimestamp(date);
             // yyyyMMddHHmmssSSS_wb_type_index_android.ext
             String objectKey = String.format(Locale.CHINA, "%s_%s_%s_%d_android%s", timestamp, "wb", typeCode, index + i, getFileExtension(file));
 
@@ -228,7 +234,7 @@ public class ObsHelper {
 
     public String getUploadObjectKey(String typeCode, File file){
         Date date = new Date();
-        String timestamp = simpleDateFormat.format(date);
+        String timestamp = formatTimestamp(date);
         // yyyyMMddHHmmssSSS_wb_type_index_android.ext
         int maxLen = 999;
         // The suffix is random in 0..998. Two keys with the same typeCode and millisecond can
@@ -244,7 +250,7 @@ public class ObsHelper {
 
     public Observable<ObsPutResult> uploadNoThreadChange(String typeCode, File file) {
         Date date = new Date();
-        String timestamp = simpleDateFormat.format(date);
+        String timestamp = formatTimestamp(date);
         // yyyyMMddHHmmssSSS_wb_type_index_android.ext
         int maxLen = 999;
         String objectKey = String.format(Locale.CHINA, "%s_%s_%s_%d_android%s", timestamp, "wb", typeCode, random.nextInt(maxLen), getFileExtension(file));
