@@ -530,9 +530,9 @@ public class ChatActivity extends BaseActivity {
                 if (contactSelectAS != null) {
                     for (ContactSelectAB contactSelectAB : contactSelectAS) {
                         if (!TextUtils.isEmpty(contactSelectAB.getId())) {
-                            // chatInfo.getId() throws when no chat_info_id extra was given. Only
+                            // A missing chat_info_id extra never matches any contact. Only
                             // the first matching contact triggers a reload.
-                            if (chatInfo.getId().equals(contactSelectAB.getId())) {
+                            if (TextUtils.equals(chatInfo.getId(), contactSelectAB.getId())) {
                                 // After a 500 ms delay the chat is torn down and rebuilt on the
                                 // main thread so the newly sent message appears. This subscription
                                 // is not tracked.
