@@ -117,8 +117,8 @@ public class ConversationSearchMoreActivity extends BaseActivity {
             onClickSearch();
         });
         srl_refresh.setOnLoadMoreListener(refreshLayout -> {
-            // currentIndex is raised before the request and is not rolled back if the request
-            // fails, so the next load-more asks for the page after the one that failed.
+            // currentIndex is raised before the request and is rolled back if the request
+            // fails, so the next load-more asks for the same page again.
             currentIndex++;
             onClickSearch();
         });
@@ -240,6 +240,8 @@ public class ConversationSearchMoreActivity extends BaseActivity {
         String keyword = et_search.getText().toString();
         if (TextUtils.isEmpty(keyword)) {
             Toast.makeText(getActivity(), "请输入关键字", Toast.LENGTH_SHORT).show();
+            srl_refresh.finishRefresh();
+            srl_refresh.finishLoadMore();
             return;
         }
         requestContacts(keyword);
@@ -311,6 +313,7 @@ public class ConversationSearchMoreActivity extends BaseActivity {
                     }
                 }, e -> {
                     Log.e(TAG, "获取联系人失败", e);
+                    if (currentIndex > 1) currentIndex--;
                     Toast.makeText(getActivity(), String.format("获取联系人失败(%s)", e.getMessage()), Toast.LENGTH_SHORT).show();
                 });
         compositeDisposable.add(disposable);
@@ -364,6 +367,7 @@ public class ConversationSearchMoreActivity extends BaseActivity {
                     }
                 }, e -> {
                     Log.e(TAG, "获取联系人失败", e);
+                    if (currentIndex > 1) currentIndex--;
                     Toast.makeText(getActivity(), String.format("获取联系人失败(%s)", e.getMessage()), Toast.LENGTH_SHORT).show();
                 });
         compositeDisposable.add(disposable);
