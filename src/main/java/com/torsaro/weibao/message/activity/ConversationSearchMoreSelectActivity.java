@@ -104,6 +104,10 @@ public class ConversationSearchMoreSelectActivity extends BaseActivity implement
     private Pager<InnerEmployeeDTO> mInnerEmployeeDTOPager;
     // 外部人员
     private Pager<ExternalContactEmployeeDTO> mExternalContactEmployeeDTOPager;
+    // 已加载的全部组员，与beans一一对应
+    private final List<InnerEmployeeDTO> mInnerEmployeeDTOs = new ArrayList<>();
+    // 已加载的全部外部人员，与beans一一对应
+    private final List<ExternalContactEmployeeDTO> mExternalContactEmployeeDTOs = new ArrayList<>();
 
     private int mContactType;
 
@@ -345,11 +349,11 @@ public class ConversationSearchMoreSelectActivity extends BaseActivity implement
         if(mInnerEmployeeDTOPager == null) {
             return;
         }
-        List<InnerEmployeeDTO> list = mInnerEmployeeDTOPager.getList();
+        List<InnerEmployeeDTO> list = mInnerEmployeeDTOs;
         if(list == null) {
             return;
         }
-        // The position indexes both the pager list and beans, and both lookups must refer to the
+        // The position indexes both the loaded list and beans, and both lookups must refer to the
         // same contact.
         InnerEmployeeDTO que = list.get(position);
         if(que == null) {
@@ -434,7 +438,7 @@ public class ConversationSearchMoreSelectActivity extends BaseActivity implement
         if(mExternalContactEmployeeDTOPager == null) {
             return;
         }
-        List<ExternalContactEmployeeDTO> list = mExternalContactEmployeeDTOPager.getList();
+        List<ExternalContactEmployeeDTO> list = mExternalContactEmployeeDTOs;
         if(list == null) {
             return;
         }
@@ -470,7 +474,7 @@ public class ConversationSearchMoreSelectActivity extends BaseActivity implement
         if(mInnerEmployeeDTOPager == null) {
             return;
         }
-        List<InnerEmployeeDTO> list = mInnerEmployeeDTOPager.getList();
+        List<InnerEmployeeDTO> list = mInnerEmployeeDTOs;
         if(list == null) {
             return;
         }
@@ -777,6 +781,8 @@ public class ConversationSearchMoreSelectActivity extends BaseActivity implement
         // Refresh and load-more also go through this check, so clearing the box blocks paging too.
         if(TextUtils.isEmpty(keyword)) {
             Toast.makeText(getActivity(), "\u8bf7\u8f93\u5165\u5173\u952e\u5b57", Toast.LENGTH_SHORT).show();
+            srl_refresh.finishRefresh();
+            srl_refresh.finishLoadMore();
             return;
         }
 
@@ -817,7 +823,9 @@ public class ConversationSearchMoreSelectActivity extends BaseActivity implement
                     // Only page 1 replaces the list. Later pages are appended to beans.
                     if(index == 1) {
                         beans.clear();
+                        mExternalContactEmployeeDTOs.clear();
                     }
+                    mExternalContactEmployeeDTOs.addAll(list);
                     // Example: with total 45 and page size 20, page 2 gives 45 - 40 = 5 > 0, so
                     // load-more stays on. Page 3 gives 45 - 60 = -15, so it is turned off.
                     boolean enableLoadMore = (total - (index * size)) > 0;
@@ -856,6 +864,7 @@ public class ConversationSearchMoreSelectActivity extends BaseActivity implement
                     }
                 }, throwable -> {
                     Log.e(TAG, "\u83b7\u53d6\u8054\u7cfb\u4eba\u5931\u8d25", throwable);
+                    if(currentIndex > 1) currentIndex--;
                     Toast.makeText(getActivity(), String.format("\u83b7\u53d6\u8054\u7cfb\u4eba\u5931\u8d25(%s)", throwable.getMessage()), Toast.LENGTH_SHORT).show();
                 });
 
@@ -885,7 +894,9 @@ public class ConversationSearchMoreSelectActivity extends BaseActivity implement
                     }
                     if(index == 1) {
                         beans.clear();
+                        mInnerEmployeeDTOs.clear();
                     }
+                    mInnerEmployeeDTOs.addAll(list);
                     // The same remaining-count rule applies here. Load-more stays on while total
                     // minus index times size is above zero.
                     boolean enableLoadMore = (total - (index * size)) > 0;
@@ -917,6 +928,7 @@ public class ConversationSearchMoreSelectActivity extends BaseActivity implement
                     }
                 }, throwable -> {
                     Log.e(TAG, "\u83b7\u53d6\u8054\u7cfb\u4eba\u5931\u8d25", throwable);
+                    if(currentIndex > 1) currentIndex--;
                     Toast.makeText(getActivity(), String.format("\u83b7\u53d6\u8054\u7cfb\u4eba\u5931\u8d25(%s)", throwable.getMessage()), Toast.LENGTH_SHORT).show();
                 });
 
