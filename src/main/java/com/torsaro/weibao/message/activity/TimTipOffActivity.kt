@@ -232,6 +232,8 @@ class TimTipOffActivity: BaseEmptyActivity() {
                     val info = MediaResourceInfo(MediaType.Image, path, null, null)
                     mMediaAdapter.addItemList(-1, listOf(info))
                     mBinding.tvPicCountTip.text = "(${mMediaAdapter.listData.size}/$PICTURE_MAX_COUNT)"
+                }, {
+                    it.printStackTrace()
                 })
         }
     }
