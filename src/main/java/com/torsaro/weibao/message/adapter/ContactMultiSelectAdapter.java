@@ -68,6 +68,7 @@ public class ContactMultiSelectAdapter extends RecyclerView.Adapter<ContactMulti
                     .apply(options)
                     .into(holder.iv_avatar);
         } else {
+            Glide.with(context).clear(holder.iv_avatar);
             holder.iv_avatar.setImageResource(R.drawable.mine_head_click);
         }
 
