@@ -56,6 +56,9 @@ public class ConversationListWithFilterAdapter extends ConversationListAdapter {
     // Custom messages carry a YunBaNotice as JSON; its overview is shown as the last message text
     private void showCustomMessage(@NonNull RecyclerView.ViewHolder holder, ConversationInfo conversationInfo) {
         TIMMessage lastMessage = conversationInfo.getLastMessage();
+        if (lastMessage == null) {
+            return;
+        }
         TIMElem element = lastMessage.getElement();
         if (element instanceof TIMCustomElem) {
             TIMCustomElem customElem = (TIMCustomElem) element;
