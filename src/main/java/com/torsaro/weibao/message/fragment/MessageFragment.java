@@ -279,7 +279,7 @@ public class MessageFragment extends Fragment {
             public void onError(int i, String s) {
                 //错误码 code 和错误描述 desc，可用于定位请求失败原因
                 Log.e(TAG, String.format("tim 加载本地消息失败(code, desc) = (%d, %s)", i, s));
-                ChatActivity.start(getActivity(), type.value(), conversationInfo.getId(), conversationInfo.getTitle());
+                if (getActivity() != null) ChatActivity.start(getActivity(), type.value(), conversationInfo.getId(), conversationInfo.getTitle());
             }
 
             @Override
@@ -290,7 +290,7 @@ public class MessageFragment extends Fragment {
                 if(messages.size()==0){
                     // 加载线上消息
                     getOnlineMessages(conversation, type, conversationInfo);
-                }else{
+                }else if (getActivity() != null) {
                     ChatActivity.start(getActivity(), type.value(), conversationInfo.getId(), conversationInfo.getTitle());
                 }
 
@@ -308,13 +308,13 @@ public class MessageFragment extends Fragment {
             @Override
             public void onError(int i, String s) {
                 Log.e(TAG, String.format("tim 加载线上消息失败(code, desc) = (%d, %s)", i, s));
-                ChatActivity.start(getActivity(), type.value(), conversationInfo.getId(), conversationInfo.getTitle());
+                if (getActivity() != null) ChatActivity.start(getActivity(), type.value(), conversationInfo.getId(), conversationInfo.getTitle());
             }
 
             @Override
             public void onSuccess(List<TIMMessage> messages) {
                 Log.d(TAG, String.format("tim 加载线上消息成功 messages.size = %d", messages.size()));
-                ChatActivity.start(getActivity(), type.value(), conversationInfo.getId(), conversationInfo.getTitle());
+                if (getActivity() != null) ChatActivity.start(getActivity(), type.value(), conversationInfo.getId(), conversationInfo.getTitle());
             }
         });
     }
