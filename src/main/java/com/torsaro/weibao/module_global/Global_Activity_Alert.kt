@@ -92,9 +92,8 @@ class Global_Activity_Alert : BaseActivity(){
             if (jumpHandler != null) {
                 UnableHelper.Ins.show(this)
                 Log.d(TAG, "setListener handlenow:mNotice(${mNotice.taskId})->${noticeList.size} ")
-                // The disabling overlay stays up until the success callback hides it and finishes.
-                // The failure callback is null, so nothing here hides the overlay when the request
-                // fails.
+                // The disabling overlay stays up until the success callback hides it and finishes,
+                // or the failure callback hides it so the screen can be used again.
                 alarmDisposable = jumpHandler.handleRescueItem(
                     this,
                     202,
@@ -103,7 +102,9 @@ class Global_Activity_Alert : BaseActivity(){
                         UnableHelper.Ins.hide()
                         finish()
                     },
-                    null
+                    {
+                        UnableHelper.Ins.hide()
+                    }
                 )
             }
         }
