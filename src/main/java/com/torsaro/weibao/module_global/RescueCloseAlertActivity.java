@@ -38,7 +38,7 @@ public class RescueCloseAlertActivity extends AppCompatActivity {
     protected void onDestroy() {
         // The stored notice is parsed again here to get its type. The broadcast is sent only for
         // the listed types.
-        String type = JsonUtil.fromJson(mNotice, YunBaNotice.class).getMsgType();
+        String type = mNotice == null ? null : JsonUtil.fromJson(mNotice, YunBaNotice.class).getMsgType();
         // A notice without a type skips the broadcast, but super.onDestroy() must still run.
         if(type == null) {
             super.onDestroy();
