@@ -160,7 +160,10 @@ public class LoginWayAdapter extends RecyclerView.Adapter<LoginWayAdapter.ViewHo
             callback.onClickItemCodeAction(holder, adapterPosition, CODE_ACTION_PRIVACY);
         });
 
-        holder.et_phone.addTextChangedListener(new TextWatcher() {
+        if (holder.phoneWatcher != null) {
+            holder.et_phone.removeTextChangedListener(holder.phoneWatcher);
+        }
+        holder.phoneWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -185,7 +188,8 @@ public class LoginWayAdapter extends RecyclerView.Adapter<LoginWayAdapter.ViewHo
                     holder.iv_phone_clear.setVisibility(View.VISIBLE);
                 }
             }
-        });
+        };
+        holder.et_phone.addTextChangedListener(holder.phoneWatcher);
 
         holder.et_phone.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
@@ -198,7 +202,10 @@ public class LoginWayAdapter extends RecyclerView.Adapter<LoginWayAdapter.ViewHo
             }
         });
 
-        holder.et_code.addTextChangedListener(new TextWatcher() {
+        if (holder.codeWatcher != null) {
+            holder.et_code.removeTextChangedListener(holder.codeWatcher);
+        }
+        holder.codeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -219,7 +226,8 @@ public class LoginWayAdapter extends RecyclerView.Adapter<LoginWayAdapter.ViewHo
                     holder.iv_code_clear.setVisibility(View.VISIBLE);
                 }
             }
-        });
+        };
+        holder.et_code.addTextChangedListener(holder.codeWatcher);
 
         holder.et_code.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
@@ -275,7 +283,10 @@ public class LoginWayAdapter extends RecyclerView.Adapter<LoginWayAdapter.ViewHo
             callback.onClickItemPasswordAction(holder, adapterPosition, PASSWORD_ACTION_PRIVACY);
         });
 
-        holder.et_phone.addTextChangedListener(new TextWatcher() {
+        if (holder.phoneWatcher != null) {
+            holder.et_phone.removeTextChangedListener(holder.phoneWatcher);
+        }
+        holder.phoneWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -295,7 +306,8 @@ public class LoginWayAdapter extends RecyclerView.Adapter<LoginWayAdapter.ViewHo
                     holder.iv_phone_clear.setVisibility(View.VISIBLE);
                 }
             }
-        });
+        };
+        holder.et_phone.addTextChangedListener(holder.phoneWatcher);
 
         holder.et_phone.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
@@ -306,7 +318,10 @@ public class LoginWayAdapter extends RecyclerView.Adapter<LoginWayAdapter.ViewHo
             }
         });
 
-        holder.et_code.addTextChangedListener(new TextWatcher() {
+        if (holder.codeWatcher != null) {
+            holder.et_code.removeTextChangedListener(holder.codeWatcher);
+        }
+        holder.codeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -328,7 +343,8 @@ public class LoginWayAdapter extends RecyclerView.Adapter<LoginWayAdapter.ViewHo
                     holder.iv_code_clear.setVisibility(View.VISIBLE);
                 }
             }
-        });
+        };
+        holder.et_code.addTextChangedListener(holder.codeWatcher);
         holder.et_code.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 String password = holder.et_code.getText().toString().trim();
@@ -390,6 +406,8 @@ public class LoginWayAdapter extends RecyclerView.Adapter<LoginWayAdapter.ViewHo
         public final ImageView iv_phone_clear;
         public final ImageView iv_code_clear;
         public final CheckBox cb_privacy;
+        private TextWatcher phoneWatcher;
+        private TextWatcher codeWatcher;
 
         public CodeViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -422,6 +440,8 @@ public class LoginWayAdapter extends RecyclerView.Adapter<LoginWayAdapter.ViewHo
         public final CheckBox cb_privacy;
         public final TextView tv_forget_password;
         public final ImageView iv_see_password;
+        private TextWatcher phoneWatcher;
+        private TextWatcher codeWatcher;
 
         public PasswordViewHolder(@NonNull View itemView) {
             super(itemView);
