@@ -870,13 +870,13 @@ class AlterUnitInfoActivity : BaseEmptyActivity() {
          val div = OptionsPickerBuilder(activity, OnOptionsSelectListener { optionsX, optionsY, optionsZ, _ ->
             //返回的分别是三个级别的选中位置
             val bean0 = if (options1Items.isNotEmpty() && options1Items.size > optionsX) options1Items[optionsX] else null
-            // These bounds checks compare an index against another level's list size. The picker
-            // hands back only indices inside the lists it showed, so the lookups index children
-            // directly.
-            val bean1 = if (options2Items.isNotEmpty() && options3Items.size > optionsY) {
+            // These bounds checks compare each index against the matching level's list for the
+            // chosen parents. The picker hands back only indices inside the lists it showed, so
+            // the lookups index children directly.
+            val bean1 = if (options2Items.isNotEmpty() && options2Items.size > optionsX && options2Items[optionsX].size > optionsY) {
                 options1Items[optionsX].children[optionsY]
             } else null
-            val bean2 = if (options3Items.isNotEmpty() && options3Items.size > optionsZ) {
+            val bean2 = if (options3Items.isNotEmpty() && options3Items.size > optionsX && options3Items[optionsX].size > optionsY && options3Items[optionsX][optionsY].size > optionsZ) {
                 options1Items[optionsX].children[optionsY].children[optionsZ]
             } else null
 
@@ -1091,10 +1091,13 @@ class AlterUnitInfoActivity : BaseEmptyActivity() {
             }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { file: String ->
+                .subscribe({ file: String ->
                     currentImagePath = file
                     setYyzzImg(file)
-                }
+                }, {
+                    Log.e(TAG, "copy image err: ${it.message}", it)
+                    Toast.makeText(activity, "获取文件失败", Toast.LENGTH_SHORT).show()
+                })
             compositeDisposable.add(disposable)
         }
     }
