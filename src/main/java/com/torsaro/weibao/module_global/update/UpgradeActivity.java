@@ -254,10 +254,13 @@ public class UpgradeActivity extends BaseActivity {
                                 if (id == c.getLong(c.getColumnIndex(DownloadManager.COLUMN_ID))
                                         && status == DownloadManager.STATUS_SUCCESSFUL) {
                                     Uri uri;
+                                    // 使用下载管理器实际保存的文件（同名文件存在时可能被重命名）
+                                    String localUri = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+                                    File apkFile = new File(Uri.parse(localUri).getPath());
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                        uri = FileProvider.getUriForFile(context, "com.torsaro.weibao.wx.assessment.photoprovider", new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), filename));
+                                        uri = FileProvider.getUriForFile(context, "com.torsaro.weibao.wx.assessment.photoprovider", apkFile);
                                     } else {
-                                        uri = Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), filename));
+                                        uri = Uri.fromFile(apkFile);
                                     }
                                     Intent installIntent = new Intent(Intent.ACTION_VIEW);
                                     installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
