@@ -112,6 +112,7 @@ public class MineV2Fragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        compositeDisposable.clear();
         if (receiver != null) {
             // The receiver is created in initView, so it exists only after a view has been built.
             localBroadcastManager.unregisterReceiver(receiver);
