@@ -664,7 +664,7 @@ public class PersonInfoV2Activity extends BaseEmptyActivity {
      */
     private final ActivityResultLauncher<String> getContentARL = registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> {
         if (uri != null) {
-            Observable.just(uri)
+            Disposable disposable = Observable.just(uri)
                     .map(sourceUri -> {
                         File cacheDir = PersonInfoV2Activity.this.getCacheDir();
                         String fileName = String.format("%s.jpg", pathSimpleDateFormat.format(new Date()));
@@ -674,7 +674,11 @@ public class PersonInfoV2Activity extends BaseEmptyActivity {
                     })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::requestUploadImage);
+                    .subscribe(this::requestUploadImage, e -> {
+                        Log.e(TAG, "读取图片失败", e);
+                        Toast.makeText(getActivity(), "读取图片失败", Toast.LENGTH_SHORT).show();
+                    });
+            compositeDisposable.add(disposable);
 
         }
     });
