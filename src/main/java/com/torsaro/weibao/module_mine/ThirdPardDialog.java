@@ -35,10 +35,11 @@ public class ThirdPardDialog implements PopupWindow.OnDismissListener{
 
     /**
      * Mode 1 shows only the WeChat option and mode 2 only Alipay. Any other value keeps the
-     * layout's own visibility. Unlike init(Activity), this method does not reset mPopupWindow.
+     * layout's own visibility. Like init(Activity), this method resets mPopupWindow.
      */
     public void init(Activity activity, int mode) {
         initView(activity);
+        mPopupWindow = null;
         if(null == alipaySelect || null == wechatSelect) {
             return;
         }
