@@ -156,9 +156,9 @@ public class FaceInfoCollectActivity extends BaseViewBindingActivity<ActivityFac
 
     private void addCameraPreview(){
         mCameraId = CameraUtil.getFaceCameraId();
-        // Any id of 0 or below aborts, including camera id 0. In that case mCamera stays null and
+        // A negative id aborts. In that case mCamera stays null and
         // takePhoto does nothing.
-        if(mCameraId <= 0)
+        if(mCameraId < 0)
             return;
 
         mCamera = CameraUtil.getCameraInstance(mCameraId);
@@ -302,6 +302,8 @@ public class FaceInfoCollectActivity extends BaseViewBindingActivity<ActivityFac
      */
     private void onClickCollect(){
         stopCountDown();
+        releaseCamera();
+        removeCameraPreview();
         addCameraPreview();
         startCountDown();
 
