@@ -149,6 +149,7 @@ class MySignActivity : BaseEmptyActivity() {
                     // A non-empty reply is cached so later opens read it from LocalCache instead
                     // of asking the server.
                     LocalCache.saveSignPic(sign)
+                    currentImageUrl = sign
                     setInfo(true)
                 }
             }) { e: Throwable? ->
