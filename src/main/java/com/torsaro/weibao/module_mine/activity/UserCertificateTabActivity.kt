@@ -42,6 +42,7 @@ class UserCertificateTabActivity : AppCompatActivity(), UCSTabFragment.OnFragmen
     }
 
     override fun onUCSTabFragmentInteraction(effectiveCount: Int?, overdueCount: Int?, noUploadCount: Int?) {
-        statisticsFragment.setCounts(effectiveCount, overdueCount, noUploadCount)
+        (supportFragmentManager.fragments.filterIsInstance<UserCertificateTabStatisticsFragment>().firstOrNull() ?: statisticsFragment)
+            .setCounts(effectiveCount, overdueCount, noUploadCount)
     }
 }
