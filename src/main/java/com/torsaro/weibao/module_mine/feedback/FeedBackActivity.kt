@@ -68,6 +68,7 @@ class FeedBackActivity : BaseActivity(), FeedImagePickerAdapter.OnRecyclerViewIt
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("currentImageFile")?.let { currentImageFile = File(it) }
 
         binding = ActivityFeedbackBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -301,8 +302,8 @@ class FeedBackActivity : BaseActivity(), FeedImagePickerAdapter.OnRecyclerViewIt
         // 1011 is the camera request passed in showBottomDialog. The new photo is added to the
         // current images, because addImage replaces the whole list.
         if (requestCode == 1011 && resultCode == RESULT_OK) {
-            // currentImageFile is set in showBottomDialog before the camera opens; if that
-            // assignment never ran, reading it here throws.
+            // currentImageFile is set in showBottomDialog before the camera opens and restored in
+            // onCreate after recreation; if neither ran, reading it here throws.
             val capturePath = currentImageFile.absolutePath
             if (!TextUtils.isEmpty(capturePath)) {
                 val captureList = ArrayList<String>()
@@ -353,6 +354,13 @@ class FeedBackActivity : BaseActivity(), FeedImagePickerAdapter.OnRecyclerViewIt
     }
 
     lateinit var currentImageFile: File
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::currentImageFile.isInitialized) {
+            outState.putString("currentImageFile", currentImageFile.absolutePath)
+        }
+    }
 
     private fun showBottomDialog() {
         try {
