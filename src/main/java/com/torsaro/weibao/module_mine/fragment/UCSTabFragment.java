@@ -137,6 +137,7 @@ public class UCSTabFragment extends Fragment {
         if(activity == null || activity.isFinishing()){
             return;
         }
+        final int requestIndex = currentIndex;
         Disposable disposable = ServerManagerV2.INS.getBullService()
                 .getCertificateStatisticsListOfUser(mParamStatus, currentIndex, 20)
                 .flatMap(new FlatMapFunction<>())
@@ -158,7 +159,7 @@ public class UCSTabFragment extends Fragment {
                     List<UserCertificateStatisticsDTO> list = pager.getList();
 
                     // A page with any null field counts as a failure and goes to the error
-                    // handler, which clears the list.
+                    // handler, which clears the list for a first page.
                     if (index == null || size == null || total == null || list == null) {
                         throw new NullPointerException("特种设备作业人员证列表为空");
                     }
@@ -206,8 +207,15 @@ public class UCSTabFragment extends Fragment {
                             String.format("获取特种设备作业人员证列表失败(%s)", e.getMessage()),
                             Toast.LENGTH_SHORT)
                             .show();
-                    // On any failure the list is emptied rather than left with old rows, but the
-                    // empty view is not shown here.
+                    // A failed later page keeps the loaded rows and steps the index back.
+                    if (requestIndex > 1) {
+                        if (currentIndex == requestIndex) {
+                            currentIndex = requestIndex - 1;
+                        }
+                        return;
+                    }
+                    // On a first-page failure the list is emptied rather than left with old rows,
+                    // but the empty view is not shown here.
                     ucsItemABS.clear();
                     ucsItemAdapter.notifyDataSetChanged();
                 });
@@ -237,7 +245,7 @@ public class UCSTabFragment extends Fragment {
             requestListData();
         });
         binding.srlRefresh.setOnLoadMoreListener(refreshLayout -> {
-            // currentIndex is advanced before the request and is not rolled back if that request
+            // currentIndex is advanced before the request and is rolled back if that request
             // fails.
             currentIndex++;
             requestListData();
