@@ -180,9 +180,14 @@ public class UCSUserTabFragment extends Fragment {
                             String.format("获取特种设备作业人员证列表失败(%s)", e.getMessage()),
                             Toast.LENGTH_SHORT)
                             .show();
-                    // A failure empties the list instead of keeping stale rows.
-                    ucsItemABS.clear();
-                    ucsItemAdapter.notifyDataSetChanged();
+                    // A failed later page keeps the loaded rows and steps the page number back;
+                    // a failed first page empties the list instead of keeping stale rows.
+                    if (currentIndex > 1) {
+                        currentIndex--;
+                    } else {
+                        ucsItemABS.clear();
+                        ucsItemAdapter.notifyDataSetChanged();
+                    }
                 });
 
         compositeDisposable.add(disposable);
@@ -209,7 +214,7 @@ public class UCSUserTabFragment extends Fragment {
             requestListData();
         });
         binding.srlRefresh.setOnLoadMoreListener(refreshLayout -> {
-            // The page number advances before the request and stays advanced after a failure.
+            // The page number advances before the request and steps back after a failure.
             currentIndex++;
             requestListData();
         });
