@@ -194,8 +194,10 @@ public class UserCertificateTabPersonalFragment extends Fragment {
                             String.format("获取特种设备作业人员证列表失败(%s)", e.getMessage()),
                             Toast.LENGTH_SHORT)
                             .show();
-                    // On failure all rows go, including pages loaded earlier.
+                    // On failure all rows go, including pages loaded earlier, so the next
+                    // load-more starts again from page 1.
                     userCertificateListItemABS.clear();
+                    currentIndex = 0;
                     userCertificateListAdapter.notifyDataSetChanged();
                 });
 
@@ -208,7 +210,7 @@ public class UserCertificateTabPersonalFragment extends Fragment {
             requestListData();
         });
         binding.srlRefresh.setOnLoadMoreListener(refreshLayout -> {
-            // A failed load-more leaves currentIndex advanced, so the next pull skips a page.
+            // A failed load resets currentIndex, so the next pull fetches page 1.
             currentIndex++;
             requestListData();
         });
