@@ -10,8 +10,11 @@ import androidx.lifecycle.viewModelScope
 import com.torsaro.weibao.module_mine.bean.LoggerListViewItemV2Bean
 
 import java.io.File
+import java.io.IOException
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class LoggerListViewViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     private val loggerFilePath: String = savedStateHandle.get<String>(LOGGER_FILE_PATH)!!
@@ -24,7 +27,11 @@ class LoggerListViewViewModel(savedStateHandle: SavedStateHandle) : ViewModel() 
         viewModelScope.launch {
             val itemList: MutableList<LoggerListViewItemV2Bean> = mutableListOf()
             val file = File(loggerFilePath)
-            val list = file.readLines()
+            val list = try {
+                withContext(Dispatchers.IO) { file.readLines() }
+            } catch (e: IOException) {
+                return@launch
+            }
 
             // The index is the line number in the file, counting blank lines that are skipped, so
             // item indexes can have gaps.
