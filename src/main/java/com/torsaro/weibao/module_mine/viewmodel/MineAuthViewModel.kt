@@ -10,6 +10,7 @@ import com.torsaro.weibao.lib_network.core.ServerManagerV2
 import com.torsaro.weibao.lib_network.wxb.req.PersonInfoReq
 import com.torsaro.weibao.module_mine.bean.Resource
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -24,8 +25,14 @@ class MineAuthViewModel: ViewModel() {
             // Loading is posted on the main thread before the network work moves to IO. The final
             // result is set back on the main thread.
             authResource.value = Resource.Loading()
-            val res = withContext(Dispatchers.IO) {
-                getAuthResource()
+            val res: Resource<JsonElement> = try {
+                withContext(Dispatchers.IO) {
+                    getAuthResource()
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Resource.Error(e.message ?: "实名认证失败")
             }
 
             authResource.value = res
