@@ -164,7 +164,7 @@ public class WithdrawScoreViewModel {
   public void onDestroy() {
     if (null != wxAuthBroadcastReceiver && wxAuthBroadcastReceiverFlag) {
       wxAuthBroadcastReceiverFlag = false;
-      baseEmptyActivity.unregisterReceiver(wxAuthBroadcastReceiver);
+      localBroadcastManager.unregisterReceiver(wxAuthBroadcastReceiver);
     }
   }
 
@@ -338,7 +338,7 @@ public class WithdrawScoreViewModel {
     }
     // The button is enabled only when the amount is in (0, max] and a payout method icon is
     // showing. Empty input hides the clear icon, and any other rejected value keeps it visible.
-    if (TextUtils.isEmpty(s) ||
+    if (TextUtils.isEmpty(s) || withdrawMaxMoney.get() == null ||
         withdrawMoneyDouble <= 0 || withdrawMoneyDouble > Double.parseDouble(
         withdrawMaxMoney.get())) {
       if (TextUtils.isEmpty(s)) {
