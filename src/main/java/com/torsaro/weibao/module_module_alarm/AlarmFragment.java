@@ -176,6 +176,12 @@ public class AlarmFragment extends Fragment {
         return root;
     }
 
+    @Override
+    public void onDestroyView() {
+        compositeDisposable.clear();
+        super.onDestroyView();
+    }
+
     private void handleCommonAlarm(LiftEventBeanInfo info){
         if (info == null){
             CustomToast.showToast("信息为空");
@@ -339,6 +345,11 @@ public class AlarmFragment extends Fragment {
                     String msg = "获取管理列表失败";
                     Log.e(TAG, msg, e);
                     Toast.makeText(getContext(), msg + ":" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                    // A failed load-more page is requested again on the next load-more.
+                    if (currentIndex > 1) {
+                        finishRefreshUI();
+                        currentIndex--;
+                    }
                     // On error the empty view is shown only when nothing has loaded yet; an
                     // existing list stays on screen.
                     if (beans.size() == 0) {
