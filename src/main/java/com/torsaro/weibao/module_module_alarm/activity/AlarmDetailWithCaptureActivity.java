@@ -1,6 +1,7 @@
 package com.torsaro.weibao.module_module_alarm.activity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -198,6 +199,15 @@ public class AlarmDetailWithCaptureActivity extends BaseActivity {
 
         private AlarmDetailWithCaptureActivity activity;
         private boolean isFirst = true;
+
+        public MultiVideoFragment(){
+        }
+
+        @Override
+        public void onAttach(Context context) {
+            super.onAttach(context);
+            activity = (AlarmDetailWithCaptureActivity) context;
+        }
         /**
          * Requires activity.mAlarmDetailResponse to be non-null; a null URL list becomes an empty
          * list in the arguments.
@@ -219,7 +229,7 @@ public class AlarmDetailWithCaptureActivity extends BaseActivity {
         protected boolean parameterCheck() {
             // Always returns true; with no video URLs an empty-path play is posted after 200 ms.
             super.parameterCheck();
-            List<String> alarmVideoUrlList = activity.mAlarmDetailResponse.getAlarmVideoUrlList();
+            List<String> alarmVideoUrlList = getArguments() == null ? null : getArguments().getStringArrayList("bundle_data_key2");
             int size = alarmVideoUrlList != null ? alarmVideoUrlList.size() : 0;
             if (size == 0) {
                 activity.postDelay(()->{
@@ -231,7 +241,8 @@ public class AlarmDetailWithCaptureActivity extends BaseActivity {
 
         private void playCurrentIndexVideo(){
             // Plays the URL at currentPlayIndex, or an empty path when the list is null.
-            startPlay(activity.mAlarmDetailResponse.getAlarmVideoUrlList()==null? "":activity.mAlarmDetailResponse.getAlarmVideoUrlList().get(currentPlayIndex),false);
+            List<String> alarmVideoUrlList = getArguments() == null ? null : getArguments().getStringArrayList("bundle_data_key2");
+            startPlay(alarmVideoUrlList==null||alarmVideoUrlList.isEmpty()? "":alarmVideoUrlList.get(currentPlayIndex),false);
         }
 
         @Override
