@@ -105,12 +105,12 @@ public class FeedbackActivity extends BaseEmptyActivity implements FeedImagePick
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(dstPath -> {
-                                // This list holds only the new path, so addImage replaces the
-                                // whole selection with it instead of appending.
-                                ArrayList<String> pathList =  new ArrayList<String>();
+                                // The new path is appended to a copy, because addImage clears
+                                // existImageList before copying from its argument.
+                                ArrayList<String> pathList =  new ArrayList<String>(existImageList);
                                 pathList.add(dstPath);
                                 addImage(pathList);
-                            });
+                            }, throwable -> Log.e(TAG, "复制图片失败", throwable));
                 }
             });
     private CompositeDisposable mCompositeDisposable;
