@@ -208,9 +208,9 @@ public class Status_Activity_VideoEvent_Common extends Status_Activity_VideoPlay
                         isGpsEvent = true;
                     }
 
-                    // nowSecond is in milliseconds while hpSecond is in seconds, so this
-                    // difference is not a time span in one unit.
-                    if (!isGpsEvent && Math.abs(nowSecond - hpSecond) <= 2L * 60L * 1000L) {
+                    // hpSecond is in seconds, so it is scaled back to milliseconds before
+                    // comparing with the two-minute window.
+                    if (!isGpsEvent && Math.abs(nowSecond - hpSecond * 1000L) <= 2L * 60L * 1000L) {
                         super.queryVideo(true, mLiftBean.getRegisterCode(), preferChannel, eventType);
                     } else {
                         super.queryVideo(false, preferCamera, preferChannel, eventType);
