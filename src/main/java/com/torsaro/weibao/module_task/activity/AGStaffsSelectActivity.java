@@ -988,6 +988,8 @@ public class AGStaffsSelectActivity extends BaseViewBindingActivity<ActivityAGSt
         binding.clSelectAll.setSelected(targetSelect);
 
         //当前部门下的部门和人员状态更改即可
+        // Passed-in selections for the items on this page, and for departments beneath them, are
+        // dropped. From here on, those items are read from the cached pages' selection.
         for (AGSSDepartmentAB departmentAB : agssDepartmentABS) {
             departmentAB.setSelected(targetSelect);
 
@@ -995,20 +997,26 @@ public class AGStaffsSelectActivity extends BaseViewBindingActivity<ActivityAGSt
                 //更新子列表数据源，部门和人员都改为非选择状态
                 clearChildrenItemSelect(departmentAB);
             }
-        }
 
-        // The passed-in selections are dropped entirely, even those outside the current page. From
-        // here on, only the cached pages and notification IDs feed the count and the result.
-        mSelectedDepartments.clear();
-        mSelectedDepartmentMap.clear();
+            clearCacheDepartmentItemSelect(departmentAB);
+
+            if (mParamStartMode != START_MODE_ADD) {
+                clearClockSetDepartmentItemSelect(departmentAB);
+            }
+        }
 
 
         for (AGSSStaffAB staffAB : agssStaffABS) {
             staffAB.setSelected(targetSelect);
-        }
 
-        mSelectedEmployees.clear();
-        mSelectedEmployeeMap.clear();
+            Integer employeeId = staffAB.getBean().getEmployeeId();
+            AGStaffDepartmentBean item = mSelectedEmployeeMap.get(employeeId);
+            if (item != null) {
+                mSelectedEmployeeMap.remove(employeeId);
+                mSelectedEmployees.remove(item);
+            }
+            mClockSetEmployeeIds.remove(employeeId);
+        }
 
         agStaffsSelectAdapter.notifyDataSetChanged();
 
