@@ -199,8 +199,13 @@ public class AtStatisticsTabMonthlyAvgHoursActivity extends BaseViewBindingActiv
                     //请求失败
                     Log.e(TAG, "获取考勤月度统计平均工时列表失败", throwable);
                     Toast.makeText(getActivity(), String.format("获取考勤月度统计平均工时列表失败(%s)", throwable.getMessage()), Toast.LENGTH_SHORT).show();
-                    // Any failure, including one on a later page, empties the whole list; the
+                    // A failed later page keeps the loaded rows and steps the page index back so the
+                    // next load-more asks for it again; a failed first page empties the whole list. The
                     // empty view is not shown here, only after the next successful response.
+                    if (currentIndex > 1) {
+                        currentIndex--;
+                        return;
+                    }
                     avgHourDTOS.clear();
                     avgHourAdapter.notifyDataSetChanged();
                 });
