@@ -138,9 +138,14 @@ public class AtStatisticsTabMonthlyItemDetailActivity extends BaseActivity {
                     //请求失败
                     Log.e(TAG, "获取考勤月度统计详细列表失败", throwable);
                     Toast.makeText(getActivity(), String.format("获取考勤月度统计详细列表失败(%s)", throwable.getMessage()), Toast.LENGTH_SHORT).show();
-                    // A failure on any page clears everything shown, not just that page.
-                    punchMemberABS.clear();
-                    punchMemberAdapter.notifyDataSetChanged();
+                    // A failure on the first page clears everything shown; a later page keeps the
+                    // shown rows and steps the index back so the same page is requested again.
+                    if (currentIndex > 1) {
+                        currentIndex--;
+                    } else {
+                        punchMemberABS.clear();
+                        punchMemberAdapter.notifyDataSetChanged();
+                    }
                 });
         compositeDisposable.add(disposable);
     }
