@@ -55,10 +55,12 @@ public class AtStatisticsUserInfoActivity extends BaseActivity {
             self = TextUtils.equals(userInfo.getUserCode(), mParamPunchMember.getPhone());
         }
 
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_container) != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         Fragment newInstance = AtStatisticsTabMineFragment.newInstance(mParamPunchMember, self, mParamDate);
-        // The fragment is added on every onCreate, with no check for one restored from saved
-        // state.
+        // The fragment is added only when none was restored from saved state.
         fragmentTransaction.add(R.id.fl_container, newInstance);
         // Committing allowing state loss avoids an exception if state was already saved, at the
         // cost of possibly losing this transaction.
