@@ -506,7 +506,7 @@ public class AttendanceGroupEditActivity extends AttendanceGroupAddEditBaseActiv
         ArrayList<Integer> memberIds = new ArrayList<>();
         // The member picker starts from the ids loaded from the server, not from the last
         // selection.
-        String departmentIdsString = mClockSetResponse.getDepartmentIds();
+        String departmentIdsString = mClockSetResponse != null ? mClockSetResponse.getDepartmentIds() : null;
         if (!TextUtils.isEmpty(departmentIdsString)) {
             try {
                 List<Integer> departmentIdList = JsonUtil.fromJson(departmentIdsString, new TypeToken<List<Integer>>() {
@@ -518,7 +518,7 @@ public class AttendanceGroupEditActivity extends AttendanceGroupAddEditBaseActiv
                 e.printStackTrace();
             }
         }
-        List<Integer> employeeList = mClockSetResponse.getEmployeeList();
+        List<Integer> employeeList = mClockSetResponse != null ? mClockSetResponse.getEmployeeList() : null;
         if (employeeList != null) {
             memberIds.addAll(employeeList);
         }
@@ -937,6 +937,21 @@ public class AttendanceGroupEditActivity extends AttendanceGroupAddEditBaseActiv
                             localDate.getDayOfMonth(), rawPickDateTime.getHourOfDay(), rawPickDateTime.getMinuteOfHour(),
                             rawPickDateTime.getSecondOfMinute(), rawPickDateTime.getMillisOfSecond());
                     this.currentPunchOnMillSeconds = pickDateTime.toDate().getTime();
+                    // An off time already set is moved back onto today's date and checked again
+                    // against the new on time, so it moves to the next day only when needed.
+                    if (currentPunchOffMillSeconds != 0) {
+                        LocalDateTime rawOff = new LocalDateTime(currentPunchOffMillSeconds);
+                        LocalDateTime offDateTime = new LocalDateTime(localDate.getYear(), localDate.getMonthOfYear(),
+                                localDate.getDayOfMonth(), rawOff.getHourOfDay(), rawOff.getMinuteOfHour(),
+                                rawOff.getSecondOfMinute(), rawOff.getMillisOfSecond());
+                        if (offDateTime.toDate().getTime() <= currentPunchOnMillSeconds) {
+                            offDateTime = offDateTime.plusDays(1);
+                        }
+                        this.currentPunchOffMillSeconds = offDateTime.toDate().getTime();
+                        binding.tvPunchOffTimeValue.setText(String.format(Locale.CHINA, "%s %02d:%02d",
+                                getNextDayMark(currentPunchOffMillSeconds),
+                                offDateTime.getHourOfDay(), offDateTime.getMinuteOfHour()));
+                    }
                     binding.tvPunchOnTimeValue.setText(String.format(Locale.CHINA, "%02d:%02d",
                             pickDateTime.getHourOfDay(), pickDateTime.getMinuteOfHour()));
                     if (mClockSetResponse != null) {
