@@ -79,6 +79,7 @@ public class CloudLiftAuthApplyActivity extends BaseActivity implements CloudLif
 
     private void requestListData() {
         String keyword = binding.etSearch.getText().toString().trim();
+        int requestIndex = currentIndex;
 
         Disposable disposable = ServerManagerV2.INS.getBullService()
                 .getCloudLiftAuthApplyProjectList(currentIndex, PAGE_SIZE, 100, keyword)
@@ -167,10 +168,16 @@ public class CloudLiftAuthApplyActivity extends BaseActivity implements CloudLif
                     Log.e(TAG, "获取电梯列表失败", throwable);
                     //加载失败回调
                     Toast.makeText(getActivity(), String.format("获取电梯列表失败(%s)", throwable.getMessage()), Toast.LENGTH_SHORT).show();
-                    // On failure all rows are dropped, including earlier pages, so a failed load
-                    // more empties the list too. currentIndex is not rolled back.
+                    // A failed load more keeps the loaded rows and rolls currentIndex back; a failed
+                    // first page empties the list.
+                    if (requestIndex > 1) {
+                        currentIndex = requestIndex - 1;
+                        return;
+                    }
                     cloudLiftAuthApplyPlotABS.clear();
                     cloudLiftAuthApplyPlotAdapter.notifyDataSetChanged();
+                    binding.llEmpty.setVisibility(View.VISIBLE);
+                    updateSelectedLiftSummary();
                 });
         compositeDisposable.add(disposable);
     }
