@@ -57,6 +57,7 @@ public class MaintenanceCalendarActivity extends BaseActivity {
     private final List<TodayMaintenanceStateBean> stateBeans = new ArrayList<>();
     private TodayMaintenanceStateAdapter stateAdapter;
     private int currentIndex = 1;
+    private int requestGeneration;
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
@@ -138,6 +139,7 @@ public class MaintenanceCalendarActivity extends BaseActivity {
         boolean in = content.layFilter.inState.isChecked();
         boolean out = content.layFilter.outState.isChecked();
         int isOnLine = in == out ? 0 : in ? 2 : 1;
+        final int generation = ++requestGeneration;
         compositeDisposable.add(ServerManagerV2.INS.getBullService()
                 .getMaintOrderPageList(dateFormat.format(selected.getTime()), state == null ? "0" : state.getStatus(), page, PAGE_SIZE, null, null, null,
                         state != null && state.isNearBy(), 1, isOnLine)
@@ -155,6 +157,9 @@ public class MaintenanceCalendarActivity extends BaseActivity {
                     content.srlRefresh.finishLoadMore();
                 })
                 .subscribe(response -> {
+                    if (generation != requestGeneration) {
+                        return;
+                    }
                     currentIndex = page;
                     if (response.getStatusStatistics() != null) {
                         stateBeans.clear();
