@@ -54,6 +54,7 @@ class MyCaptureActivity : BaseActivity(), AddManualDialogFragment.OnFragmentInte
 
     private lateinit var capture: CaptureManager
     private var selectDailog: SelectTaskDialogFragment? = null
+    private var selResult: QRCodeUtil.ResultBean? = null
     var flashSwitch = false
     var torchOn = false
     var darkIndex = 0
@@ -238,14 +239,15 @@ class MyCaptureActivity : BaseActivity(), AddManualDialogFragment.OnFragmentInte
         }
     }
     /**
-     * The dialog is built once and keeps the result from its first call; later calls reuse that
-     * same dialog and captured result.
+     * The dialog is built once and reused; it acts on the result passed to the latest call.
      */
     private fun showSelAasignment(result:QRCodeUtil.ResultBean?){
         Log.i(TAG,"showSelAasignment result==null:${result==null }")
+        selResult = result
         if(selectDailog == null){
             selectDailog = SelectTaskDialogFragment({
                 type->
+                val result = selResult
                 binding.zxingBarcodeScanner.resume()
                 curAssignmentType = type
                 Log.i(TAG,"showSelAasignment sel result==null:${result==null }")
@@ -255,7 +257,7 @@ class MyCaptureActivity : BaseActivity(), AddManualDialogFragment.OnFragmentInte
                     finishWithOk(getIntent(), result.result, result.subMode)
                 }
             }, {
-                Log.i(TAG,"showSelAasignment cancle result==null:${result==null }")
+                Log.i(TAG,"showSelAasignment cancle result==null:${selResult==null }")
                 binding.zxingBarcodeScanner.resume()
             })
         }
