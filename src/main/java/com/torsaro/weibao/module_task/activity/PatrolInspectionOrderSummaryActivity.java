@@ -524,9 +524,8 @@ public class PatrolInspectionOrderSummaryActivity extends BaseActivity {
                         DictionSelectActivity.startForResult(getActivity(), REQUEST_CODE_INSPECT_RESULT, "评定结果", mInspectResultDictBeans);
                     }
                 }, throwable -> {
-                    // On network failure the last cached options are used instead. Only the beans
-                    // are restored, not mInspectResultDictMap, so a selection made from cached
-                    // options finds no item in the map.
+                    // On network failure the last cached options are used instead; the map is
+                    // rebuilt from them, so a selection made from cached options finds its item.
                     String json = LocalCache.getInspectResultItems();
                     if (TextUtils.isEmpty(json)) {
                         Toast.makeText(getActivity(), "无法获取缓存评定结果选项", Toast.LENGTH_SHORT).show();
@@ -538,8 +537,13 @@ public class PatrolInspectionOrderSummaryActivity extends BaseActivity {
                         } else {
                             mInspectResultDictBeans.clear();
                             mInspectResultDictBeans.addAll(beans);
+                            mInspectResultDictMap = new SparseArray<>();
                             for (int i = 0; i < mInspectResultDictBeans.size(); i++) {
                                 DictionSelectBean bean = mInspectResultDictBeans.get(i);
+                                DictionaryItemV2 item = new DictionaryItemV2();
+                                item.setDictItemCode(bean.getCode());
+                                item.setDictItemName(bean.getName());
+                                mInspectResultDictMap.put(i, item);
                                 Integer result = mOrder.getAuditResult();
                                 boolean isSelected = false;
                                 if (result != null) {
