@@ -262,16 +262,19 @@ public class PatrolInspectionStartActivity extends BaseActivity implements PoiSe
 
             @Override
             public void onDenied() {
+                refreshUIByState(3);
                 showNoLocationPermissionDialog();
             }
 
             @Override
             public void onDialogDenied() {
+                refreshUIByState(3);
                 showNoLocationPermissionDialog();
             }
 
             @Override
             public void onNeverAsked() {
+                refreshUIByState(3);
                 showNoLocationPermissionDialog();
             }
 
@@ -367,7 +370,9 @@ public class PatrolInspectionStartActivity extends BaseActivity implements PoiSe
                         RegeocodeQuery query = new RegeocodeQuery(point, 200, GeocodeSearch.AMAP);
                         // A reverse-geocode query (200 m radius) is fired for every successful
                         // fix, so POI searches repeat at the location interval.
-                        geocoderSearch.getFromLocationAsyn(query);// 设置异步逆地理编码请求
+                        if (geocoderSearch != null) {
+                            geocoderSearch.getFromLocationAsyn(query);// 设置异步逆地理编码请求
+                        }
 
                     } else {
                         Log.e(TAG,
@@ -448,7 +453,7 @@ public class PatrolInspectionStartActivity extends BaseActivity implements PoiSe
                 LocateSpan locateSpanNoPermission = new LocateSpan();
                 SpannableStringBuilder noPermissionTipBuilder = new SpannableStringBuilder("定位权限未开启，无法定位去开启");
                 tv_start_tip.setMovementMethod(LinkMovementMethod.getInstance());
-                noPermissionTipBuilder.setSpan(locateSpanNoPermission, 15, 18,
+                noPermissionTipBuilder.setSpan(locateSpanNoPermission, 12, 15,
                                                Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 tv_start_tip.setText(noPermissionTipBuilder);
                 break;
@@ -796,6 +801,7 @@ public class PatrolInspectionStartActivity extends BaseActivity implements PoiSe
                     requestLocationPermission();
                     break;
                 case 1:// 定位成功
+                    mOrder.setInspectArriveDTO(prepareInSiteArriveRequest());
                     showStartMaintenanceDialog(() -> {
                         startDoingWbOrder();
                     });
