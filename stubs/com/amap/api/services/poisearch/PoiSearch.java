@@ -1,6 +1,7 @@
 // Stand-in for the AMap search SDK's PoiSearch: there is no place service; a keyword search looks the keyword up in the
 // small place list places.json beside this file (a place matches when its name or address holds the keyword) and
-// answers the matches, page by page. Without that file every search reports an empty result with a network error.
+// answers the matches (nearest first when the query sorts by distance from a location), page by page. Without that
+// file every search reports an empty result with a network error.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -18,6 +19,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 public class PoiSearch {
@@ -40,6 +42,7 @@ public class PoiSearch {
         private int pageNum = 1;
         private boolean cityLimit;
         private boolean distanceSort = true;
+        private LatLonPoint location;
 
         public Query(String query, String category, String city) {
             this.query = query;
@@ -69,6 +72,11 @@ public class PoiSearch {
 
         public void setCityLimit(boolean cityLimit) {
             this.cityLimit = cityLimit;
+        }
+
+        /** The point that a distance sort measures from. */
+        public void setLocation(LatLonPoint location) {
+            this.location = location;
         }
 
         public void setDistanceSort(boolean distanceSort) {
@@ -114,6 +122,10 @@ public class PoiSearch {
             }
         } catch (IOException e) {
             return AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION;
+        }
+        LatLonPoint at = query.location;
+        if (query.distanceSort && at != null) {
+            matches.sort(Comparator.comparingDouble(p -> Math.hypot(p.getLatLonPoint().getLatitude() - at.getLatitude(), p.getLatLonPoint().getLongitude() - at.getLongitude())));
         }
         int from = (Math.max(1, query.pageNum) - 1) * query.pageSize;
         found.addAll(matches.subList(Math.min(from, matches.size()), Math.min(from + query.pageSize, matches.size())));

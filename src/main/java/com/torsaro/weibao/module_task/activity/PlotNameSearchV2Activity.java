@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.AMapException;
+import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -282,6 +283,9 @@ public class PlotNameSearchV2Activity extends BaseActivity implements PoiSearch.
         query.setPageNum(pageIndex);
         //按距离排序
         query.setDistanceSort(true);
+        if (mLatLng != null) {
+            query.setLocation(new LatLonPoint(mLatLng.latitude, mLatLng.longitude));
+        }
         // Results are restricted to the city of the query.
         query.setCityLimit(true);
         try {
