@@ -164,7 +164,7 @@ class PunchSiteSearchHelp(
         binding.recyList.visibility = View.GONE
         binding.edtSearch.clearFocus()
         val imm = mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(binding.edtSearch.windowToken, 0)
     }
 
     class PunchSearchItemAdapter(
