@@ -208,8 +208,8 @@ public class PunchSiteSelectActivity extends BaseActivity implements PoiSearch.O
         // 初始化定位
         try {
             // If anything in this block throws, only a log line is written. mlocationClient or
-            // geocoderSearch may then be null, and onCameraChanged uses geocoderSearch without a
-            // check.
+            // geocoderSearch may then be null, and reverse geocoding uses geocoderSearch behind a
+            // null check and is then skipped.
             mlocationClient = new AMapLocationClient(getActivity());
             //初始化定位参数
             mLocationOption = new AMapLocationClientOption();
@@ -235,7 +235,9 @@ public class PunchSiteSelectActivity extends BaseActivity implements PoiSearch.O
                             // The initial reverse geocode searches a 200 m radius; camera moves
                             // use 2000 m.
                             RegeocodeQuery regeocodeQuery = new RegeocodeQuery(latLonPoint, 200, GeocodeSearch.AMAP);
-                            geocoderSearch.getFromLocationAsyn(regeocodeQuery);
+                            if (geocoderSearch != null) {
+                                geocoderSearch.getFromLocationAsyn(regeocodeQuery);
+                            }
                         } else {
                             Log.e(TAG, String.format("onLocationChanged: aMapLocation.errorCode = %d", errorCode));
                         }
@@ -381,7 +383,9 @@ public class PunchSiteSelectActivity extends BaseActivity implements PoiSearch.O
         LatLonPoint latLonPoint = new LatLonPoint(latLng.latitude, latLng.longitude);
         Log.d(TAG, String.format("onCameraChanged: query point = %s", latLonPoint));
         RegeocodeQuery regeocodeQuery = new RegeocodeQuery(latLonPoint, 2000, GeocodeSearch.AMAP);
-        geocoderSearch.getFromLocationAsyn(regeocodeQuery);
+        if (geocoderSearch != null) {
+            geocoderSearch.getFromLocationAsyn(regeocodeQuery);
+        }
 
         // 中心定位图标跳动
         binding.ivCenterMarker.animate()
