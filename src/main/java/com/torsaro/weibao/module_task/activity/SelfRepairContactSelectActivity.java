@@ -122,8 +122,7 @@ public class SelfRepairContactSelectActivity extends BaseActivity {
             requestListData();
         });
         binding.srlRefresh.setOnLoadMoreListener(refreshLayout -> {
-            // The page number is incremented even if this request later fails; the next load-more
-            // then skips a page.
+            // The page number is incremented here and stepped back if this request fails.
             currentIndex++;
             requestListData();
         });
@@ -208,6 +207,7 @@ public class SelfRepairContactSelectActivity extends BaseActivity {
                     // local currentIndex.
                     if (curIndex == 1) {
                         selfRepairContactABS.clear();
+                        clearSelection();
                     }
                     // 是否有更多
                     boolean enableLoadMore = total - (curIndex * size) > 0;
@@ -216,7 +216,7 @@ public class SelfRepairContactSelectActivity extends BaseActivity {
                     int count = 0; // 当前增加数量，增加数据源、刷新数据时使用
                     for (SelfRepairWorkerDTO dto : list) {
                         // Each new row starts unselected. A refresh therefore drops earlier
-                        // choices, but currentSelectedIdList keeps them until the next click.
+                        // choices, and currentSelectedIdList is cleared with them.
                         SelfRepairContactAB contactAB = new SelfRepairContactAB(
                                 dto.getUserId(), dto.getUserName(), dto.getUserPhone(), false, dto.isJoinFlag()
                         );
@@ -238,12 +238,25 @@ public class SelfRepairContactSelectActivity extends BaseActivity {
                 }, throwable -> {
                     Log.e(TAG, "获取电梯列表失败", throwable);
                     Toast.makeText(getActivity(), String.format("获取电梯列表失败(%s)", throwable.getMessage()), Toast.LENGTH_SHORT).show();
-                    // The list is cleared on any failure, including a failed load-more, but the
-                    // empty view is not shown here.
-                    selfRepairContactABS.clear();
-                    selfRepairContactAdapter.notifyDataSetChanged();
+                    // The list is cleared only when the first page fails; a failed load-more keeps
+                    // the rows already shown and steps the page back. The empty view is not shown
+                    // here.
+                    if (currentIndex == 1) {
+                        selfRepairContactABS.clear();
+                        clearSelection();
+                        selfRepairContactAdapter.notifyDataSetChanged();
+                    } else {
+                        currentIndex--;
+                    }
                 });
         compositeDisposable.add(disposable);
+    }
+
+    private void clearSelection() {
+        currentSelectedIdList.clear();
+        binding.tvSelectSummary.setText(String.format(Locale.CHINA, "已选择：%d个人", 0));
+        binding.tvSubmitBtn.setEnabled(false);
+        binding.tvSelectSummary.setEnabled(false);
     }
 
     /**
