@@ -383,6 +383,9 @@ public class SelfRepairProcessReportActivity extends BaseViewBindingActivity<Act
                         imageBeans.add(imageBean);
                         imageAddAdapter.notifyDataSetChanged();
                         binding.tvImagesContent.setText(String.format(Locale.CHINA, "(%d/%d)", currentImageList.size(), new Integer(IMAGE_SIZE_LIMIT)));
+                    }, throwable -> {
+                        Log.e(TAG, "选择图片异常", throwable);
+                        Toast.makeText(getActivity(), String.format("选择图片异常(%s)", throwable.getMessage()), Toast.LENGTH_SHORT).show();
                     });
         }
     });
