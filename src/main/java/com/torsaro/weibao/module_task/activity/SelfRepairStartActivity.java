@@ -143,6 +143,9 @@ public class SelfRepairStartActivity extends BaseActivity {
                         imageAddAdapter.notifyDataSetChanged();
 
                         binding.tvImagesContent.setText(String.format(Locale.CHINA, "(%d/%d)", currentImageList.size(), IMAGE_SIZE_LIMIT));
+                    }, throwable -> {
+                        Log.e(TAG, "读取图片失败", throwable);
+                        Toast.makeText(getActivity(), String.format("读取图片失败(%s)", throwable.getMessage()), Toast.LENGTH_SHORT).show();
                     });
         }
     });
