@@ -598,6 +598,9 @@ public class SelfRepairSubmitActivity extends BaseActivity {
                                 imageBeans.add(imageBean);
                                 imageAddAdapter.notifyDataSetChanged();
                                 binding.tvImagesContent.setText(String.format(Locale.CHINA,"(%d/%d)", currentImageList.size(), IMAGE_SIZE_LIMIT));
+                            }, e -> {
+                                Log.e(TAG, "复制图片异常", e);
+                                Toast.makeText(getActivity(), String.format("复制图片异常(%s)", e.getMessage()), Toast.LENGTH_SHORT).show();
                             });
                 }
 
