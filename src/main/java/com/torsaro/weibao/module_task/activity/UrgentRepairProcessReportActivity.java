@@ -429,6 +429,14 @@ public class UrgentRepairProcessReportActivity
                                                                 "(%d/%d)",
                                                                 currentImageList.size(),
                                                                 IMAGE_SIZE_LIMIT));
+                                            },
+                                            throwable -> {
+                                                Log.e(TAG, "复制图片异常", throwable);
+                                                Toast.makeText(
+                                                                getActivity(),
+                                                                "复制图片异常",
+                                                                Toast.LENGTH_SHORT)
+                                                        .show();
                                             });
                         }
                     });
