@@ -183,8 +183,14 @@ public class UrgentRepairWorkersActivity extends BaseEmptyActivity {
                 .doFinally(() -> UnableHelper.Ins.hide())
                 .subscribe(
                         data -> {
-                            // The whole list is replaced on every refresh, so selection flags set
-                            // in the UI are lost except for the ids in the preselected map.
+                            // The whole list is replaced on every refresh; the ids selected in the
+                            // previous list are kept in the map and applied to the new one.
+                            if (mData != null && mData.getList() != null) {
+                                mSelectedWorkersMap = new HashMap<>();
+                                for (WxsListResponse.ListBean bean : getSelectedWorkers(mData.getList())) {
+                                    mSelectedWorkersMap.put(bean.getUserId(), bean.getUserId());
+                                }
+                            }
                             mData = data;
                             if (mSelectedWorkersMap != null && mSelectedWorkersMap.size() > 0) {
                                 if (mData != null && mData.getList() != null && mData.getList().size() > 0) {
@@ -200,6 +206,8 @@ public class UrgentRepairWorkersActivity extends BaseEmptyActivity {
                                     }
                                 }
                             }
+                            selectNum = getSelectedWorkers(mData.getList()).size();
+                            setSelectedNum(selectNum);
                             // A new adapter is built on every load; onActivityResult uses the
                             // field, so it throws if a result arrives before the first load
                             // succeeds.
