@@ -173,7 +173,7 @@ public class VideoCallActivity extends BaseEmptyActivity {
         Log.d(TAG, "onResume()");
 
         PowerManager powerManager = MyApp.getPowerManager();
-        // Created and acquired once per resume and released in onPause; the flags wake the screen
+        // Created once, acquired on each resume and released in onPause; the flags wake the screen
         // and keep it bright during the call.
         if (powerManager != null && mWakeLock == null) {
             mWakeLock =
@@ -181,13 +181,12 @@ public class VideoCallActivity extends BaseEmptyActivity {
                             PowerManager.SCREEN_BRIGHT_WAKE_LOCK
                                     | PowerManager.ACQUIRE_CAUSES_WAKEUP
                                     | PowerManager.ON_AFTER_RELEASE, TAG);
-            if (mWakeLock != null) {
-                mWakeLock.acquire();
-            }
+        }
+        if (mWakeLock != null && !mWakeLock.isHeld()) {
+            mWakeLock.acquire();
         }
 
-        // mListener is null until the call connects, so the first enable happens in onResume only
-        // after showPreView.
+        // mListener is null until the call connects; after that each resume enables it again.
         if (mListener != null && mListener.canDetectOrientation()) {
             mListener.enable();
         }
@@ -268,7 +267,7 @@ public class VideoCallActivity extends BaseEmptyActivity {
     }
 
     /**
-     * Created only after the call connects, and enabled from onResume.
+     * Created only after the call connects, enabled here and again from onResume.
      */
     private void registerOrientationListener() {
         mListener = new OrientationEventListener(this, SensorManager.SENSOR_DELAY_NORMAL)
@@ -310,6 +309,10 @@ public class VideoCallActivity extends BaseEmptyActivity {
         if (!mListener.canDetectOrientation())
         {
             Log.w(TAG, "canDetectOrientation() is equal to false");
+        }
+        else
+        {
+            mListener.enable();
         }
     }
 
