@@ -60,12 +60,14 @@ public class WaitMaintenanceLiftSearchResultActivity extends BaseActivity {
             setTitle("超期未做");
         }
 
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fl_container,
-                WaitMaintenanceLiftFragment.newInstance(mKeyword, mDataType, mParamSourceType));
-        // Commits even if state was already saved, so the list still appears when the commit lands
-        // after onSaveInstanceState.
-        transaction.commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fl_container,
+                    WaitMaintenanceLiftFragment.newInstance(mKeyword, mDataType, mParamSourceType));
+            // Commits even if state was already saved, so the list still appears when the commit lands
+            // after onSaveInstanceState.
+            transaction.commitAllowingStateLoss();
+        }
     }
 
     public static void start(Context context, String keyword, int dataType, int sourceType) {
