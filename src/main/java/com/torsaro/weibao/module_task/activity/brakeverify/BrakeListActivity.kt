@@ -160,6 +160,7 @@ class BrakeListActivity : BaseEmptyActivity() {
         fun changeSearchInfo(date: String?, status: Int?) {
             this.date = date
             this.status = status
+            compositeDisposable.clear()
             load(1)
         }
 
