@@ -241,7 +241,7 @@ class LiftFaultCodeDescActivity : BaseEmptyActivity() {
 
         Toast.makeText(
             activity,
-            String.format("获取${paramCode}故障信息失败(%s)", e.message),
+            String.format("获取%s故障信息失败(%s)", paramCode, e.message),
             Toast.LENGTH_SHORT
         ).show()
         // Any failure empties the list and resets paging, so the empty view shows and the next
@@ -285,7 +285,7 @@ class LiftFaultCodeDescActivity : BaseEmptyActivity() {
                 }.subscribe({
                     if (it.isNullOrEmpty()) {
                         binding.layFilterBg.visibility = View.GONE
-                        Toast.makeText(activity, String.format("获取${paramCode}系统型号信息为空"), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity, String.format("获取%s系统型号信息为空", paramCode), Toast.LENGTH_SHORT).show()
                     } else {
                         // subFaultInfoList is cleared alongside faultInfoList so checkData
                         // rebuilds the "all" entries for the new data.
@@ -299,7 +299,7 @@ class LiftFaultCodeDescActivity : BaseEmptyActivity() {
                     Log.e(TAG, "showSelectDialog: ${it.message}", it)
                     Toast.makeText(
                         activity,
-                        String.format("获取${paramCode}系统型号信息失败(%s)", it.message),
+                        String.format("获取%s系统型号信息失败(%s)", paramCode, it.message),
                         Toast.LENGTH_SHORT
                     ).show()
                 })
