@@ -224,15 +224,14 @@ class LiftWarnFeedbackFragment : Fragment() {
                 val code1 =commonResponse.code
                 val data = commonResponse.data as LiftWarnSubmitRsp?
                 Log.i(TAG, "submitData: $code1-${commonResponse.message}")
-                // Success is either code 200, or code 0 with a non-null body. The 200 path passes
-                // data with !!, so a 200 response without a body throws inside the success
-                // callback.
+                // Success is either code 200, or code 0 with a non-null body. A 200 response
+                // without a body resets the form and skips only the repair page, which needs it.
                 if (code1 == 200 || (code1==0 && data!=null)) {
                     Toast.makeText(activity,"提交成功",Toast.LENGTH_SHORT).show()
                     // Submitted feedback no longer needs a draft, so the cache entry is removed
                     // before navigating.
                     DataUtils.delLiftWarnCache4Thread(mOrderNo+ LocalCache.getUserGuid())
-                    goPages(i,data!!)
+                    goPages(i,data)
 
                 } else if (Utils.isLoginStateError(code1)) {
                     ErrorHandlerUtil.handle(MyException(commonResponse))
@@ -257,13 +256,14 @@ class LiftWarnFeedbackFragment : Fragment() {
         compositeDisposable.add(mSubmitDisposable!!)
     }
 
-    private fun goPages(selIndex:Int,data:LiftWarnSubmitRsp){
+    private fun goPages(selIndex:Int,data:LiftWarnSubmitRsp?){
         Log.i(TAG, "goPages: $selIndex-$data")
         // The form is reset before leaving the page, so coming back shows a fresh form rather than
         // the submitted values.
         cleanData()
         when(selIndex){
             2->{
+                if (data == null) return
                 UMengModule.reportEvent(activity,"e_faulty_lift_details_wx")
                 val context = binding.root.context
                 FaultLiftInfoBean().also {
