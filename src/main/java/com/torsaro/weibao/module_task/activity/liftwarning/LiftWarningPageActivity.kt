@@ -229,6 +229,7 @@ class LiftWarningPageActivity : BaseEmptyActivity() {
                 Log.i(TAG, "requestList data1")
 
             }, {
+                if (mList.size > 0 && curIndex > 1) setCurIndex(curIndex - 1)
                 showErr(it)
             })
         compositeDisposable.add(d)
