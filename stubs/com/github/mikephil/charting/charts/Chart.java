@@ -46,6 +46,11 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         invalidate();
     }
 
+    /** Drops the data and the highlighted values. */
+    public void clear() {
+        setData(null);
+    }
+
     public Description getDescription() {
         return description;
     }

@@ -72,9 +72,8 @@ object BarChartViewConfig {
     }
 
     /**
-     * Builds one bar per response item and installs the custom renderer. Data is only set when the
-     * chart has none, so a later call with a chart that already has data sets the renderer and
-     * only redraws.
+     * Builds one bar per response item and installs the custom renderer. Any existing chart data is
+     * cleared first, so a later call replaces the bars with the new response.
      */
     fun produceBarData(data: FaultLiftByMonthRsp, chart: BarChart) {
 
@@ -98,6 +97,7 @@ object BarChartViewConfig {
         chart.setHighlightFullBarEnabled(true)
 
 
+        chart.clear()
         if (chart.data == null ||
             chart.data.dataSetCount <= 0
         ) {
