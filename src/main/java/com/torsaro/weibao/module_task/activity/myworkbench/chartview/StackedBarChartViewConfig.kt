@@ -141,8 +141,9 @@ object StackedBarChartViewConfig {
         chart.setHighlightFullBarEnabled(true)
 
 
-        // Data is only built when the chart has none yet; later calls keep the existing data set
-        // and only swap the formatter, marker and renderer.
+        // The previous data is cleared first, so every call builds a fresh data set from the
+        // new list along with the formatter, marker and renderer.
+        chart.clear()
         if (chart.data == null || (chart.data as BarData).dataSetCount <= 0) {
 
             val set1 = BarDataSet(values, "")
