@@ -1,5 +1,8 @@
 package com.torsaro.weibao.module_task.activity.repair
 
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -37,10 +40,28 @@ abstract class RepairTaskFilterViewHelper(
     init {
         mBinding.tvSearchHint.text = "场所名称/内部编号/注册代码"
         setListener()
+        releaseOnHostDestroyed()
     }
 
     fun getRootView(): View {
         return mBinding.root
+    }
+
+    private fun releaseOnHostDestroyed() {
+        hostActivity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityDestroyed(activity: Activity) {
+                if (activity === hostActivity) {
+                    compositeDisposable?.dispose()
+                    activity.application.unregisterActivityLifecycleCallbacks(this)
+                }
+            }
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        })
     }
 
 
@@ -71,7 +92,7 @@ abstract class RepairTaskFilterViewHelper(
     }
 
     private fun requestData() {
-        ServerManagerV2.INS.antService.dict("BXLY")
+        val disposable = ServerManagerV2.INS.antService.dict("BXLY")
             .flatMap(FlatMapFunction())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -121,6 +142,7 @@ abstract class RepairTaskFilterViewHelper(
                     Log.e("维修记录", "获取管理菜单BXLY失败", t)
                 }
             }
+        (compositeDisposable ?: CompositeDisposable().also { compositeDisposable = it }).add(disposable)
     }
 
     fun changeKeyword(keyword: String?) {
