@@ -58,6 +58,7 @@ public class AGNoGroupStaffAdapter extends ViewBindingAdapter<ItemAGNoGroupStaff
                     .priority(Priority.LOW);
             Glide.with(context).load(avatarUrl).apply(o).into(holder.binding.ivAvatar);
         } else {
+            Glide.with(context).clear(holder.binding.ivAvatar);
             holder.binding.ivAvatar.setImageResource(R.drawable.mine_head_click);
         }
 
