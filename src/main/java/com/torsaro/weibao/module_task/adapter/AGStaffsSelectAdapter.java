@@ -114,6 +114,7 @@ public class AGStaffsSelectAdapter extends RecyclerView.Adapter<AGStaffsSelectAd
                     .priority(Priority.LOW);
             Glide.with(context).load(avatarUrl).apply(o).into(holder.binding.ivAvatar);
         } else {
+            Glide.with(context).clear(holder.binding.ivAvatar);
             holder.binding.ivAvatar.setImageResource(R.drawable.mine_head_click);
         }
 
