@@ -25,13 +25,14 @@ public class AddTAskPageAdapter extends FragmentStateAdapter {
     public AddTAskPageAdapter(@NonNull Fragment fragment,Integer taskType) {
         super(fragment);
         mTaskType = taskType;
+        list.add(NearByLiftFragment.newInstance(taskType,""));
+        list.add(ProjectLiftFragment.newInstance(mTaskType,""));
     }
 
     public AddTAskPageAdapter(@NonNull FragmentActivity fragmentActivity,Integer taskType) {
         super(fragmentActivity);
         mTaskType = taskType;
-        // Only this constructor fills the list; with the other two, createFragment and getItem
-        // find an empty list and throw on first use.
+        // Every constructor fills the list, so createFragment and getItem find both pages.
         list.add(NearByLiftFragment.newInstance(taskType,""));
         list.add(ProjectLiftFragment.newInstance(mTaskType,""));
     }
@@ -39,6 +40,8 @@ public class AddTAskPageAdapter extends FragmentStateAdapter {
     public AddTAskPageAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle,Integer taskType) {
         super(fragmentManager, lifecycle);
         mTaskType = taskType;
+        list.add(NearByLiftFragment.newInstance(taskType,""));
+        list.add(ProjectLiftFragment.newInstance(mTaskType,""));
     }
 
     @NonNull
