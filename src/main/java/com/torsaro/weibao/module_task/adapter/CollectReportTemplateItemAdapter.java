@@ -236,12 +236,12 @@ public class CollectReportTemplateItemAdapter extends RecyclerView.Adapter<Colle
         viewHolder.et_value.setHint(bean.getHint());
         // A recycled row still holds the watcher of the field it showed before: drop it first
         viewHolder.et_value.removeTextChangedListener((TextWatcher) viewHolder.et_value.getTag(R.id.et_value));
-        viewHolder.et_value.setText(bean.getFieldValue());
         // A length limit of 0 means no limit was configured, and input is then capped at 20
         // characters. For example, a limit of 11 allows 11 characters and a limit of 0 allows 20.
         int i = bean.getLengthLimit() == 0 ? 20 : bean.getLengthLimit();
         InputFilter[] filters = {new InputFilter.LengthFilter(i)};
         viewHolder.et_value.setFilters(filters);
+        viewHolder.et_value.setText(bean.getFieldValue());
         // The watcher is registered after setText above, so loading the stored value does not
         // trigger a write-back to the bean.
         changeItemBeanEditTextValue(bean, viewHolder.et_value);
@@ -253,6 +253,11 @@ public class CollectReportTemplateItemAdapter extends RecyclerView.Adapter<Colle
         viewHolder.et_value.setHint(bean.getHint());
         // A recycled row still holds the watcher of the field it showed before: drop it first
         viewHolder.et_value.removeTextChangedListener((TextWatcher) viewHolder.et_value.getTag(R.id.et_value));
+        // Same default as the phone field: a limit of 0 becomes 20 characters. The filter replaces
+        // any filters already set, so a recycled row never keeps the previous field's limit.
+        int i = bean.getLengthLimit() == 0 ? 20 : bean.getLengthLimit();
+        InputFilter[] filters = {new InputFilter.LengthFilter(i)};
+        viewHolder.et_value.setFilters(filters);
         viewHolder.et_value.setText(bean.getFieldValue());
         // This first pass on focus and click state is partly overridden by the switch below. The
         // switch decides the final state, and in it position_address ends up neither focusable nor
@@ -305,17 +310,13 @@ public class CollectReportTemplateItemAdapter extends RecyclerView.Adapter<Colle
             // focus the field.
             default: {
                 viewHolder.et_value.setFocusable(true);
+                viewHolder.et_value.setFocusableInTouchMode(true);
                 viewHolder.et_value.setClickable(false);
                 viewHolder.et_value.setOnClickListener(null);
                 break;
             }
         }
 
-        // Same default as the phone field: a limit of 0 becomes 20 characters. The filter replaces
-        // any filters already set, so a recycled row never keeps the previous field's limit.
-        int i = bean.getLengthLimit() == 0 ? 20 : bean.getLengthLimit();
-        InputFilter[] filters = {new InputFilter.LengthFilter(i)};
-        viewHolder.et_value.setFilters(filters);
         changeItemBeanEditTextValue(bean, viewHolder.et_value);
     }
 
