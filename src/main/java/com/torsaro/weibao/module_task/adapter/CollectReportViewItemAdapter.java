@@ -82,9 +82,9 @@ public class CollectReportViewItemAdapter extends RecyclerView.Adapter<CollectRe
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        // The holder's adapter position is used rather than the passed index. It can be
-        // NO_POSITION (-1) while a layout update is pending, and beans.get(-1) would then throw.
-        int adapterPosition = viewHolder.getAdapterPosition();
+        // The passed index is used rather than the holder's adapter position, which can be
+        // NO_POSITION (-1) while a layout update is pending.
+        int adapterPosition = i;
         CollectTempItemBean bean = beans.get(adapterPosition);
         // This switches on the holder's own view type, so the cast below always matches the class
         // chosen in onCreateViewHolder for the same type.
@@ -134,10 +134,12 @@ public class CollectReportViewItemAdapter extends RecyclerView.Adapter<CollectRe
                 viewHolder.tv_value.setText(split[1]);
             } else {
                 // With no comma, the raw value is shown only for these two properties. For any
-                // other property the view keeps whatever text it had from an earlier bind.
+                // other property the value text is cleared.
                 // getFieldProperty must not be null here.
                 if(bean.getFieldProperty().equalsIgnoreCase("key36") || bean.getFieldProperty().equalsIgnoreCase("position_address")) {
                     viewHolder.tv_value.setText(split[0]);
+                } else {
+                    viewHolder.tv_value.setText("");
                 }
             }
         } else {
