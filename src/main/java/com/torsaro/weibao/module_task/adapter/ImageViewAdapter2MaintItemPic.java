@@ -64,10 +64,12 @@ public class ImageViewAdapter2MaintItemPic extends RecyclerView.Adapter<ImageVie
             // shows a gray box rather than an empty gap.
             RequestOptions options = RequestOptions.centerInsideTransform().placeholder(errHolder).error(errHolder);
             Glide.with(c).load(bean.getPath()).apply(options).into(holder.iv_image);
-            // The play icon is only made visible here and never hidden again, and an entry with an
+            // The play icon is shown only for entries that carry a video, and an entry with an
             // empty path shows neither image nor icon.
             if (!TextUtils.isEmpty(bean.getVideo())) {
                 holder.iv_play.setVisibility(View.VISIBLE);
+            } else {
+                holder.iv_play.setVisibility(View.GONE);
             }
         }
     }
