@@ -20,6 +20,7 @@ import com.torsaro.weibao.module_task.bean.LLLiftAB;
 import com.torsaro.weibao.module_task.bean.LLLocationAB;
 import com.torsaro.weibao.module_task.databinding.ItemLlLocationBinding;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -124,7 +125,7 @@ public class LLLocationAdapter extends ViewBindingAdapter<ItemLlLocationBinding>
         // stacking on each rebind.
         if (holder.binding.rvLift.getItemDecorationCount() < 1)
             holder.binding.rvLift.addItemDecoration(divider);
-        LLLiftAdapter adapter = new LLLiftAdapter(lifts, (v, liftPosition, lift) -> callback.onClickLift(holder.binding.rvLift, adapterPosition, liftPosition, bean, lift));
+        LLLiftAdapter adapter = new LLLiftAdapter(lifts == null ? new ArrayList<LLLiftAB>() : lifts, (v, liftPosition, lift) -> callback.onClickLift(holder.binding.rvLift, adapterPosition, liftPosition, bean, lift));
         holder.binding.rvLift.setAdapter(adapter);
     }
 
