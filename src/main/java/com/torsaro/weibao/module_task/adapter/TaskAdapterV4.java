@@ -100,6 +100,7 @@ public class TaskAdapterV4 extends RecyclerView.Adapter<ViewBindingViewHolder<It
         // Hidden by default so that only urgent-repair rows show the equipment number; recycled
         // rows would otherwise keep it.
         holder.binding.tvOwnNumber.setVisibility(View.GONE);
+        holder.binding.tvStatus.setVisibility(View.VISIBLE);
         // The numbers 1, 3, 4 and 9 select the rescue, maintenance, repair and urgent-repair
         // layouts; any other value shows the plain row from bindOther.
         switch (orderType) {
@@ -350,8 +351,8 @@ public class TaskAdapterV4 extends RecyclerView.Adapter<ViewBindingViewHolder<It
         holder.binding.tvTagOverdue.setVisibility(View.GONE);
         holder.binding.tvTagException.setVisibility(View.GONE);
         holder.binding.tvTagTemp.setVisibility(View.GONE);
-        // Only this branch hides tvStatus, and no other branch sets it visible again, so a holder
-        // reused after an unknown-type row keeps the status hidden.
+        // Only this branch hides tvStatus; onBindViewHolder shows it again before every bind, so a
+        // holder reused after an unknown-type row shows the status again.
         holder.binding.tvStatus.setVisibility(View.GONE);
         holder.binding.tvTagReturn.setVisibility(View.GONE);
         holder.binding.tvTagSelfRepair.setVisibility(View.GONE);
