@@ -82,8 +82,8 @@ public class WaitMaintenanceLiftAdapter extends RecyclerView.Adapter<ViewBinding
         holder.binding.ivOrderType.setVisibility(View.GONE);
         holder.binding.tvRescueTypeName.setVisibility(View.GONE);
         holder.binding.tvStopRepair.setVisibility(View.GONE);
-        // bindOther hides tvStart while bindMaintenance leaves its visibility untouched, so a
-        // maintenance row keeps whatever the layout or an earlier bind set.
+        // bindOther hides tvStart while bindMaintenance shows it, so a recycled row never keeps
+        // an earlier bind's visibility.
         holder.binding.tvTagTime.setVisibility(View.GONE);
         holder.binding.tvTagType.setVisibility(View.GONE);
         holder.binding.tvTagOverdue.setVisibility(View.GONE);
@@ -102,6 +102,7 @@ public class WaitMaintenanceLiftAdapter extends RecyclerView.Adapter<ViewBinding
         holder.binding.ivOrderType.setImageResource(R.drawable.task_keep_img);
         holder.binding.tvRescueTypeName.setVisibility(View.GONE);
         holder.binding.tvStopRepair.setVisibility(View.GONE);
+        holder.binding.tvStart.setVisibility(View.VISIBLE);
         //超期天数大于0才显示
         final int overdue = bean.getOverdue();
         // Zero or negative overdue days show no tag; more than 30 is capped, so 45 displays as
