@@ -24,7 +24,7 @@ import com.torsaro.weibao.module_task.utils.ADD_TASK_WX
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
 
-class AddTaskDialogFragment(var function: ((ServiceActionAB) -> Unit)) : DialogFragment() {
+class AddTaskDialogFragment(var function: ((ServiceActionAB) -> Unit) = {}) : DialogFragment() {
 
     private lateinit var binding: FragmentAddTaskDialogBinding
     private val TAG = "AddTaskDialogFragment"
