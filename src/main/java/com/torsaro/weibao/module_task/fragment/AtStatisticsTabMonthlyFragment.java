@@ -182,6 +182,14 @@ public class AtStatisticsTabMonthlyFragment extends Fragment {
         compositeDisposable = new CompositeDisposable();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
+
     private void requestStatisticsDataByMonth() {
         // The context is read from the binding root. The loading overlay and the toasts use it
         // inside the callbacks.
