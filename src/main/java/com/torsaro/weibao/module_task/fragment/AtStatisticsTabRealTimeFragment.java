@@ -353,6 +353,7 @@ public class AtStatisticsTabRealTimeFragment extends Fragment {
                     // 请求考勤实时统计
                     requestRealTimeData();
                     // 请求考勤实时统计列表
+                    currentRealTimeUserInfoDataIndex = 1;
                     requestRealTimeUserInfoData();
                 },
                 selectYear, selectMonth, selectDay);
