@@ -197,6 +197,13 @@ public class AttendanceTabPunchFragment extends AttendanceTabBaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         setViewCreated(false);
+        if (mlocationClient != null) {
+            mlocationClient.disableBackgroundLocation(true);
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        compositeDisposable.dispose();
     }
 
     private void requestLocationPermission() {
@@ -613,10 +620,14 @@ public class AttendanceTabPunchFragment extends AttendanceTabBaseFragment {
     }
 
     private void onClickPunchOffButton(boolean isUpdatePunch) {
-        if (binding.llPunchOn.wvPunchBtn.getState() == 2 ||
-                binding.llPunchOn.wvPunchBtn.getState() == 3 ||
-                binding.llPunchOn.wvPunchBtn.getState() == 4) {
+        if (binding.llPunchOff.wvPunchBtn.getState() == 2 ||
+                binding.llPunchOff.wvPunchBtn.getState() == 3 ||
+                binding.llPunchOff.wvPunchBtn.getState() == 4) {
             showOutSiteArriveDialog(2, isUpdatePunch);
+        } else if (binding.llPunchOff.wvPunchBtn.getState() == 5) {
+            Toast.makeText(binding.getRoot().getContext(), "无法打卡", Toast.LENGTH_SHORT).show();
+        } else if (binding.llPunchOff.wvPunchBtn.getState() == 0) {
+            Toast.makeText(binding.getRoot().getContext(), "定位中", Toast.LENGTH_SHORT).show();
         } else {
             DoClockRequest doClockRequest = new DoClockRequest();
             doClockRequest.setClockAddress(String.format("%s%s%s",
@@ -1044,6 +1055,7 @@ public class AttendanceTabPunchFragment extends AttendanceTabBaseFragment {
                 // If the view is not created yet, showing the content is retried once after 500
                 // ms.
                 Disposable disposable = Observable.timer(500, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(aLong -> showContentView());
                 compositeDisposable.add(disposable);
             }
