@@ -756,7 +756,12 @@ public class AttendanceTabSettingFragment extends AttendanceTabBaseFragment {
                         String plotName = data.getStringExtra("plotName");
                         // -1 matches no site, because temp ids start at 0.
                         int tempId = data.getIntExtra("extra_temp_id", -1);
-                        String address2 = String.format("%s%s%s%s%s", latName, latAddress, neighborhood, township, plotName);
+                        String address2 = String.format("%s%s%s%s%s"
+                                , StringUtil.emptyOrValue(latName)
+                                , StringUtil.emptyOrValue(latAddress)
+                                , StringUtil.emptyOrValue(neighborhood)
+                                , StringUtil.emptyOrValue(township)
+                                , StringUtil.emptyOrValue(plotName));
                         PunchSiteAB itemNew = new PunchSiteAB(punchSiteABTempIdGenerator.getAndIncrement()
                                 , address
                                 , address2
