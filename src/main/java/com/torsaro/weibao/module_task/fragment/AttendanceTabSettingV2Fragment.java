@@ -129,6 +129,14 @@ public class AttendanceTabSettingV2Fragment extends AttendanceTabBaseFragment {
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        // Requests started for this view must not call back into its binding once it is gone;
+        // a recreated view issues a new request from onCreateView.
+        compositeDisposable.clear();
+        super.onDestroyView();
+    }
+
     /**
      * 获取考勤组列表
      */
