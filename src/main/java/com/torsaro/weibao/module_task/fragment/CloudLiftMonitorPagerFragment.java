@@ -69,6 +69,7 @@ public class CloudLiftMonitorPagerFragment extends Fragment {
      */
     private int currentIndex = 1;
     private long lastRequestTime;
+    private int lastRequestIndex = 1;
 
     public CloudLiftMonitorPagerFragment() {
         // Required empty public constructor
@@ -124,11 +125,16 @@ public class CloudLiftMonitorPagerFragment extends Fragment {
 
     private void requestListData() {
         long now = System.currentTimeMillis();
-        // Calls within 2000 ms of the previous accepted one are silently dropped, but currentIndex
-        // has already been changed by the caller, so a dropped load-more leaves currentIndex one
-        // page ahead of the data shown.
-        if (now - lastRequestTime <= 2000) return;
+        // Calls within 2000 ms of the previous accepted one are dropped; currentIndex is restored
+        // to the last accepted page and the refresh/load-more indicators are finished.
+        if (now - lastRequestTime <= 2000) {
+            currentIndex = lastRequestIndex;
+            binding.srlRefresh.finishRefresh();
+            binding.srlRefresh.finishLoadMore();
+            return;
+        }
         lastRequestTime = now;
+        lastRequestIndex = currentIndex;
 
         Disposable disposable = ServerManagerV2.INS.getBullService().getCloudLiftAuthApplyProjectList(currentIndex, PAGE_SIZE,
                         mParamAuthStatus, mParamKeyword)
@@ -221,9 +227,10 @@ public class CloudLiftMonitorPagerFragment extends Fragment {
                     Log.e(TAG, "获取电梯列表失败", e);
                     Toast.makeText(getActivity(), String.format("获取电梯列表失败(%s)", e.getMessage()),
                             Toast.LENGTH_SHORT).show();
-                    // On failure only the display list is cleared, so claaProjectDTOS keeps its
-                    // old entries until the next first-page response clears it.
+                    // On failure both the display list and claaProjectDTOS are cleared so they
+                    // stay index-aligned.
                     cloudLiftMonitorPlotABS.clear();
+                    claaProjectDTOS.clear();
                     cloudLiftMonitorPlotAdapter.notifyDataSetChanged();
                 });
         compositeDisposable.add(disposable);
