@@ -370,10 +370,11 @@ public class CollectReportFragment extends Fragment {
 
         int cacheListSize = this.cacheBeans.size();
         // For example, with 45 drafts: page 1 covers indices 0 to 19, page 2 covers 20 to 39, and
-        // page 3 hits the second branch and takes 40 to 44. Page 4 has fromIndex 80, which is past
-        // the end, so nothing is added.
-        int fromIndex = (index - 1) * PAGE_SIZE;
-        int toIndex = index * PAGE_SIZE;
+        // page 3 hits the second branch and takes 40 to 44. Page 4 starts at 45, the end, so
+        // nothing is added. Each page starts after the rows already shown, so deleted drafts do not
+        // leave a gap.
+        int fromIndex = this.beans.size();
+        int toIndex = fromIndex + PAGE_SIZE;
 
         // Uses a strict ">", so exactly 40 drafts on page 2 falls into the second branch. That
         // branch yields the same slice, 20 to 40.
@@ -625,6 +626,12 @@ public class CollectReportFragment extends Fragment {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy();
     }
 
     @Override
