@@ -87,9 +87,8 @@ public class PTProjectPagerFragment extends Fragment {
             mParamDate = getArguments().getString(ARG_PARAM_DATE);
             mParamDepartments = getArguments().getParcelableArrayList(ARG_PARAM_DEPARTMENTS);
         }
-        // Made in onCreate but disposed in onDestroyView; a disposed CompositeDisposable disposes
-        // anything added to it later, so requests after the view is rebuilt are cancelled straight
-        // away.
+        // Made in onCreate and cleared in onDestroyView, so it stays usable when the view is
+        // rebuilt.
         compositeDisposable = new CompositeDisposable();
     }
 
@@ -99,7 +98,8 @@ public class PTProjectPagerFragment extends Fragment {
         // Inflate the layout for this fragment
         binding = FragmentPTProjectPagerBinding.inflate(inflater, container, false);
         initView();
-        // The first page is loaded each time the view is built, with whatever currentIndex holds.
+        // The first page is loaded each time the view is built, since the lists start empty.
+        currentIndex = 1;
         requestProjectLifts();
         return binding.getRoot();
     }
@@ -107,8 +107,8 @@ public class PTProjectPagerFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Disposing stops callbacks that would touch binding after the view has gone.
-        compositeDisposable.dispose();
+        // Clearing stops callbacks that would touch binding after the view has gone.
+        compositeDisposable.clear();
     }
 
     private void initView() {
@@ -185,8 +185,8 @@ public class PTProjectPagerFragment extends Fragment {
                     Integer pageSize = projectLiftListBeanPager.getSize();
                     Integer pageTotal = projectLiftListBeanPager.getTotal();
                     List<PTProjectLiftDTO> list = projectLiftListBeanPager.getList();
-                    // A missing paging field or list is thrown as an error, so the error handler
-                    // below clears the list.
+                    // A missing paging field or list is thrown as an error and handled by the
+                    // error handler below.
                     if (pageIndex == null || pageSize == null || pageTotal == null || list == null) {
                         throw new NullPointerException("单位资质证书列表为空");
                     }
@@ -239,11 +239,15 @@ public class PTProjectPagerFragment extends Fragment {
                 }, throwable -> {
                     Log.e(TAG, "获取电梯列表失败", throwable);
                     Toast.makeText(getActivity(), String.format("获取电梯列表失败(%s)", throwable.getMessage()), Toast.LENGTH_SHORT).show();
-                    // Any failure, load-more included, drops every row already shown; currentIndex
-                    // is not put back.
-                    ptProjectLiftDTOS.clear();
-                    ptProjectLiftABS.clear();
-                    ptProjectLiftAdapter.notifyDataSetChanged();
+                    // A failed load-more keeps the rows shown and puts currentIndex back; a failed
+                    // first page drops every row.
+                    if (currentIndex > 1) {
+                        currentIndex--;
+                    } else {
+                        ptProjectLiftDTOS.clear();
+                        ptProjectLiftABS.clear();
+                        ptProjectLiftAdapter.notifyDataSetChanged();
+                    }
                 });
         compositeDisposable.add(subscribe);
     }
