@@ -95,8 +95,8 @@ public class PTStaffPagerFragment extends Fragment {
             mParamDate = getArguments().getString(ARG_PARAM_DATE);
             mParamDepartments = getArguments().getParcelableArrayList(ARG_PARAM_DEPARTMENTS);
         }
-        // Created once per fragment but disposed in onDestroyView, so a view recreated later adds
-        // to an already disposed container and its new request is disposed at once.
+        // Created once per fragment and only cleared in onDestroyView, so a view recreated later
+        // can still add its new request.
         compositeDisposable = new CompositeDisposable();
     }
 
@@ -115,7 +115,7 @@ public class PTStaffPagerFragment extends Fragment {
         super.onDestroyView();
         // Cancels the pending track request so its callback never touches a binding whose view is
         // gone.
-        compositeDisposable.dispose();
+        compositeDisposable.clear();
     }
 
     @SuppressLint("NotifyDataSetChanged")
