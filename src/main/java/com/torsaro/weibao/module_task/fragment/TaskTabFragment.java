@@ -850,7 +850,7 @@ public class TaskTabFragment extends Fragment {
                         boolean dialog = data.getBooleanExtra("manualDialog", false);
                         if (dialog) {
                             //转为手动输入
-                            gotoAddTaskCodeActivity(REQUEST_CODE_ADD_TASK_OFFLINE_BY_CAPTURE, "添加维保任务", "addTask");
+                            gotoAddTaskCodeActivity(REQUEST_CODE_ADD_TASK_OFFLINE_BY_CAPTURE, "添加维保任务", "addTaskOffline");
                         }
                     }
                 }
