@@ -432,6 +432,8 @@ public class TodoTaskFragment extends Fragment {
             if (TextUtils.isEmpty(sheetUrl)) {
                 Log.e(TAG, "您没有权限获取保养单");
                 Toast.makeText(getActivity(), "您没有权限获取保养单", Toast.LENGTH_SHORT).show();
+                isRequestList = false;
+                enableQuickFilter(true);
                 return;
             }
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
@@ -540,9 +542,6 @@ public class TodoTaskFragment extends Fragment {
     private void onRequestWorkerListFail(Throwable throwable) {
         isRequestList=false;
         enableQuickFilter(true);
-        if (currentIndex > 1) {
-            currentIndex--;
-        }
         Log.e(TAG, "onRequestWorkerListFail: 获取任务失败", throwable);
         if (commonOrders.size() == 0) {
             ll_empty.setVisibility(View.VISIBLE);
