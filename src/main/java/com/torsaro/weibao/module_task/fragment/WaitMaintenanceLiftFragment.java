@@ -227,10 +227,9 @@ public class WaitMaintenanceLiftFragment extends Fragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                    // This reads the index after onNext may have replaced it with the server's
-                    // page number, so which spinner is closed depends on the response page, not on
-                    // the request.
-                    if (currentIndex == 1) {
+                    // This reads the requested page, so which spinner is closed depends on the
+                    // request, not on the response page or the error handler.
+                    if (pageIndex == 1) {
                         srl_refresh.finishRefresh();
                     } else {
                         srl_refresh.finishLoadMore();
@@ -273,6 +272,12 @@ public class WaitMaintenanceLiftFragment extends Fragment {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    @Override
+    public void onDestroyView() {
+        compositeDisposable.clear();
+        super.onDestroyView();
     }
 
     @Override
