@@ -268,6 +268,14 @@ class WorkTabFragment : Fragment() {
         super.onAttach(context)
     }
 
+    override fun onDestroyView() {
+        broadcastReceiver?.let { receiver ->
+            context?.let { LocalBroadcastManager.getInstance(it).unregisterReceiver(receiver) }
+        }
+        broadcastReceiver = null
+        super.onDestroyView()
+    }
+
     /**
      * Disposing here cancels any counter request or add-task request still running.
      */
