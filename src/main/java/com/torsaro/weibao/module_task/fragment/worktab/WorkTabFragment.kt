@@ -201,9 +201,8 @@ class WorkTabFragment : Fragment() {
         initActios();
 
         val hasPermission = UserPermissionUtil.hasPermission("WB_WORKBENCH_XBZYGW")
-        // This overwrites the visibility set from historyActions above. From here on, the history
-        // section shows or hides only by WB_WORKBENCH_XBZYGW.
-        binding.layHistory.root.visibility = if (hasPermission) View.VISIBLE else View.GONE;
+        // The help-desk section shows or hides only by WB_WORKBENCH_XBZYGW.
+        binding.layHelper.root.visibility = if (hasPermission) View.VISIBLE else View.GONE;
         if (hasPermission) {
             unReadListener = UnreadCountChangeListener { count -> updateUnreadCount(count) }
             // The listener is stored so onDestroy can pass the same instance back with false. The
@@ -507,6 +506,16 @@ class WorkTabFragment : Fragment() {
         // Passing false with the same listener removes the registration made in initView.
         unReadListener?.let { Unicorn.addUnreadCountChangeListener(it, false) }
         super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        context?.let { ctx ->
+            broadcastReceiver?.let { receiver ->
+                LocalBroadcastManager.getInstance(ctx).unregisterReceiver(receiver)
+            }
+        }
+        broadcastReceiver = null
+        super.onDestroyView()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
