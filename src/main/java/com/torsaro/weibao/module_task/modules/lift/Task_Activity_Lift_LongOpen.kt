@@ -196,10 +196,10 @@ class Task_Activity_Lift_LongOpen : BaseEmptyActivity(), VoiceTalkFragment.Voice
                 val realUrl = liftAlarmInfo.realUrl
 
                 realUrl?.apply {
-                    // With an empty realUrl list the method returns here, so the permission check
-                    // and the video setup below are skipped for this load.
+                    // With an empty realUrl list only this block is left, so playBackUrl stays
+                    // null and the steps below still run.
                     if(size == 0) {
-                        return
+                        return@apply
                     }
 
                     // The stream URL is chosen in order of preference: HTTPS first, then HTTP,
@@ -249,7 +249,7 @@ class Task_Activity_Lift_LongOpen : BaseEmptyActivity(), VoiceTalkFragment.Voice
             videoFragment = VideoPlayFragment().apply {
                 this.hostActivity = WeakReference(this@Task_Activity_Lift_LongOpen)
             }
-            supportFragmentManager.beginTransaction().replace(R.id.fragment_video, videoFragment!!).commit()
+            supportFragmentManager.beginTransaction().replace(R.id.fragment_video, videoFragment!!).commitAllowingStateLoss()
             // Playback starts 100 ms later so that the fragment transaction committed above has
             // attached the fragment first. Inside this block, `this` is the URL string.
             postDelay ({
@@ -304,6 +304,10 @@ class Task_Activity_Lift_LongOpen : BaseEmptyActivity(), VoiceTalkFragment.Voice
                     if (p == 0) {
                         startVoiceCall(callInfo)
                     }else {
+                        // The helper is created before the call starts.
+                        if (videoCallHelp == null) {
+                            handleVideoCallProgress()
+                        }
                         // A null helper counts as a failed start, so the panel is not shown.
                         val result = videoCallHelp?.startCall(callInfo, false) ?: false
                         if(result) {
@@ -398,7 +402,7 @@ class Task_Activity_Lift_LongOpen : BaseEmptyActivity(), VoiceTalkFragment.Voice
 
         this.voiceTalkFragment?.arguments = bundle
         supportFragmentManager.beginTransaction()
-                .replace(R.id.layout_voice_panel, voiceTalkFragment!!).commit()
+                .replace(R.id.layout_voice_panel, voiceTalkFragment!!).commitAllowingStateLoss()
     }
 
     override fun onVoiceCallStart() {
