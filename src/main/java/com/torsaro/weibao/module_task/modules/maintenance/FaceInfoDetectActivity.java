@@ -139,9 +139,9 @@ public class FaceInfoDetectActivity extends BaseViewBindingActivity<ActivityFace
 
     private void addCameraPreview() {
         mCameraId = CameraUtil.getFaceCameraId();
-        // Only an id above 0 opens a camera, so camera id 0 never gets a preview and no photo is
-        // taken.
-        if (mCameraId > 0) {
+        // Only a valid id (0 or above) opens a camera.
+        if (mCameraId >= 0) {
+            releaseCamera();
             mCamera = CameraUtil.getCameraInstance(mCameraId);
             if (mCamera != null) {
                 // 初始化摄像头
