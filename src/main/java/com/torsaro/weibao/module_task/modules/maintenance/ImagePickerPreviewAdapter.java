@@ -166,8 +166,13 @@ public class ImagePickerPreviewAdapter extends RecyclerView.Adapter<ImagePickerP
         }
         // The position is checked against the row count, so removing an add-slot position throws
         // from the list itself.
+        int itemCount = getItemCount();
         mDataList.remove(position);
-        notifyItemRemoved(position);
+        if (getItemCount() < itemCount) {
+            notifyItemRemoved(position);
+        } else {
+            notifyItemRangeChanged(position, itemCount - position);
+        }
     }
 
     /**
@@ -179,13 +184,13 @@ public class ImagePickerPreviewAdapter extends RecyclerView.Adapter<ImagePickerP
         }
         int itemCount = getItemCount();
         // Old rows are removed first, then new ones inserted, so RecyclerView sees consistent
-        // counts. The inserted range covers images only, not the add slots.
+        // counts. The inserted range covers all rows, add slots included.
         if (itemCount != 0) {
             mDataList.clear();
             notifyItemRangeRemoved(0, itemCount);
         }
         mDataList.addAll(newListData);
-        notifyItemRangeInserted(0, newListData.size());
+        notifyItemRangeInserted(0, getItemCount());
     }
 
     /**
@@ -249,7 +254,7 @@ public class ImagePickerPreviewAdapter extends RecyclerView.Adapter<ImagePickerP
             ivImg.setOnClickListener(view -> {
                 if (isAddButton) {
                     // 如果位置加多一个之后超过规定个数后则不添加了
-                    if ((3 - adapter.mDataList.size()) <= 0) {
+                    if ((adapter.mMaxImgCount - adapter.mDataList.size()) <= 0) {
                         return;
                     }
                     if(adapter.itemClickListener != null){
