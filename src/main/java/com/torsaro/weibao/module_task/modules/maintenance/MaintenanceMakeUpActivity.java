@@ -520,6 +520,9 @@ public class MaintenanceMakeUpActivity extends BaseActivity {
             }) .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(path -> {
                         addWaterFile(path,0);
+                    }, throwable -> {
+                        Log.e(TAG, "复制图片失败：" + throwable.getMessage(), throwable);
+                        Toast.makeText(getActivity(), "复制图片失败：" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
                     });
         }
     });
