@@ -351,6 +351,7 @@ public class MaintenanceOrderMoreActions {
         String message = "您确定要作废当前维保任务吗？";
         DialogUtil.show(anchorView.getContext(), message, view1 -> {
             CommonOrder order = bean.getOrder();
+            commonOrderBeans.remove(position);
             adapter.notifyItemRemoved(position);
             requestObsoleteMaintWork(anchorView, position, order);
         }, null);
@@ -367,6 +368,7 @@ public class MaintenanceOrderMoreActions {
         String message = "您确定要撤回当前维保任务吗？";
         DialogUtil.show(anchorView.getContext(), message, view1 -> {
             CommonOrder order = bean.getOrder();
+            commonOrderBeans.remove(position);
             adapter.notifyItemRemoved(position);
             requestWithdrawMaintWork(anchorView, position, order);
         }, null);
@@ -432,6 +434,7 @@ public class MaintenanceOrderMoreActions {
         if (TextUtils.isEmpty(api)) {
             Log.e(TAG, "您没有权限作废维保");
             Toast.makeText(getActivity(), "您没有权限作废维保", Toast.LENGTH_SHORT).show();
+            redoDelMaintWork(adapterPosition, b);
             return;
         }
         InvalidMaintenanceRequest request = new InvalidMaintenanceRequest(b.getOrderNo());
@@ -470,7 +473,7 @@ public class MaintenanceOrderMoreActions {
      * @param b               执行-撤回操作的维保单详情
      */
     private void requestWithdrawMaintWork(View anchorView, int adapterPosition, CommonOrder b) {
-        // With no withdraw permission the row is put back. The row is also not restored when the
+        // With no withdraw permission the row is put back. The row is also put back when the
         // content permission is missing below.
         String api = UserPermissionUtil.getUrl("WB_TASK_WEIBAO_WITHDRAWAPI");
         if (TextUtils.isEmpty(api)) {
@@ -483,6 +486,7 @@ public class MaintenanceOrderMoreActions {
         if (TextUtils.isEmpty(api2)) {
             Log.e(TAG, "您没有权限获取保养单内容");
             Toast.makeText(getActivity(), "您没有权限获取保养单内容", Toast.LENGTH_SHORT).show();
+            redoDelMaintWork(adapterPosition, b);
             return;
         }
         Disposable disposable = ServerManagerV2.INS.getBullService().getMaintContent(api2, new MaintOrderRequest(b.getOrderNo()))
