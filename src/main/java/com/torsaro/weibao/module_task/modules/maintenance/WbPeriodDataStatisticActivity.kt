@@ -115,8 +115,8 @@ class WbPeriodDataStatisticActivity : BaseEmptyActivity() {
     }
 
     /**
-     * A refresh calls handleSummaryInfo again. Each call adds another item decoration to the grids
-     * and list, so the spacing grows with every refresh.
+     * A refresh calls handleSummaryInfo again. An item decoration is added to the grids and list
+     * only when none is present yet, so the spacing stays the same on every refresh.
      */
     override fun onRefreshView() {
         mDataLoader.requestData()
@@ -146,7 +146,7 @@ class WbPeriodDataStatisticActivity : BaseEmptyActivity() {
             val adapter = RunningAdapter(activity, data.runStatisticsData.toMutableList())
             mBinding.recyRunData.adapter = adapter
             mBinding.recyRunData.layoutManager = GridLayoutManager(activity, 2)
-            mBinding.recyRunData.addItemDecoration(GridHorizonAverageSpanDecoration(
+            if (mBinding.recyRunData.itemDecorationCount == 0) mBinding.recyRunData.addItemDecoration(GridHorizonAverageSpanDecoration(
                 Utils.dip2px(8F), Utils.dip2px(8F), false) )
         }
 
@@ -159,7 +159,7 @@ class WbPeriodDataStatisticActivity : BaseEmptyActivity() {
                                         data.alarmStatisticsData.toMutableList())
             mBinding.recyLiftAlarm.adapter = adapter
             mBinding.recyLiftAlarm.layoutManager = GridLayoutManager(activity, 2)
-            mBinding.recyLiftAlarm.addItemDecoration(GridHorizonAverageSpanDecoration(
+            if (mBinding.recyLiftAlarm.itemDecorationCount == 0) mBinding.recyLiftAlarm.addItemDecoration(GridHorizonAverageSpanDecoration(
                 Utils.dip2px(8F), Utils.dip2px(8F), false) )
         }
 
@@ -175,7 +175,7 @@ class WbPeriodDataStatisticActivity : BaseEmptyActivity() {
             mBinding.recyStatisticFix.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
             val manage =  LinearLayoutManagerItemDecoration(activity, RecyclerView.VERTICAL)
             manage.setDrawable(resources.getDrawable(R.drawable.common_shape_12dp_height))
-            mBinding.recyStatisticFix.addItemDecoration(manage)
+            if (mBinding.recyStatisticFix.itemDecorationCount == 0) mBinding.recyStatisticFix.addItemDecoration(manage)
         }
 
         // The counters and click targets are set only when repairStatisticsData is present.
@@ -198,7 +198,7 @@ class WbPeriodDataStatisticActivity : BaseEmptyActivity() {
                 gotoWxPage(statTimeMillis, endTimeNillis, true, null)
             }
             rxThrottleClick(mBinding.layoutRepairWy) {
-                gotoWxPage(statTimeMillis, endTimeNillis, true, "1")
+                gotoWxPage(statTimeMillis, endTimeNillis, false, "1")
             }
             rxThrottleClick(mBinding.layoutRepairAlarm) {
                 gotoWxPage(statTimeMillis, endTimeNillis, false, "2")
