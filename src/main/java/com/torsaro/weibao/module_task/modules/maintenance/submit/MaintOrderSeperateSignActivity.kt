@@ -166,7 +166,7 @@ class MaintOrderSeperateSignActivity : BaseEmptyActivity() {
             startActivity(Intent(this, SubmitOrderActivityV2::class.java).apply {
                 putExtra("mainTenanceRecord", mOrder)
             })
-            finish()
+            super.finish()
             return true
         }
         return false
@@ -786,7 +786,8 @@ class MaintOrderSeperateSignActivity : BaseEmptyActivity() {
         // Once the order has reached Maint_TYPE_SUBMIT or later, the rating bar turns into an
         // indicator on the first change, so the rating can't be edited again.
         mBinding.ratingbarWbEvaluation.onRatingBarChangeListener =
-            RatingBar.OnRatingBarChangeListener { ratingBar, _, _ ->
+            RatingBar.OnRatingBarChangeListener { ratingBar, rating, fromUser ->
+                onRatingChanged(ratingBar, rating, fromUser)
                 if (MaintOrderState.convertFromInt(mOrder.status) >= MaintOrderState.Maint_TYPE_VERIFY_WB) {
                     ratingBar.setIsIndicator(true)
                 }
