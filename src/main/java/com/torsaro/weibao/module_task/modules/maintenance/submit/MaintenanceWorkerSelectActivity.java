@@ -133,6 +133,9 @@ public class MaintenanceWorkerSelectActivity extends BaseViewBindingActivity<Act
 
                 }, e -> {
                     Log.e(TAG, "获取考勤月度统计平均工时列表失败", e);
+                    if (currentIndex > 1) {
+                        currentIndex--;
+                    }
                     Toast.makeText(getActivity(), String.format("获取考勤月度统计平均工时列表失败(%s)", e.getMessage()), Toast.LENGTH_SHORT).show();
                 });
 
