@@ -220,6 +220,7 @@ public class SignatureActivity extends BaseEmptyActivity {
                     start(activity, reqeustId, title, order, true, fromSet);
                     return;
                 }
+                start(activity, reqeustId, title, order, false, fromSet);
             }
         }
     }
