@@ -602,7 +602,7 @@ public class SubmitOrderActivityV2 extends BaseEmptyActivity {
         // Worker 2 may edit their own signature only when they are the logged-in user, matched by
         // id or by mobile number equal to the login user code.
         boolean canEdit = currentWorker2Dto != null && (currentWorker2Dto.getUserId() == LocalCache.getUserGuid() ||
-                currentWorker2Dto.getUserMobile().equals(LocalCache.getAuthResponse().getUserCode()));
+                (currentWorker2Dto.getUserMobile() != null && currentWorker2Dto.getUserMobile().equals(LocalCache.getAuthResponse().getUserCode())));
         SignatureActivity.start(getActivity(), 6, "维保员2签字",
                 order, canEdit, false);
     }
