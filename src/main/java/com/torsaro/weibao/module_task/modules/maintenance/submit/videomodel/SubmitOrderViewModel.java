@@ -1951,6 +1951,7 @@ public class SubmitOrderViewModel {
 
                         submitWorkerOrder(orderNo, signImgSubmitHttpUrlList, taskId, processType);
                     }, throwable -> {
+                        UnableHelper.Ins.hide();
                         if (throwable instanceof ObsException) {
                             ObsException oe = (ObsException) throwable;
                             if (!TextUtils.isEmpty(oe.getErrorMessage()) && oe.getErrorMessage().contains("time is too large")) {
@@ -2356,6 +2357,7 @@ public class SubmitOrderViewModel {
                         }
                         managerAndWuyeSubmit(managerAndWuyeSignImgHttpURL, state, mark, taskId);
                     }, throwable -> {
+                        UnableHelper.Ins.hide();
                         if (throwable instanceof ObsException) {
                             ObsException oe = (ObsException) throwable;
                             if (!TextUtils.isEmpty(oe.getErrorMessage()) && oe.getErrorMessage().contains("time is too large")) {
