@@ -396,14 +396,15 @@ class FaultRepairSubmitActivity : BaseViewBindingActivity<ActivityRepairSubmitBi
                         MaintenanceUtil.requestAddTask(activity, this@FaultRepairSubmitActivity.faultLiftInfoBean!!.registerCode, null, 0, false)
                         {
                             CommonOrderClickHelp.onClickWeibaoItem(activity, it.data as CommonOrder, false)
+                            finish()
                         }.apply { compositeDisposable.add(this) }
                     } else {
                         Log.e(TAG, "您没有权限添加任务")
                         Toast.makeText(activity, "您没有权限添加任务", Toast.LENGTH_SHORT).show()
+                        finish()
                     }
 
                     setResult(RESULT_OK)
-                    finish()
                 }
                 .setOrientation(1)
                 .setCanceledOnOutside(false)
