@@ -438,7 +438,11 @@ public class RescueService extends Service {
                     String url = UserPermissionUtil.getUrl("WB_TASK_WEIBAO_GETORDERDETAIL");
                     // commonAlarm is read on each tick, so polling follows whichever order is
                     // current.
-                    return ServerManagerV2.INS.getBullService().commonAlarm(url, new OrderRequest(commonAlarm.getOrderId(), 1));
+                    return ServerManagerV2.INS.getBullService().commonAlarm(url, new OrderRequest(commonAlarm.getOrderId(), 1))
+                            .onErrorResumeNext(e -> {
+                                Log.e(TAG, "救援状态查询异常", e);
+                                return Observable.empty();
+                            });
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -465,7 +469,7 @@ public class RescueService extends Service {
                             // 保持
                             break;
                     }
-                });
+                }, e -> Log.e(TAG, "救援状态轮询异常", e));
 
         disposableSet.add(disposable);
     }
