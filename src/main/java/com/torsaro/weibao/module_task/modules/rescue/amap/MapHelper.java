@@ -385,10 +385,10 @@ public class MapHelper {
         totalNaviDistance += distance;
 
         float aSpeed = loc.getSpeed() - lastNaviLocation.getSpeed();
-        // The divisor is intervalTime / 1000 evaluated left to right as two divisions, so with
-        // 1500 ms a 1 m/s change gives 1 / 1500 / 1000 ≈ 6.7e-7, not 1 / 1.5 ≈ 0.67; the 2.7777777
-        // threshold (10 km/h per second) is compared against that result.
-        float acceleration = Math.abs(aSpeed / intervalTime / 1000);
+        // The divisor is intervalTime converted to seconds, so with 1500 ms a 1 m/s change gives
+        // 1 / 1.5 ≈ 0.67; the 2.7777777 threshold (10 km/h per second) is compared against that
+        // result.
+        float acceleration = Math.abs(aSpeed / (intervalTime / 1000f));
         if (2.7777777f < acceleration) {
             lastNaviLocation = null;
             Logger.d(String.format(Locale.CHINA, "%s【%s】地图助手 点位判断 不通过 加速度过大 acceleration = %fm/s²",
