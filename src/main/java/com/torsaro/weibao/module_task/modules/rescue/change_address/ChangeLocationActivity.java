@@ -176,11 +176,12 @@ public class ChangeLocationActivity extends BaseActivity implements PoiSearch.On
         try {
             poiSearch = new PoiSearch(this, query);
             poiSearch.setOnPoiSearchListener(this);
-            // The loading overlay is shown even when PoiSearch construction throws; in that case
-            // no callback arrives to hide it.
+            // The loading overlay is shown only when PoiSearch construction succeeds; the search
+            // callback hides it.
             poiSearch.searchPOIAsyn();// 异步poi查询
         } catch (AMapException e) {
             Log.e(TAG, "地理编码失败", e);
+            return;
         }
 
         UnableHelper.Ins.show(this);
