@@ -592,7 +592,7 @@ public class OutSiteArriveFragment extends DialogFragment {
         // outside.
         outSite = distance > mLocationCheckDistance;
 
-        if (!outSite && autoArriveDisposable != null) {
+        if (!outSite && autoArriveDisposable == null) {
             autoArriveDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .take(AUTO_ARRIVAL_DELAY_30 + 1)
@@ -608,7 +608,7 @@ public class OutSiteArriveFragment extends DialogFragment {
                             dismiss();
                         }
                     });
-        } else if (autoArriveDisposable != null) {
+        } else if (outSite && autoArriveDisposable != null) {
             autoArriveDisposable.dispose();
             autoArriveDisposable = null;
         }
