@@ -229,10 +229,11 @@ public class VoiceTalkFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        // Resets the routing to earpiece, which also sets MODE_IN_CALL through setSpeakerphoneOn.
-        // This runs after stopVoiceCall has already set MODE_NORMAL in onStop.
+        // Resets the routing to earpiece through setSpeakerphoneOn, then puts the mode back to
+        // MODE_NORMAL, as stopVoiceCall already did in onStop.
         if (audioManager != null) {
             setSpeakerphoneOn(audioManager,getActivity(),false);
+            audioManager.setMode(AudioManager.MODE_NORMAL);
         }
         if(netReceiver!=null){
             getActivity().unregisterReceiver(netReceiver);
@@ -313,11 +314,14 @@ public class VoiceTalkFragment extends Fragment {
                 // afterwards.
                 mTalkingState = VoiceState.INIT;
                 stopVoiceCall();
-                if (voiceTalkStateChangeListener != null) {
-                    // Unlike the other events, this one calls the listener directly rather than
-                    // posting it, so it runs on whatever thread the engine used.
-                    voiceTalkStateChangeListener.onInitFailed(ret, reason);
-                }
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (voiceTalkStateChangeListener != null) {
+                            voiceTalkStateChangeListener.onInitFailed(ret, reason);
+                        }
+                    }
+                });
             }
 
             @Override
