@@ -49,8 +49,8 @@ public class ImageWaterMarkUtil {
     private static final String TAG = "ImageWaterMarkUtil";
 
     /**
-     * These formatters are static and shared, and SimpleDateFormat is not thread-safe. Watermark
-     * jobs running at the same time on io threads can share them.
+     * These formatters are static and shared, and SimpleDateFormat is not thread-safe. Each use
+     * locks the formatter it uses, because watermark jobs can run at the same time on io threads.
      */
     private static SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.CHINA);
     private static SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
@@ -144,6 +144,10 @@ public class ImageWaterMarkUtil {
     private static void compress(Context context, MaintenanceOrder order, SystemCurrentTime response,
                                  List<String> pics, int index, int imgFrom, String filePath,
                                  String cptAddress, Bitmap newBitmap, String category) throws IOException {
+        if (newBitmap == null) {
+            Log.e(TAG, String.format("%s can not be decoded.", filePath));
+            return;
+        }
         //获取原图片的宽高
         int originalWidth = newBitmap.getWidth();
         // These are the size of the subsampled bitmap, not the original file, so the text size
@@ -174,7 +178,10 @@ public class ImageWaterMarkUtil {
         String format = "上传时间：%s";
         // The default shows the server time labelled as upload time. The EXIF time or the file
         // time below can replace it as the shot time.
-        String time = simpleDateFormat2.format(new Date(response.getCurrentTime()));
+        String time;
+        synchronized (simpleDateFormat2) {
+            time = simpleDateFormat2.format(new Date(response.getCurrentTime()));
+        }
         String locationAddress = null;
 
         // Any failure here, such as unreadable EXIF data or a parse error, keeps the upload-time
@@ -186,16 +193,23 @@ public class ImageWaterMarkUtil {
 
             // 1. 判断文件原始时间
             if (!TextUtils.isEmpty(dateTime)) {
-                Date exifDate = exifSimpleDateFormat.parse(dateTime);
+                Date exifDate;
+                synchronized (exifSimpleDateFormat) {
+                    exifDate = exifSimpleDateFormat.parse(dateTime);
+                }
                 if (exifDate != null) {
-                    time = simpleDateFormat2.format(exifDate);
+                    synchronized (simpleDateFormat2) {
+                        time = simpleDateFormat2.format(exifDate);
+                    }
                     format = "拍摄时间：%s";
                 }
             } else {
                 // 2. 判断文件修改时间
                 if (modifyTime > 0 && imgFrom == 0) {
                     if(category.equals("maintenance_patch")) {
-                        time = simpleDateFormat2.format(new Date(modifyTime));
+                        synchronized (simpleDateFormat2) {
+                            time = simpleDateFormat2.format(new Date(modifyTime));
+                        }
                         format = "拍摄时间：%s";
                     }
                 }
@@ -245,7 +259,10 @@ public class ImageWaterMarkUtil {
         }
 
         String fileName = new File(filePath).getName();
-        String timePath = pathSimpleDateFormat.format(new Date());
+        String timePath;
+        synchronized (pathSimpleDateFormat) {
+            timePath = pathSimpleDateFormat.format(new Date());
+        }
 
         File userCachePath = context.getCacheDir();
         // A timestamp prefix plus the original name, with ".jpg" always appended, even if the name
