@@ -14,23 +14,24 @@ import com.torsaro.weibao.lib_base.MyApp;
 import com.torsaro.weibao.module_task.R;
 
 /**
- * Builds the foreground-service notifications. The location and rescue notifications share one
- * cached instance.
+ * Builds the foreground-service notifications. The location and rescue notifications are each
+ * cached in their own instance.
  */
 public class NotificationUtils {
 
     /**
-     * Whichever getter runs first fixes the cached notification, so the other getter then returns
-     * that same title and channel.
+     * Each getter caches its own notification, so the title and channel of one do not affect the
+     * other.
      */
     private static Notification rescueNotification;
+    private static Notification locationNotification;
 
     public static Notification getLocationNotification() {
-        if (rescueNotification == null) {
+        if (locationNotification == null) {
             String fp_name = MyApp.getContext().getPackageName() + ".channel_location";
-            rescueNotification = getServiceNotification(MyApp.getContext(), null, "定位服务", "服务运行中", fp_name, "定位服务", "用于定位");
+            locationNotification = getServiceNotification(MyApp.getContext(), null, "定位服务", "服务运行中", fp_name, "定位服务", "用于定位");
         }
-        return rescueNotification;
+        return locationNotification;
     }
 
     public static Notification getRescueServiceNotification(Context context, Postcard postcard, String fp_name, String name, String des) {
@@ -64,10 +65,9 @@ public class NotificationUtils {
         }
         if (postcard != null) {
             Intent nfIntent = new Intent(context, postcard.getDestination()); //点击通知之后要发生的事情
-            // Flags 0 with request code 1 means every caller shares one PendingIntent slot.
-            // Android 12 and later requires FLAG_IMMUTABLE or FLAG_MUTABLE, so this call throws
-            // there.
-            builder.setContentIntent(PendingIntent.getActivity(context, 1, nfIntent, 0));
+            // Request code 1 means every caller shares one PendingIntent slot. Android 12 and
+            // later require FLAG_IMMUTABLE or FLAG_MUTABLE.
+            builder.setContentIntent(PendingIntent.getActivity(context, 1, nfIntent, PendingIntent.FLAG_IMMUTABLE));
         }
         // The builder turns off vibration, sound and defaults, so the ongoing notification makes
         // no sound and no vibration on older APIs.
