@@ -178,10 +178,11 @@ public class QRCodeUtil {
             if (rawString.contains("zcdm=")) {
                 // 特种设备 zcdm=AG001
                 transformZCDMLiftQRCode(rawString, resultBean);
-            } else if (rawString.contains("pop.yun-ti.com")) {
+            } else if (rawString.contains("pop.yun-ti.com") && rawString.contains("registerCode=")) {
                 // 云梯平台域名，固定URL
                 transformYuntiPOPLiftQRCode(rawString, resultBean);
-            } else if (rawString.contains("hsei.org")) {
+            } else if (rawString.contains("hsei.org") && rawString.contains("/e/")
+                    && rawString.lastIndexOf("/") >= rawString.indexOf("/e/") + 3) {
                 // URL体出现 /e/xxxx/
                 transformHSEILiftQRCode(rawString, resultBean);
             } else {
@@ -329,10 +330,10 @@ public class QRCodeUtil {
     private static void transformHSEILiftQRCode(String rawString, ResultBean resultBean) {
         // The result runs from after the first "/e/" to the last "/". For ".../e/ABC/" this gives
         // "ABC". If the last "/" belongs to "/e/" itself (no trailing slash), endIndex is less
-        // than startIndex + 3, and substring throws StringIndexOutOfBoundsException.
+        // than startIndex + 3, and the code goes to the server parser.
         int startIndex = rawString.indexOf("/e/");
         int endIndex = rawString.lastIndexOf("/");
-        if (startIndex == -1 || endIndex == -1) {
+        if (startIndex == -1 || endIndex == -1 || endIndex < startIndex + 3) {
             transformUnknownLiftQRCode(rawString, resultBean);
         } else {
             String processedResult = rawString.substring(startIndex + 3, endIndex).trim();
