@@ -18,11 +18,11 @@ import java.util.Locale;
 public class TaskSpUtil {
 
     /**
-     * Cached after the first call, so the file name is fixed to whatever user GUID was current
-     * then. After a user switch, reads and writes still go to the earlier user's file until the
-     * process restarts.
+     * Cached together with the file name it was opened for. When the current user GUID gives a
+     * different name, the preferences for that name are opened instead.
      */
     private static SharedPreferences sp;
+    private static String spName;
 
     /**
      * The %d placeholder takes the user GUID from LocalCache, so each user has a separate
@@ -40,10 +40,12 @@ public class TaskSpUtil {
     private static final String KEY_COLLECT_REPORT_TEMPLATE_ENUM = "collect_report_template_enum_%s";
 
     public static SharedPreferences getSharedPreferences(Context context) {
-        if (sp != null) {
+        String name = String.format(Locale.CHINA, TASK_SP_NAME, LocalCache.getUserGuid());
+        if (sp != null && name.equals(spName)) {
             return sp;
         }
-        sp = context.getSharedPreferences(String.format(Locale.CHINA, TASK_SP_NAME, LocalCache.getUserGuid()), Context.MODE_PRIVATE);
+        sp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
+        spName = name;
         return sp;
     }
 
