@@ -132,10 +132,9 @@ public class VideoCallConnectHelp {
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> {
-                    // If release() or clean() has already nulled sipService, nothing is reported
-                    // here. That covers a failed makeCall, so "连接失败" is only shown from this
-                    // branch when sipService is still set.
-                    if (this.callback != null && isVideoCallConnected()) {
+                    // A failed makeCall reports "连接失败" even though release() has already nulled
+                    // sipService. A SipCallHelp is only created while sipService is still set.
+                    if (this.callback != null && (!aBoolean || isVideoCallConnected())) {
                         if (aBoolean) {
                             videoConsumerHelp = new SipCallHelp(context, avSession, operatorHelp, this.callback);
                         } else {
@@ -399,8 +398,14 @@ public class VideoCallConnectHelp {
 
             final NgnInviteSession.InviteState state = mAVSession.getState();
             Log.e(TAG, "handleSipEvent: state:" + state);
-            // Only events arriving while the session is INCALL are handled.
+            // Events arriving while the session is INCALL are handled, and a TERMINATED session
+            // reports the end of the call.
             switch (mAVSession.getState()) {
+                case TERMINATED: {
+                    if (callback != null)
+                        callback.onTerminate();
+                    break;
+                }
                 case INCALL: {
                     mIsVideoCall = (mAVSession.getMediaType() == NgnMediaType.AudioVideo ||
                             mAVSession.getMediaType() == NgnMediaType.Video);

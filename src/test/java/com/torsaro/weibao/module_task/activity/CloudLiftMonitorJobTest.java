@@ -6,6 +6,7 @@ import static com.torsaro.weibao.AppTestSupport.next;
 import static com.torsaro.weibao.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -61,7 +61,7 @@ public class CloudLiftMonitorJobTest {
     }
 
     @Test
-    public void aVideoCallFromTheMonitorStaysCalling() throws Exception {
+    public void aVideoCallThatCantBePlacedIsReportedOnTheMonitor() throws Exception {
         Activity home = AppTestSupport.startLoggedIn();
         AppTestSupport.backend.singleton("intercom").getAsJsonObject("intercomInfo").addProperty("haveScreen", 1);
         // the platform's binding to the app's call service
@@ -80,9 +80,9 @@ public class CloudLiftMonitorJobTest {
         idle(2);
         DialogTaps.tapInDialog("可视对讲");
         idle(2);
-        // the SIP stand-in never answers: the call stays dialling, in the screen's slide-up panel
-        assertEquals("正在拨通...", ((TextView) detail.findViewById(R.id.tv_hangup)).getText().toString());
-        assertEquals("31103301002018010001", service.getConnectingLiftRegisterCode());
+        // the SIP stand-in can't place the call: the screen reports it and the call service ends the call
+        assertEquals("连接失败", ShadowToast.getTextOfLatestToast());
+        assertNull(service.getConnectingLiftRegisterCode());
         running.destroy();
     }
 
