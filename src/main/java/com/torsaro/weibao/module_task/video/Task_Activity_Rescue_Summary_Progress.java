@@ -906,6 +906,10 @@ public class Task_Activity_Rescue_Summary_Progress extends BaseEmptyActivity {
         binding.layoutProgressInfo.tvRepair.setText("报告");
         binding.layoutProgressInfo.tvRescueStep.setText(state.toReadableString());
 
+        if (timeDisposable != null) {
+            timeDisposable.dispose();
+            timeDisposable = null;
+        }
         // 不允许编辑，按钮直接隐藏不显示
         if (!mEditable) {
             binding.layoutProgressInfo.tvAlarmRescueTime.setText("");
