@@ -134,10 +134,10 @@ public class VisualDispatchLocationService extends Service {
                                                     List<SaveTracksRequest.TrackParam> newTrackParams = new ArrayList<>(coords.size());
                                                     for (int i = 0; i < coords.size(); i++) {
                                                         ConvertResultBean.Coordinate coord = coords.get(i);
-                                                        // The point comes from the current fix, not from
-                                                        // coord, so every list entry is geocoded at the same
-                                                        // position. The 200 is the query radius in meters.
-                                                        LatLonPoint latLonPoint = new LatLonPoint(aMapLocation.getLatitude(), aMapLocation.getLongitude());
+                                                        // The point comes from coord, so every list entry is
+                                                        // geocoded at its own position. The 200 is the query
+                                                        // radius in meters.
+                                                        LatLonPoint latLonPoint = new LatLonPoint(coord.y, coord.x);
                                                         // 请求地理反编码
                                                         RegeocodeQuery regeocodeQuery = new RegeocodeQuery(latLonPoint, 200, "autonavi");
                                                         // This is a blocking network call. It runs on the io
