@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -201,13 +202,14 @@ public abstract class Base_RecyclerView_Adapter<T, R extends Base_RecyclerView_V
         }
         // 此处记录下原始的数据大小
         int size = mListData.size();
+        List<T> newData = new ArrayList<>(newListData);
         // 清空旧数据
         mListData.clear();
         // Remove then insert as two ranges instead of notifyDataSetChanged.
         notifyItemRangeRemoved(0, size);
         // 添加新数据
-        mListData.addAll(newListData);
-        notifyItemRangeInserted(0, newListData.size());
+        mListData.addAll(newData);
+        notifyItemRangeInserted(0, newData.size());
     }
 
     /**
