@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -117,5 +118,9 @@ public class StartTest {
         for (String tab : new String[] {"工作台", "消息", "服务", "我的"}) {
             assertNotNull(tab, findText(home.getWindow().getDecorView(), tab));
         }
+        // turning the phone recreates the home screen from its saved state: the app does not start over at the splash screen
+        home.recreate();
+        idle(1);
+        assertNull(AppTestSupport.nextStarted());
     }
 }
