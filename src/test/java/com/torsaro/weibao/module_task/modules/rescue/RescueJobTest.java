@@ -25,15 +25,18 @@ import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.model.LatLng;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.taobao.weex.WXSDKInstance;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMManager;
 import com.torsaro.weibao.AppTestSupport;
+import com.torsaro.weibao.lib_base.alarm.video.Status_Fragment_VlcPlayer;
 import com.torsaro.weibao.module_task.video.RescueSummaryBaseInfoV2Activity;
 import com.torsaro.weibao.module_task.video.Task_Activity_Rescue_Summary_Progress;
 import com.torsaro.weibao.lib_network.bull.inner.CommonAlarm;
@@ -56,6 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
@@ -177,6 +181,19 @@ public class RescueJobTest {
         progress.findViewById(R.id.tv_rescue_persons_detail).performClick();
         Activity workers = next();
         await(() -> findText(workers.getWindow().getDecorView(), "张维保") != null);
+    }
+
+    /** The rescue screen's live video of a lift with two cameras: the first row, 顶部 (top), plays the top camera. */
+    @Test
+    public void theLiveVideoPlaysTheCameraOfItsRow() throws Exception {
+        Activity rescue = openRescue();
+        AppTestSupport.backend.singleton("video").add("videoUrl", JsonParser.parseString("[{\"direction\":\"2\",\"httpsUrl\":\"rtsp://127.0.0.1/live/bottom\"},"
+                + "{\"direction\":\"1\",\"httpsUrl\":\"rtsp://127.0.0.1/live/top\"}]"));
+        rescue.findViewById(R.id.videoMapSwitcher).performClick();
+        idle(2);
+        Field playUrl = Status_Fragment_VlcPlayer.class.getDeclaredField("playUrl");
+        playUrl.setAccessible(true);
+        assertEquals("rtsp://127.0.0.1/live/top", playUrl.get(((FragmentActivity) rescue).getSupportFragmentManager().findFragmentByTag("video_play")));
     }
 
     /** A finished rescue from a lift with a talk unit: its progress screen lists the talks with the trapped people. */
