@@ -325,6 +325,11 @@ public class AlarmSearchResultActivity extends BaseActivity {
                                     throwable -> {
                                         Toast.makeText(getActivity(), "获取管理列表失败:" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
                                         Log.e(TAG, "获取管理列表失败", throwable);
+                                        // A failed load-more page is requested again on the next load-more.
+                                        if (currentIndex > 1) {
+                                            finishRefreshUI();
+                                            currentIndex--;
+                                        }
                                     });
             compositeDisposable.add(disposable);
         }
