@@ -64,6 +64,7 @@ public class ContactSingleSelectAdapter extends RecyclerView.Adapter<ContactSing
                     .apply(options)
                     .into(holder.iv_avatar);
         } else {
+            Glide.with(context).clear(holder.iv_avatar);
             holder.iv_avatar.setImageResource(R.drawable.mine_head_click);
         }
 
