@@ -63,6 +63,7 @@ public class ContactsSelectedAdapter extends RecyclerView.Adapter<ContactsSelect
                     .apply(options)
                     .into(holder.iv_avatar);
         } else {
+            Glide.with(context).clear(holder.iv_avatar);
             holder.iv_avatar.setImageResource(R.drawable.mine_head_click);
         }
 
