@@ -56,6 +56,7 @@ public class ContactsSelectedDialogAdapter extends RecyclerView.Adapter<Contacts
                     .apply(options)
                     .into(holder.iv_avatar);
         } else {
+            Glide.with(context).clear(holder.iv_avatar);
             holder.iv_avatar.setImageResource(R.drawable.mine_head_click);
         }
 
