@@ -18,7 +18,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.taobao.weex.WXSDKInstance;
+import com.torsaro.weibao.AppTestSupport;
 import com.torsaro.common.ui.player.WXBPlayerActivity;
 import com.torsaro.weibao.lib_base.alarm.video.Status_Fragment_VlcPlayer;
 import com.torsaro.weibao.lib_base.entity.LiftEventBeanInfo;
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -104,6 +108,21 @@ public class AlarmPlaybackTest {
         screen = open("/alarm/video_playback_common", event("E1", "9000002", happen, "2024-05-20 08:31:05"));
         assertEquals("?beginTime=" + at + "&endTime=" + (at + 65), window(screen));
         assertEquals("持续1分5秒", ((TextView) screen.findViewById(R.id.tv_end_time)).getText().toString());
+    }
+
+    @Test
+    public void aCommonAlarmOfTheLastTwoMinutesPlaysTheLiftLive() throws Exception {
+        Activity home = AlarmListTest.home();
+        JsonObject camera = new JsonObject();
+        camera.addProperty("httpsUrl", "rtsp://127.0.0.1/live/31103301002018010002");
+        JsonArray cameras = new JsonArray();
+        cameras.add(camera);
+        AppTestSupport.backend.singleton("video").add("videoUrl", cameras);
+        String happen = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(System.currentTimeMillis() - 30_000));
+        ARouter.getInstance().build("/alarm/video_playback_common").withSerializable("bundle_data_key1", event("E20240001", "KR", happen, null)).navigation(home);
+        Activity screen = next();
+        idle(2);
+        assertEquals("rtsp://127.0.0.1/live/31103301002018010002", played(screen));
     }
 
     @Test
