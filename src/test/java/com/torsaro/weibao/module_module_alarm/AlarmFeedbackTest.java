@@ -84,6 +84,27 @@ public class AlarmFeedbackTest {
     }
 
     @Test
+    public void aSecondAlbumPictureIsAddedBesideTheFirst() throws Exception {
+        Activity feedback = launch(forAlarm(AlarmListTest.openAlarms(), FeedbackActivity.class));
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "lock.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        RecyclerView photos = feedback.findViewById(R.id.rcv_feedback);
+        for (int shown = 0; shown < 2; shown++) {
+            // the add cell follows the pictures already chosen
+            photos.findViewHolderForAdapterPosition(shown).itemView.findViewById(R.id.iv_img).performClick();
+            pick("从手机相册选择");
+            ShadowActivity.IntentForResult album = shadowOf(feedback).getNextStartedActivityForResult();
+            shadowOf(feedback).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            idle(2);
+        }
+        assertEquals("2/3", ((TextView) feedback.findViewById(R.id.tv_num_pic_feedback)).getText().toString());
+    }
+
+    @Test
     public void feedbackWithAPhotoReachesTheBackendAndShowsInTheRecords() throws Exception {
         Activity alarms = AlarmListTest.openAlarms();
         // FeedbackActivity and FeedbackRecordActivity have no caller in the tree: opened with the alarm as their extras say.
