@@ -72,14 +72,16 @@ public class WaitMaintenanceLiftActivity extends BaseActivity {
         // type.
         binding.clContent.clSearch.setOnClickListener(this::onClickSearch);
 
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // A null keyword makes the fragment list everything of this data type; the search result
-        // page passes the typed keyword instead.
-        transaction.add(R.id.fl_container,
-                WaitMaintenanceLiftFragment.newInstance(null, mDataType, mParamSourceType));
-        // Commits even if state was already saved, so the list still appears when the commit lands
-        // after onSaveInstanceState.
-        transaction.commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            // A null keyword makes the fragment list everything of this data type; the search result
+            // page passes the typed keyword instead.
+            transaction.add(R.id.fl_container,
+                    WaitMaintenanceLiftFragment.newInstance(null, mDataType, mParamSourceType));
+            // Commits even if state was already saved, so the list still appears when the commit lands
+            // after onSaveInstanceState.
+            transaction.commitAllowingStateLoss();
+        }
     }
 
     private void onClickSearch(View view) {
