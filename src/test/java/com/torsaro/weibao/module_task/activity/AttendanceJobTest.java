@@ -11,15 +11,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -108,6 +112,23 @@ public class AttendanceJobTest {
     }
 
     @Test
+    public void anOffTimeOnTheNextDayComesBackWhenTheOnTimeMovesEarlier() throws Exception {
+        Activity attendance = openAt(30.28, 120.11);
+        attendance.findViewById(R.id.ll_tab_setting).performClick();
+        idle(2);
+        tap(attendance, "维保一组");
+        Activity group = next();
+        // off 06:00 lies before the on time 09:00, so it is the next day's; then the on time moves to 05:00
+        pickHour(group, R.id.cl_punch_off_time, "off_time", 6);
+        pickHour(group, R.id.cl_punch_on_time, "on_time", 5);
+        group.findViewById(R.id.btn_save).performClick();
+        idle(3);
+        assertEquals("保存成功", AppTestSupport.lastToast());
+        JsonObject saved = AppTestSupport.backend.collection("clockSets").get(0).getAsJsonObject();
+        assertEquals(6 * 3600000, saved.get("clockOutBaseTime").getAsInt());
+    }
+
+    @Test
     public void theMonthlyAndMyStatisticsCountALateDay() throws Exception {
         Activity attendance = openAt(30.28, 120.11);
         // today's record, that opening the punch tab made, came in late
@@ -192,6 +213,22 @@ public class AttendanceJobTest {
         Activity items = AppTestSupport.launch(pick);
         AppTestSupport.tapRow(items, R.id.rv_list, text);
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(items).getResultIntent());
+    }
+
+    /** Sets the hour on the time picker that the row opens and confirms it. */
+    private static void pickHour(Activity form, int row, String tag, int hour) throws InterruptedException {
+        form.findViewById(row).performClick();
+        idle(1);
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) ((AppCompatActivity) form).getSupportFragmentManager()
+                .findFragmentByTag(tag)).getDialog();
+        // the stand-in's wheels, hour first, in the dialog's custom view
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
+        NumberPicker hours = (NumberPicker) wheels.getChildAt(0);
+        int old = hours.getValue();
+        hours.setValue(hour);
+        shadowOf(hours).getOnValueChangeListener().onValueChange(hours, old, hour);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(1);
     }
 
     /** Scrolls the list whose shown row holds the text to the given row (the rows here fill the list). */
