@@ -129,6 +129,18 @@ public class AttendanceJobTest {
     }
 
     @Test
+    public void theMemberPickerOpensWhenTheGroupFailedToLoad() throws Exception {
+        Activity attendance = openAt(30.28, 120.11);
+        attendance.findViewById(R.id.ll_tab_setting).performClick();
+        idle(2);
+        tap(attendance, "维保一组");
+        AppTestSupport.backend.stop();
+        Activity group = next();
+        group.findViewById(R.id.cl_group_member).performClick();
+        assertEquals(AGStaffsSelectActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void theMonthlyAndMyStatisticsCountALateDay() throws Exception {
         Activity attendance = openAt(30.28, 120.11);
         // today's record, that opening the punch tab made, came in late
