@@ -207,6 +207,27 @@ public class RescueJobTest {
         assertTrue(((TextView) list.getChildAt(0)).getText().toString().contains("duration: 2分10秒"));
     }
 
+    /** The rescue is cancelled while its progress screen counts its time: the push's refresh shows it cancelled, the count stopped. */
+    @Test
+    public void progressStopsCountingOnceCancelled() throws Exception {
+        Activity rescue = openRescue();
+        // it happened ten seconds ago: its time is counted by the second
+        String happened = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(System.currentTimeMillis() - 10_000));
+        JsonElement r = AppTestSupport.backend.collection("rescues").get(0); // R20240001
+        r.getAsJsonObject().addProperty("happenTime", happened);
+        rescue.findViewById(R.id.tv_rescue_process).performClick();
+        Activity progress = next();
+        TextView time = progress.findViewById(R.id.tv_alarm_rescue_time);
+        r.getAsJsonObject().addProperty("currentStatus", "8");
+        TIMCustomElem push = new TIMCustomElem();
+        push.setData("{\"msgType\":\"J1002\",\"online\":true,\"title\":\"救援已取消\",\"notice\":{\"taskId\":\"A20240001\"}}".getBytes());
+        TIMManager.getInstance().receive("SYS_WXBWB", push);
+        await(() -> "救援已取消".contentEquals(time.getText()));
+        Thread.sleep(1500);
+        idle(1);
+        assertEquals("救援已取消", time.getText().toString());
+    }
+
     /** The rescue being handled is cancelled: its push closes the rescue screen and tells the worker. */
     @Test
     public void cancelledByItsPush() throws Exception {
