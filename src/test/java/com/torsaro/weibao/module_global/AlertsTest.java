@@ -22,7 +22,11 @@ import com.torsaro.weibao.module_task.modules.rescue.RescueActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,5 +93,15 @@ public class AlertsTest {
         click(alarm, R.id.btn_handle_now);
         assertEquals(RescueActivity.class, awaitNext().getClass());
         assertTrue(alarm.isFinishing());
+    }
+
+    @Test
+    public void aCloseAlertWithoutItsNoticeClosesItself() throws Exception {
+        AppTestSupport.startLoggedIn();
+        ActivityController<RescueCloseAlertActivity> closed = Robolectric.buildActivity(RescueCloseAlertActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RescueCloseAlertActivity.class)).setup();
+        assertEquals("参数缺失", ShadowToast.getTextOfLatestToast());
+        assertTrue(closed.get().isFinishing());
+        closed.pause().stop().destroy();
     }
 }
