@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.torsaro.weibao.AppTestSupport;
+import com.torsaro.weibao.lib_base.storage.LocalCache;
 import com.torsaro.weibao.module_mine.activity.MineAuthV2Activity;
 import com.torsaro.weibao.module_mine.activity.MySignActivity;
 import com.torsaro.weibao.module_mine.activity.UserCertificateEditActivity;
@@ -171,6 +172,31 @@ public class MineProfileTest {
         tap(home, "工作台");
         tap(home, "我的");
         await(() -> shows(home, "已设置"));
+    }
+
+    @Test
+    public void theRealNameCheckReportsALostConnection() throws Exception {
+        tap(MineSettingTest.mineTab(), "未实名");
+        Activity auth = next();
+        ((EditText) auth.findViewById(R.id.et_name)).setText("张维保");
+        ((EditText) auth.findViewById(R.id.et_id_card)).setText("33010619900101123X");
+        idle(1);
+        AppTestSupport.backend.stop();
+        auth.findViewById(R.id.btn_submit).performClick();
+        await(() -> MineSettingTest.snackbarText(auth) != null);
+    }
+
+    @Test
+    public void aSignatureKeptOnlyOnTheServerIsShownAndDeleted() throws Exception {
+        AppTestSupport.startLoggedIn();
+        AppTestSupport.backend.singleton("sign").addProperty("signPic", AppTestSupport.backend.getOrigin() + "/files/sign.png");
+        LocalCache.removeSignPic();
+        Activity mySign = AppTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), MySignActivity.class));
+        await(() -> mySign.findViewById(R.id.lay_had).isShown());
+        tap(mySign, "删除");
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+        await(() -> "删除我的签名信息成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", AppTestSupport.backend.singleton("sign").get("signPic").getAsString());
     }
 
     @Test
