@@ -381,12 +381,12 @@ class AddTAskManuallyActivity : BaseEmptyActivity(), OnFragmentSelListener {
             OptionsPickerBuilder(activity) { options1, options2, options3, v ->
                 val sheng =
                     if (options1Items.isNotEmpty() && options1Items.size > options1) options1Items[options1] else null
-                // Each level's bound check is against the outer list size only, and the nested
-                // lookups use options1 and options2 as row indexes.
+                // Each level's bound check is against the list of the chosen parents, which the
+                // nested lookups index with options1 and options2.
                 val shi =
-                    if (options2Items.isNotEmpty() && options2Items.size > options2) options2Items[options1][options2] else null
+                    if (options2Items.size > options1 && options2Items[options1].size > options2) options2Items[options1][options2] else null
                 val qu =
-                    if (options3Items.isNotEmpty() && options3Items.size > options3) options3Items[options1][options2][options3] else null
+                    if (options3Items.size > options1 && options3Items[options1].size > options2 && options3Items[options1][options2].size > options3) options3Items[options1][options2][options3] else null
                 selRegion = RegisterRegionSelBean(
                     RegisterRegionBean(
                         options1,
