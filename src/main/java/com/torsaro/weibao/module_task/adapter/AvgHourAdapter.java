@@ -62,6 +62,7 @@ public class AvgHourAdapter extends ViewBindingAdapter<ItemAvgHourBinding> {
                 .apply(options)
                 .into(holder.binding.ivAvatar);
         } else {
+            Glide.with(holder.itemView.getContext()).clear(holder.binding.ivAvatar);
             holder.binding.ivAvatar.setImageResource(R.drawable.mine_head_click);
         }
 
