@@ -58,6 +58,7 @@ public class PunchMemberAdapter
               .priority(Priority.LOW);
       Glide.with(holder.itemView.getContext()).load(avatarUrl).apply(options).into(holder.binding.ivAvatar);
     } else {
+      Glide.with(holder.itemView.getContext()).clear(holder.binding.ivAvatar);
       holder.binding.ivAvatar.setImageResource(R.drawable.mine_head_click);
     }
     holder.itemView.setOnClickListener(
