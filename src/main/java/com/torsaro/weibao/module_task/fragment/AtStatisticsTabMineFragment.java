@@ -233,6 +233,14 @@ public class AtStatisticsTabMineFragment extends Fragment {
         compositeDisposable = new CompositeDisposable();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * 请求考勤统计个人数据
      */
