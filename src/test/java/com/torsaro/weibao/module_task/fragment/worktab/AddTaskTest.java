@@ -6,6 +6,7 @@ import static com.torsaro.weibao.AppTestSupport.idle;
 import static com.torsaro.weibao.AppTestSupport.nextStarted;
 import static com.torsaro.weibao.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -104,6 +105,18 @@ public class AddTaskTest {
         idle(1);
         shadowOf(pick).receiveResult(asked.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         assertEquals("31103301002018010002", shadowOf(pick).getResultIntent().getStringExtra("registerCode"));
+    }
+
+    @Test
+    public void theAddMenuIsShownAgainAfterTheHomeScreenIsRecreated() throws Exception {
+        Activity home = AppTestSupport.startLoggedIn();
+        home.findViewById(R.id.img_add).performClick();
+        idle(1);
+        // a rotation while the menu is up: the system restores the dialog by its no-argument constructor
+        home.recreate();
+        idle(1);
+        assertTrue(ShadowDialog.getShownDialogs().stream()
+                .anyMatch(dialog -> dialog.isShowing() && findText(dialog.getWindow().getDecorView(), "发起维保") != null));
     }
 
     /** The shown row of the list at the position (the stand-in layouts give lists no size: laid out at a phone's). */
