@@ -13,23 +13,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsaro.weibao.AppTestSupport;
 import com.torsaro.weibao.module_task.DialogTaps;
 import com.torsaro.weibao.module_task.R;
+import com.torsaro.weibao.module_task.bean.CollectTemplateBean;
+import com.torsaro.weibao.module_task.utils.LiftCollectV2Util;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** J18 data collection: the service tab's 其他业务 › 信息纠错 lists the collected lifts by review state. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +121,44 @@ public class CollectReportJobTest {
         assertEquals(CollectReportDetailV2Activity.class, form.getClass());
         idle(1);
         assertNotNull(row(form, "乘客电梯")); // its collected 电梯类型
+    }
+
+    @Test
+    public void aDraftDeletedOnTheFirstPageLeavesNoDraftUnlisted() throws Exception {
+        Activity home = AppTestSupport.startLoggedIn();
+        List<CollectTemplateBean> drafts = new ArrayList<>();
+        for (int i = 1; i <= 21; i++) {
+            drafts.add(new CollectTemplateBean(String.format("2024-05-%02d 09:00:00", i), null));
+        }
+        LiftCollectV2Util.saveCollectLiftDetailCacheBeans(home, drafts);
+        Activity collect = openCollect(home);
+        View page = ((FragmentActivity) collect).getSupportFragmentManager().getFragments().get(0).requireView();
+        RecyclerView list = page.findViewById(R.id.rv_list);
+        assertEquals(20, list.getAdapter().getItemCount()); // 待提交's first page
+
+        // 删除 from the first draft's menu, then a pull up for the next page
+        layOutAt(list, 0).findViewById(R.id.iv_more).performClick();
+        idle(1);
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
+        menu.layout(0, 0, 600, menu.getMeasuredHeight());
+        DialogTaps.tapIn(menu, "删除");
+        layOutAt(list, 18);
+        View refresh = page.findViewById(R.id.srl_refresh);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 100, 0));
+        idle(1);
+        assertEquals(20, list.getAdapter().getItemCount()); // all that are left, the 21st too
+    }
+
+    /** The list's row at the position, scrolled to in a list laid out at a phone's size. */
+    private static View layOutAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The row of the form's list that shows the text, scrolled to. */
