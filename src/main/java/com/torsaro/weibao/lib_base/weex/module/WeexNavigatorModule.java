@@ -60,6 +60,7 @@ import com.torsaro.weibao.lib_base.weex.response.AssessmentAddResp;
 import com.torsaro.weibao.lib_base.weex.response.AssessmentMediaListResp;
 import com.torsaro.weibao.lib_base.weex.response.AssessmentMediaResp;
 import com.torsaro.weibao.lib_base.weex.response.bean.AssessmentMediaRespDataBean;
+import com.torsaro.weibao.lib_base.weex.util.Constants.PageId;
 import com.torsaro.weibao.lib_network.ant.response.DepartmentTreeItemWeexBean;
 import com.torsaro.weibao.lib_network.ant.response.PatrolInspectOrderDataBean;
 import com.torsaro.weibao.lib_network.bat.response.PlotDTO;
@@ -279,42 +280,42 @@ public class WeexNavigatorModule extends WXModule {
         // null.
         Context context = mWXSDKInstance.getContext();
         switch (pageId){
-            case 101001:
+            case PageId.PAGE_POINT_CENTER_TASK:
                 // 任务排行
                 goPagePointCenterTask(data, context);
                 break;
-            case 101002:
+            case PageId.PAGE_POINT_CENTER_WITHDRAW:
                 // 积分提现
                 goPagePointCenterWithdraw(context);
                 break;
-            case 101003:
+            case PageId.PAGE_POINT_CENTER_MARKET:
                 // 积分商城
                 goPagePointCenterMarket(context);
                 break;
 
-            case 201001:
+            case PageId.PAGE_MESSAGE_ITEM:
                 // 消息子项
                 goPageMessageItem(context, data);
                 break;
 
-            case 401001:
+            case PageId.PAGE_STATISTICS_RESCUE_ALARM:
                 // 统计-救援报警
                 goPageStatisticsRescueAlarm(data, context);
                 break;
-            case 401002:
+            case PageId.PAGE_STATISTICS_OTHERS_ALARM:
                 // 统计-其他报警
                 goPageStatisticsOthersAlarm(data, context);
                 break;
-            case 401003:
+            case PageId.PAGE_STATISTICS_MAINTENANCE:
                 // 统计-保养
                 goPageStatisticsMaintenance(data, context);
                 break;
-            case 401004:
+            case PageId.PAGE_STATISTICS_REPAIR:
                 // 统计-维修
                 goPageStatisticsRepair(data, context);
                 break;
 
-            case 601001:
+            case PageId.TODO_TASK_FROM_SERVICE:
                 // 跳转到主界面, 并在工作界面
                 Intent intent = new Intent("ACTION_CHANGE_TAB");
                 intent.putExtra("KEY_ACTION_COUNT", 0);
@@ -325,7 +326,7 @@ public class WeexNavigatorModule extends WXModule {
                         .withString("change_main_tab", "workspace")
                         .navigation();
                 break;
-            case 601002:
+            case PageId.ATTENTION_TASK_FROM_SERVICE:
                 // 跳转到主界面, 并在任务界面
                 Intent intent2 = new Intent("ACTION_CHANGE_TAB");
                 intent2.putExtra("KEY_ACTION_COUNT", 1);
@@ -339,7 +340,7 @@ public class WeexNavigatorModule extends WXModule {
                         .withString("change_main_tab", "workspace")
                         .navigation();
                 break;
-            case 601003:
+            case PageId.OVERDUE_REMIND_TASK_FROM_SERVICE:
                 // 跳到任务的超期提醒部分
                 String dataType = data.get("dataType");
                 if (dataType == null) {
@@ -356,7 +357,7 @@ public class WeexNavigatorModule extends WXModule {
                     e.printStackTrace();
                 }
                 break;
-            case 601004:
+            case PageId.ASSESSMENT_TASK_FROM_SERVICE:
                 // 跳转到主界面，并在消息界面
                 Intent intent3 = new Intent("ACTION_CHANGE_TAB");
                 intent3.putExtra("KEY_ACTION_COUNT", 3);
@@ -368,7 +369,7 @@ public class WeexNavigatorModule extends WXModule {
                         .navigation();
                 break;
 
-            case 601005:
+            case PageId.TODAY_MAINTENANCE_FROM_SERVICE:
                 // 跳转到主界面，并在我的界面
                 Intent intent4 = new Intent("ACTION_CHANGE_TAB");
                 intent4.putExtra("KEY_ACTION_COUNT", 2);
@@ -381,7 +382,7 @@ public class WeexNavigatorModule extends WXModule {
                 break;
 
 
-            case 601006:
+            case PageId.MAINTENANCE_CALENDAR_FROM_SERVICE:
                 // 跳转到保养日历页面
                 String calendarDate = data.get("date");
                 if (TextUtils.isEmpty(calendarDate)) {
@@ -393,14 +394,14 @@ public class WeexNavigatorModule extends WXModule {
                         .withString("calendar_date", calendarDate)
                         .navigation(context);
                 break;
-            case 601007:
+            case PageId.ATTENDANCE_FROM_SERVICE:
                 // 跳转到人脸考勤
                 ARouter.getInstance()
                         .build("/task/Attendance")
                         .navigation(context);
                 break;
 
-            case 602001:
+            case PageId.TASK_ITEM_FROM_SERVICE:
                 // 订单详情
                 if (context instanceof Activity) {
                     String item = data.get("item");
@@ -433,7 +434,7 @@ public class WeexNavigatorModule extends WXModule {
                     }
                 }
                 break;
-            case 602002:
+            case PageId.COMPLETE_MAINTENANCE_ITEM_FROM_SERVICE:
                 // 消息通知查看
                 String strNotice = data.get("item");
                 if (strNotice == null) {
@@ -554,7 +555,7 @@ public class WeexNavigatorModule extends WXModule {
                     e.printStackTrace();
                 }
                 break;
-            case 602003:
+            case PageId.COMPLETE_RESCUE_ITEM_FROM_SERVICE:
                 // 救援界面传单号 跳转进入订单
                 if (context instanceof Activity) {
                     String orderNo = data.get("orderNo");
@@ -572,34 +573,34 @@ public class WeexNavigatorModule extends WXModule {
                     }
                 }
                 break;
-            case 603001:
+            case PageId.MAINTENANCE_ADD:
                 // 添加保养任务
                 if (context instanceof FragmentActivity) {
                     gotoCaptureActivity((FragmentActivity) context, REQUEST_CODE_MAINTENANCE_ADD, "addTask");
                 }
                 break;
-            case 603002:
+            case PageId.ANNUAL_INSPECTION_ADD:
                 // 年检扫一扫添加
                 if (context instanceof FragmentActivity) {
                     gotoCaptureActivity((FragmentActivity) context, REQUEST_CODE_ANNUAL_INSPECTION_ADD, "addAnnualInspect");
                 }
                 break;
 
-            case 603003:
+            case PageId.URGENT_REPAIR_ADD:
                 ARouter.getInstance()
                         .build("/task/urgent_repair_dispatch")
                         .navigation(context);
                 break;
 
-            case 603004:
+            case PageId.REPAIR_SHARE_ORDER:
                 // 维修转单分享到聊天
                 shareChatOrder(data, context, "维修", NoticeConstants.ZDY005);
                 break;
-            case 603005:
+            case PageId.URGENT_REPAIR_SHARE_ORDER:
                 // 急修转单分享到聊天
                 shareChatOrder(data, context, "急修", NoticeConstants.ZDY004);
                 break;
-            case 603006:
+            case PageId.URGENT_REPAIR_PROCESS_LOG:
                 if (data != null) {
                     String orderNo = data.get("orderNo");
                     if (!TextUtils.isEmpty(orderNo)) {
@@ -612,7 +613,7 @@ public class WeexNavigatorModule extends WXModule {
                 }
                 break;
 
-            case 604001:
+            case PageId.MAINTENANCE_START:
                 if (data != null) {
                     String registercode = data.get("registerCode");
                     if (!TextUtils.isEmpty(registercode)) {
@@ -634,7 +635,7 @@ public class WeexNavigatorModule extends WXModule {
                     }
                 }
                 break;
-            case 604002:
+            case PageId.MAINTENANCE_VIEW:
                 // 保养工单跳转
                 String orderNo = data.get("orderNo");
                 if (TextUtils.isEmpty(orderNo)) {
@@ -658,7 +659,7 @@ public class WeexNavigatorModule extends WXModule {
                 }
                 break;
 
-            case 605001:
+            case PageId.ALARM_LIST:
                 // 救援报警
                 if (data == null || data.size() == 0) {
                     ARouter.getInstance()
@@ -677,13 +678,13 @@ public class WeexNavigatorModule extends WXModule {
                 }
                 break;
 
-            case 606001:
+            case PageId.CLOUD_LIFT_MONITOR:
                 // 云眼
                 ARouter.getInstance()
                         .build("/task/CloudLiftMonitor")
                         .navigation(context);
                 break;
-            case 606002:
+            case PageId.CLOUD_LIFT_AUTH_APPLY:
                 // 游客云眼
                 String paramRegisterCode = data.get("registerCode");
                 if (!TextUtils.isEmpty(paramRegisterCode)) {
@@ -694,20 +695,20 @@ public class WeexNavigatorModule extends WXModule {
                 }
                 break;
 
-            case 606003:
+            case PageId.LIFT_REAL_MONITOR:
                 // 直接播放视频
                 String paramRegisterCode2 = data.get("registerCode");
                 gotoRealMonitor(context, paramRegisterCode2);
                 break;
 
-            case 606004:
+            case PageId.LIFT_PLAY_BACK_VIDEO:
                 // 播放回放视频
                 String alarmNo = data.get("alarmNo");
                 String alarmTime = data.get("alarmTime");
                 gotoPlayBackVideo(context, alarmNo, alarmTime);
                 break;
 
-            case 607001:
+            case PageId.POSITION_TRACK:
 
                 // 位置追踪
                 ARouter.getInstance()
@@ -716,14 +717,14 @@ public class WeexNavigatorModule extends WXModule {
 
                 break;
 
-            case 701001:
+            case PageId.COLLECT_LIFT_LIST:
                 // 急修现场方案列表
                 ARouter.getInstance()
                         .build("/collect/list")
                         .navigation(context);
                 break;
 
-            case 701002:
+            case PageId.COLLECT_LIFT_DETAIL:
                 // 急修现场方案详情页 缺参直接内容为空
                 if (data != null) {
                     String registCode = data.get("registCode");
@@ -737,7 +738,7 @@ public class WeexNavigatorModule extends WXModule {
                 }
                 break;
 
-            case 900001:
+            case PageId.PAGE_HTML5:
                 // 推荐有礼
                 String url = data.get("url");
                 Intent browserIntent = new Intent(context, WeixiaobaoBrowserActivity_OriginalWebkit.class);
@@ -745,14 +746,14 @@ public class WeexNavigatorModule extends WXModule {
                 context.startActivity(browserIntent);
                 break;
 
-            case 900002:
+            case PageId.PAGE_FEEDBACK:
                 // 意见反馈
                 ARouter.getInstance()
                         .build("/mine/feedback")
                         .navigation(context);
                 break;
 
-            case 900003:
+            case PageId.LIFT_RANK_DETAIL:
                 // 电梯排行
                 String liftRankUrl = data.get("url");
                 String registerCode = data.get("registerCode");
@@ -763,14 +764,14 @@ public class WeexNavigatorModule extends WXModule {
                 }
                 break;
 
-            case 901001:
+            case PageId.FEEDBACK_ALARM:
                 // 反馈通知
                 Intent intentFeedback = new Intent("feedback_alarm");
                 intentFeedback.putExtra("reason", data.toString());
                 LocalBroadcastManager.getInstance(context).sendBroadcast(intentFeedback);
                 break;
 
-            case 1201002:
+            case PageId.PATROL_INSPECT_ORDER:
                 // 巡检 - 新-注册码&工单号
                 if (data != null) {
                     String patrolInspectRegisterCode = data.get("registCode");
@@ -784,7 +785,7 @@ public class WeexNavigatorModule extends WXModule {
                     }
                 }
                 break;
-            case 1201003:
+            case PageId.PATROL_INSPECT_ORDER_SUMMARY:
                 // 巡检 - 已完成工单列表，跳转巡检单summary
                 if (data != null){
                     String inspectPlanOrderNo = data.get("orderNo");
@@ -801,7 +802,7 @@ public class WeexNavigatorModule extends WXModule {
                 }
                 break;
 
-            case 1301001:
+            case PageId.CONTACT_CHAT_C2C:
                 // 聊天会话
                 String type = data.get("type");
                 String id = data.get("id");
@@ -824,13 +825,13 @@ public class WeexNavigatorModule extends WXModule {
                 }
                 break;
 
-            case 1302001:
+            case PageId.CONTACT_CONVERSATION_SEARCH:
                 // 消息搜索
                 ARouter.getInstance().build("/message/conversation_search_activity")
                         .navigation(context);
                 break;
 
-            case 1401001:
+            case PageId.LIFT_INFO_LOCATION:
                 // 电梯 - 查看位置
                 String latWeb = data.get("lat");
                 String lonWeb = data.get("lon");
@@ -852,7 +853,7 @@ public class WeexNavigatorModule extends WXModule {
                 }
                 break;
 
-            case 1501001:
+            case PageId.MINE_SHARE_APP:
                 // 退出当前页面至【我的】栏
                 if (context instanceof Activity) {
                     Activity activity = (Activity) context;
@@ -867,7 +868,7 @@ public class WeexNavigatorModule extends WXModule {
                 }
                 break;
 
-            case 1501002:
+            case PageId.MAIN_CONTACTS:
                 // 退出当前页面至【通讯录】栏
                 if (context instanceof Activity) {
                     Activity activity = (Activity) context;
@@ -878,7 +879,7 @@ public class WeexNavigatorModule extends WXModule {
                             .navigation();
                 }
                 break;
-            case 1501003:
+            case PageId.MAIN_MESSAGES:
                 // 退出当前页面至【消息】栏
                 if (context instanceof Activity) {
                     Activity activity = (Activity) context;
@@ -889,7 +890,7 @@ public class WeexNavigatorModule extends WXModule {
                             .navigation();
                 }
                 break;
-            case 1501004:
+            case PageId.MAIN_SERVICES:
                 // 退出当前页面至【服务】栏
                 if (context instanceof Activity) {
                     Activity activity = (Activity) context;
@@ -901,7 +902,7 @@ public class WeexNavigatorModule extends WXModule {
                 }
                 break;
 
-            case 1601001:
+            case PageId.SELF_REPAIR_START:
                 // 开始自助维修
                 if (data != null) {
                     String myRegisterCode = data.get("registerCode");
@@ -915,7 +916,7 @@ public class WeexNavigatorModule extends WXModule {
                             .navigation(context);
                 }
                 break;
-            case 1601002:
+            case PageId.SELF_REPAIR_SUMMARY:
                 // 自助维修总览
                 String orderNoSelfRepair = data.get("orderNo");
                 if (!TextUtils.isEmpty(orderNoSelfRepair)) {
@@ -926,7 +927,7 @@ public class WeexNavigatorModule extends WXModule {
                 }
                 break;
 
-            case 1601003:
+            case PageId.SELF_REPAIR_DETAIL:
                 // 自助维修订单详情跳转
                 String orderNoSelfRepairDetail = data.get("orderNo");
                 if (!TextUtils.isEmpty(orderNoSelfRepairDetail)) {
@@ -937,7 +938,7 @@ public class WeexNavigatorModule extends WXModule {
                 }
                 break;
 
-            case 1701001:
+            case PageId.MAIN_CONTACTS_EDITOR_UNIT:
                 // 更改单位默认联系人
                 if (data != null) {
                     String unitMasterId = data.get("unitMasterId");
@@ -1142,11 +1143,11 @@ public class WeexNavigatorModule extends WXModule {
         // ClassCastException before the switch runs.
         Activity activity = (Activity) mWXSDKInstance.getContext();
         switch (pageId) {
-            case 301001:
+            case PageId.PAGE_PLOT_SELECT:
                 // 电梯选择
                 selectPlotForResult(data, callback);
                 break;
-            case 501001:
+            case PageId.ASSESSMENT_ADD:
                 // 评估任务
                 PermissionHelper.INSTANCE.checkAndRequestPermission(activity,
                         new IPermissionCb() {
@@ -1178,7 +1179,7 @@ public class WeexNavigatorModule extends WXModule {
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE});
                 break;
-            case 501002:
+            case PageId.ASSESSMENT_MEDIA_SELECT:
                 // 评估多媒体添加
                 PermissionHelper.INSTANCE.checkAndRequestPermission(activity,
                         new IPermissionCb() {
@@ -1213,11 +1214,11 @@ public class WeexNavigatorModule extends WXModule {
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.RECORD_AUDIO});
                 break;
-            case 501003:
+            case PageId.ASSESSMENT_SIGNATURE:
                 // 评估签字
                 signatureAssessmentForResult(data, callback);
                 break;
-            case 1001001:
+            case PageId.ANNUAL_INSPECTION_DEPARTMENT_MULTI_SELECT:
                 // 年检部门多选
                 annualInspectionDepartmentMultiSelectCallback = callback;
                 ArrayList<DepartmentTreeItemWeexBean> beanList = new ArrayList<>();
@@ -1238,7 +1239,7 @@ public class WeexNavigatorModule extends WXModule {
                         .navigation(activity, REQUEST_CODE_ANNUAL_INSPECTION_DEPARTMENT_MULTI_SELECT);
 
                 break;
-            case 1101001:
+            case PageId.URGENT_REPAIR_FINISH_SIGN:
                 // 急修处理完成签字
                 urgentRepairFinishSignCallback = callback;
                 Context context = mWXSDKInstance.getContext();
@@ -1250,7 +1251,7 @@ public class WeexNavigatorModule extends WXModule {
                             .navigation((Activity) context, REQUEST_CODE_URGENT_REPAIR_FINISH_SIGN);
                 }
                 break;
-            case 1201001:
+            case PageId.PATROL_INSPECT_ADD:
                 // 添加巡检任务
                 patrolInspectAddCallback = callback;
                 ARouter.getInstance()
