@@ -247,10 +247,10 @@ public class AttendanceGroupAddActivity extends AttendanceGroupAddEditBaseActivi
      */
     private void onClickClockSetType() {
         if (mClockSetTypeDictBeans.size() > 0) {
-            // Request code 7000 returns through onActivityResultForClockSetType. The dictionary is
+            // This request returns through onActivityResultForClockSetType. The dictionary is
             // fetched only once and reused after that.
             DictionSelectActivity.startForResult(this,
-                    7000, "打卡类型", mClockSetTypeDictBeans);
+                    REQUEST_CODE_CLOCK_SET_TYPE, "打卡类型", mClockSetTypeDictBeans);
         } else {
             String url = "auth-server/dictionary/getDictList";
             if (TextUtils.isEmpty(url)) {
@@ -297,7 +297,7 @@ public class AttendanceGroupAddActivity extends AttendanceGroupAddEditBaseActivi
                     }
                     if (mClockSetTypeDictBeans.size() > 0) {
                         DictionSelectActivity.startForResult(this,
-                                7000,
+                                REQUEST_CODE_CLOCK_SET_TYPE,
                                 "打卡时段", mClockSetTypeDictBeans);
                     }
                 }, throwable -> {
@@ -322,7 +322,7 @@ public class AttendanceGroupAddActivity extends AttendanceGroupAddEditBaseActivi
         // mClockSetResponse is used here without a null check. This screen relies on
         // requestClockSet having finished first.
         AGNewStaffAutoJoinActivity.startForResult(getActivity(),
-                6000,
+                REQUEST_CODE_PUNCH_AUTO_JOIN,
                 mClockSetResponse.getId(),
                 currentPunchDepartmentBeans, currentPunchStaffBeans, agNewStaffAutoJoinABS, mChildrenDepartmentDTOS);
     }
@@ -352,7 +352,7 @@ public class AttendanceGroupAddActivity extends AttendanceGroupAddEditBaseActivi
             memberIds.addAll(employeeList);
         }
         AGStaffsSelectActivity.startForResult(getActivity(),
-                5000,
+                REQUEST_CODE_PUNCH_MEMBERS,
                 mParamTopDepartmentId, mParamTopDepartmentName,
                 currentPunchDepartmentBeans, currentPunchStaffBeans,
                 departmentIds, memberIds);
@@ -619,7 +619,7 @@ public class AttendanceGroupAddActivity extends AttendanceGroupAddEditBaseActivi
     private void onClickPunchSiteAdd() {
         Intent intent = new Intent(binding.getRoot().getContext(), PunchSiteSelectActivity.class);
         intent.putExtra("extra_punch_scope", currentSelectedPunchScopeDictCode);
-        startActivityForResult(intent, 3000);
+        startActivityForResult(intent, REQUEST_CODE_PUNCH_SITE_ADD);
     }
 
     /**
@@ -653,7 +653,7 @@ public class AttendanceGroupAddActivity extends AttendanceGroupAddEditBaseActivi
                     }
                     if (mPunchScopeDictBeans.size() > 0) {
                         DictionSelectActivity.startForResult(this,
-                                1000, "允许打卡范围", mPunchScopeDictBeans);
+                                REQUEST_CODE_PUNCH_SCOPE, "允许打卡范围", mPunchScopeDictBeans);
                     }
                 }, throwable -> {
                     Log.e(TAG, "获取允许打卡范围失败", throwable);
@@ -670,7 +670,7 @@ public class AttendanceGroupAddActivity extends AttendanceGroupAddEditBaseActivi
     private void onClickPunchScope() {
         if (mPunchScopeDictBeans.size() > 0) {
             DictionSelectActivity.startForResult(this,
-                    1000, "允许打卡范围", mPunchScopeDictBeans);
+                    REQUEST_CODE_PUNCH_SCOPE, "允许打卡范围", mPunchScopeDictBeans);
         } else {
             String url = "auth-server/dictionary/getDictList";
             if (TextUtils.isEmpty(url)) {
@@ -826,7 +826,7 @@ public class AttendanceGroupAddActivity extends AttendanceGroupAddEditBaseActivi
     private void onClickPunchPeriod() {
         if (mPunchPeriodDictBeans.size() > 0) {
             DictionSelectActivity.startForResult(this,
-                    2000,
+                    REQUEST_CODE_PUNCH_PERIOD,
                     "允许打卡范围", mPunchPeriodDictBeans);
         } else {
             String url = "auth-server/dictionary/getDictList";
@@ -870,7 +870,7 @@ public class AttendanceGroupAddActivity extends AttendanceGroupAddEditBaseActivi
                     }
                     if (mPunchPeriodDictBeans.size() > 0) {
                         DictionSelectActivity.startForResult(this,
-                                2000, "打卡时段", mPunchPeriodDictBeans);
+                                REQUEST_CODE_PUNCH_PERIOD, "打卡时段", mPunchPeriodDictBeans);
                     }
                 }, throwable -> {
                     Log.e(TAG, "获取打卡时段失败", throwable);
@@ -905,7 +905,7 @@ public class AttendanceGroupAddActivity extends AttendanceGroupAddEditBaseActivi
                     intent.putExtra("extra_temp_id", punchSiteAB.getTempId());
                     intent.putExtra("extra_site_latlng", desLatLng);
                     intent.putExtra("extra_punch_scope", currentSelectedPunchScopeDictCode);
-                    startActivityForResult(intent, 4000);
+                    startActivityForResult(intent, REQUEST_CODE_PUNCH_SITE_EDIT);
                 }
             }
 
@@ -945,34 +945,32 @@ public class AttendanceGroupAddActivity extends AttendanceGroupAddEditBaseActivi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request codes: 1000 for scope, 2000 for period, 3000 for adding a site, 4000 for editing
-        // a site, 5000 for members, 6000 for auto-join, 7000 for clock type.
         switch (requestCode) {
-            case 2000: {
+            case REQUEST_CODE_PUNCH_PERIOD: {
                 onActivityResultForPunchPeriod(resultCode, data);
                 break;
             }
-            case 1000: {
+            case REQUEST_CODE_PUNCH_SCOPE: {
                 onActivityResultForPunchScope(resultCode, data);
                 break;
             }
-            case 3000: {
+            case REQUEST_CODE_PUNCH_SITE_ADD: {
                 onActivityResultForPunchSiteAdd(resultCode, data);
                 break;
             }
-            case 4000: {
+            case REQUEST_CODE_PUNCH_SITE_EDIT: {
                 onActivityResultForPunchSiteEdit(resultCode, data);
                 break;
             }
-            case 5000: {
+            case REQUEST_CODE_PUNCH_MEMBERS: {
                 onActivityResultForPunchMembers(resultCode, data);
                 break;
             }
-            case 6000: {
+            case REQUEST_CODE_PUNCH_AUTO_JOIN: {
                 onActivityResultForPunchAutoJoin(resultCode, data);
                 break;
             }
-            case 7000: {
+            case REQUEST_CODE_CLOCK_SET_TYPE: {
                 onActivityResultForClockSetType(resultCode, data);
                 break;
             }

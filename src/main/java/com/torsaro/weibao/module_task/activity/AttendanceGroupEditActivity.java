@@ -418,10 +418,10 @@ public class AttendanceGroupEditActivity extends AttendanceGroupAddEditBaseActiv
      */
     private void onClickClockSetType() {
         if (mClockSetTypeDictBeans.size() > 0) {
-            // Request code 7000 returns through onActivityResultForClockSetType. The dictionary is
+            // This request returns through onActivityResultForClockSetType. The dictionary is
             // fetched only once and reused after that.
             DictionSelectActivity.startForResult(this,
-                    7000, "打卡类型", mClockSetTypeDictBeans);
+                    REQUEST_CODE_CLOCK_SET_TYPE, "打卡类型", mClockSetTypeDictBeans);
         } else {
             String url = "auth-server/dictionary/getDictList";
             if (TextUtils.isEmpty(url)) {
@@ -468,7 +468,7 @@ public class AttendanceGroupEditActivity extends AttendanceGroupAddEditBaseActiv
                     }
                     if (mClockSetTypeDictBeans.size() > 0) {
                         DictionSelectActivity.startForResult(this,
-                                7000,
+                                REQUEST_CODE_CLOCK_SET_TYPE,
                                 "打卡时段", mClockSetTypeDictBeans);
                     }
                 }, throwable -> {
@@ -493,7 +493,7 @@ public class AttendanceGroupEditActivity extends AttendanceGroupAddEditBaseActiv
         // mClockSetResponse is used here without a null check. This screen relies on
         // requestClockSet having finished first.
         AGNewStaffAutoJoinActivity.startForResult(getActivity(),
-                6000,
+                REQUEST_CODE_PUNCH_AUTO_JOIN,
                 mClockSetResponse.getId(),
                 currentPunchDepartmentBeans, currentPunchStaffBeans, agNewStaffAutoJoinABS, mChildrenDepartmentDTOS);
     }
@@ -523,7 +523,7 @@ public class AttendanceGroupEditActivity extends AttendanceGroupAddEditBaseActiv
             memberIds.addAll(employeeList);
         }
         AGStaffsSelectActivity.startForResult(getActivity(),
-                5000,
+                REQUEST_CODE_PUNCH_MEMBERS,
                 mParamTopDepartmentId, mParamTopDepartmentName,
                 currentPunchDepartmentBeans, currentPunchStaffBeans,
                 departmentIds, memberIds);
@@ -790,7 +790,7 @@ public class AttendanceGroupEditActivity extends AttendanceGroupAddEditBaseActiv
     private void onClickPunchSiteAdd() {
         Intent intent = new Intent(binding.getRoot().getContext(), PunchSiteSelectActivity.class);
         intent.putExtra("extra_punch_scope", currentSelectedPunchScopeDictCode);
-        startActivityForResult(intent, 3000);
+        startActivityForResult(intent, REQUEST_CODE_PUNCH_SITE_ADD);
     }
 
     /**
@@ -824,7 +824,7 @@ public class AttendanceGroupEditActivity extends AttendanceGroupAddEditBaseActiv
                     }
                     if (mPunchScopeDictBeans.size() > 0) {
                         DictionSelectActivity.startForResult(this,
-                                1000, "允许打卡范围", mPunchScopeDictBeans);
+                                REQUEST_CODE_PUNCH_SCOPE, "允许打卡范围", mPunchScopeDictBeans);
                     }
                 }, throwable -> {
                     Log.e(TAG, "获取允许打卡范围失败", throwable);
@@ -841,7 +841,7 @@ public class AttendanceGroupEditActivity extends AttendanceGroupAddEditBaseActiv
     private void onClickPunchScope() {
         if (mPunchScopeDictBeans.size() > 0) {
             DictionSelectActivity.startForResult(this,
-                    1000, "允许打卡范围", mPunchScopeDictBeans);
+                    REQUEST_CODE_PUNCH_SCOPE, "允许打卡范围", mPunchScopeDictBeans);
         } else {
             String url = "auth-server/dictionary/getDictList";
             if (TextUtils.isEmpty(url)) {
@@ -997,7 +997,7 @@ public class AttendanceGroupEditActivity extends AttendanceGroupAddEditBaseActiv
     private void onClickPunchPeriod() {
         if (mPunchPeriodDictBeans.size() > 0) {
             DictionSelectActivity.startForResult(this,
-                    2000,
+                    REQUEST_CODE_PUNCH_PERIOD,
                     "允许打卡范围", mPunchPeriodDictBeans);
         } else {
             String url = "auth-server/dictionary/getDictList";
@@ -1041,7 +1041,7 @@ public class AttendanceGroupEditActivity extends AttendanceGroupAddEditBaseActiv
                     }
                     if (mPunchPeriodDictBeans.size() > 0) {
                         DictionSelectActivity.startForResult(this,
-                                2000, "打卡时段", mPunchPeriodDictBeans);
+                                REQUEST_CODE_PUNCH_PERIOD, "打卡时段", mPunchPeriodDictBeans);
                     }
                 }, throwable -> {
                     Log.e(TAG, "获取打卡时段失败", throwable);
@@ -1113,7 +1113,7 @@ public class AttendanceGroupEditActivity extends AttendanceGroupAddEditBaseActiv
                     intent.putExtra("extra_temp_id", punchSiteAB.getTempId());
                     intent.putExtra("extra_site_latlng", desLatLng);
                     intent.putExtra("extra_punch_scope", currentSelectedPunchScopeDictCode);
-                    startActivityForResult(intent, 4000);
+                    startActivityForResult(intent, REQUEST_CODE_PUNCH_SITE_EDIT);
                 }
             }
 
@@ -1153,34 +1153,32 @@ public class AttendanceGroupEditActivity extends AttendanceGroupAddEditBaseActiv
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request codes: 1000 for scope, 2000 for period, 3000 for adding a site, 4000 for editing
-        // a site, 5000 for members, 6000 for auto-join, 7000 for clock type.
         switch (requestCode) {
-            case 2000: {
+            case REQUEST_CODE_PUNCH_PERIOD: {
                 onActivityResultForPunchPeriod(resultCode, data);
                 break;
             }
-            case 1000: {
+            case REQUEST_CODE_PUNCH_SCOPE: {
                 onActivityResultForPunchScope(resultCode, data);
                 break;
             }
-            case 3000: {
+            case REQUEST_CODE_PUNCH_SITE_ADD: {
                 onActivityResultForPunchSiteAdd(resultCode, data);
                 break;
             }
-            case 4000: {
+            case REQUEST_CODE_PUNCH_SITE_EDIT: {
                 onActivityResultForPunchSiteEdit(resultCode, data);
                 break;
             }
-            case 5000: {
+            case REQUEST_CODE_PUNCH_MEMBERS: {
                 onActivityResultForPunchMembers(resultCode, data);
                 break;
             }
-            case 6000: {
+            case REQUEST_CODE_PUNCH_AUTO_JOIN: {
                 onActivityResultForPunchAutoJoin(resultCode, data);
                 break;
             }
-            case 7000: {
+            case REQUEST_CODE_CLOCK_SET_TYPE: {
                 onActivityResultForClockSetType(resultCode, data);
                 break;
             }
