@@ -329,13 +329,13 @@ public class LoginV3Activity extends BaseActivity implements LoginAppErrorDialog
             @Override
             public void onClickItemCodeAction(LoginWayAdapter.CodeViewHolder viewHolder, int position, int actionId) {
                 switch (actionId) {
-                    case 10000: // 获取验证码
+                    case LoginWayAdapter.CODE_ACTION_GET_CODE: // 获取验证码
                         onClickCodeGet(viewHolder);
                         break;
-                    case 10010: // 登录
+                    case LoginWayAdapter.CODE_ACTION_LOGIN: // 登录
                         onClickCodeLogin(viewHolder);
                         break;
-                    case 10020: // 切换到密码登录
+                    case LoginWayAdapter.CODE_ACTION_CHANGE_WAY: // 切换到密码登录
                         changeWayCount++;
                         llm.setScrollEnabled(true);
                         rv_login.smoothScrollToPosition(1);
@@ -361,10 +361,10 @@ public class LoginV3Activity extends BaseActivity implements LoginAppErrorDialog
                             }
                         }, 300);
                         break;
-                    case 10040: // 隐私政策
+                    case LoginWayAdapter.CODE_ACTION_PRIVACY: // 隐私政策
                         onClickPrivacy();
                         break;
-                    case 10050: // 用户协议
+                    case LoginWayAdapter.CODE_ACTION_USER_AGREE: // 用户协议
                         onClickUserAgree();
                         break;
                     default:
@@ -375,13 +375,13 @@ public class LoginV3Activity extends BaseActivity implements LoginAppErrorDialog
             @Override
             public void onClickItemPasswordAction(LoginWayAdapter.PasswordViewHolder viewHolder, int position, int actionId) {
                 switch (actionId) {
-                    case 20010: // 登录
+                    case LoginWayAdapter.PASSWORD_ACTION_LOGIN: // 登录
                         onClickPasswordLogin(viewHolder);
                         break;
-                    case 20030: // 忘记密码
+                    case LoginWayAdapter.PASSWORD_ACTION_FORGET_PASSWORD: // 忘记密码
                         onClickPasswordForgetPassword(viewHolder);
                         break;
-                    case 20020: // 切换到验证码登录
+                    case LoginWayAdapter.PASSWORD_ACTION_CHANGE_WAY: // 切换到验证码登录
                         changeWayCount++;
                         llm.setScrollEnabled(true);
                         rv_login.smoothScrollToPosition(0);
@@ -391,10 +391,10 @@ public class LoginV3Activity extends BaseActivity implements LoginAppErrorDialog
                             codeViewHolder.et_phone.setText(TextUtils.isEmpty(inputPhone) ? "" : inputPhone);
                         }
                         break;
-                    case 20040: // 隐私政策
+                    case LoginWayAdapter.PASSWORD_ACTION_PRIVACY: // 隐私政策
                         onClickPrivacy();
                         break;
-                    case 20050: // 用户协议
+                    case LoginWayAdapter.PASSWORD_ACTION_USER_AGREE: // 用户协议
                         onClickUserAgree();
                         break;
                 }
@@ -403,10 +403,10 @@ public class LoginV3Activity extends BaseActivity implements LoginAppErrorDialog
             @Override
             public void afterTextChanged(Editable editable, int position, int itemType) {
                 switch (itemType) {
-                    case 2000:
+                    case LoginWayAdapter.EDIT_TEXT_INDEX_PASSWORD_PHONE:
                         checkPasswordButtonEnable();
                         break;
-                    case 10000:
+                    case LoginWayAdapter.EDIT_TEXT_INDEX_CODE_PHONE:
                         // While the countdown runs it controls the get-code button, so text
                         // changes must not re-enable it.
                         if (!isCountDown) {
@@ -414,10 +414,10 @@ public class LoginV3Activity extends BaseActivity implements LoginAppErrorDialog
                         }
                         checkCodeButtonEnable();
                         break;
-                    case 10010:
+                    case LoginWayAdapter.EDIT_TEXT_INDEX_CODE_CODE:
                         checkCodeButtonEnable();
                         break;
-                    case 20010:
+                    case LoginWayAdapter.EDIT_TEXT_INDEX_PASSWORD_PASSWORD:
                         checkPasswordButtonEnable();
                         break;
                 }
@@ -428,10 +428,10 @@ public class LoginV3Activity extends BaseActivity implements LoginAppErrorDialog
                 // Despite its name, this parameter carries an action id (10060 for the code page,
                 // 20060 for the password page), not an adapter position.
                 switch (position) {
-                    case 10060:
+                    case LoginWayAdapter.CHECK_BOX_INDEX_CODE:
                         checkCodeButtonEnable();
                         break;
-                    case 20060:
+                    case LoginWayAdapter.CHECK_BOX_INDEX_PASSWORD:
                         checkPasswordButtonEnable();
                         break;
                 }
