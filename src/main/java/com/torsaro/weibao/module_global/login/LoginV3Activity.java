@@ -424,10 +424,8 @@ public class LoginV3Activity extends BaseActivity implements LoginAppErrorDialog
             }
 
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b, int position) {
-                // Despite its name, this parameter carries an action id (10060 for the code page,
-                // 20060 for the password page), not an adapter position.
-                switch (position) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b, int code) {
+                switch (code) {
                     case LoginWayAdapter.CHECK_BOX_INDEX_CODE:
                         checkCodeButtonEnable();
                         break;
