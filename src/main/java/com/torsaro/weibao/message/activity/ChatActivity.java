@@ -380,7 +380,7 @@ public class ChatActivity extends BaseActivity {
                 case Text:
                     TIMTextElem timTextElem = (TIMTextElem) timElem;
 
-                    MessageSendUtil.getInstance().setSendType(200);
+                    MessageSendUtil.getInstance().setSendType(MessageSendUtil.SendType.FORWARD);
                     MessageSendUtil.getInstance().setMessageType(NoticeConstants.ZDY001);
                     MessageForwardUtil.getInstance().setMessageSummary(timTextElem.getText());
                     MessageForwardUtil.getInstance().setMessageInfo(messageInfo);
@@ -401,7 +401,7 @@ public class ChatActivity extends BaseActivity {
                             NoticeConstants noticeType = NoticeConstants.get(yunBaNotice.getMsgType());
                             switch (noticeType) {
                                 case ZDY001:
-                                    MessageSendUtil.getInstance().setSendType(200);
+                                    MessageSendUtil.getInstance().setSendType(MessageSendUtil.SendType.FORWARD);
                                     MessageSendUtil.getInstance().setMessageType(NoticeConstants.ZDY001);
                                     MessageForwardUtil.getInstance().setMessageSummary(yunBaNotice.getOverview());
                                     MessageForwardUtil.getInstance().setMessageInfo(messageInfo);
@@ -413,7 +413,7 @@ public class ChatActivity extends BaseActivity {
                                 case ZDY005:
                                     Notice notice = yunBaNotice.getNotice();
                                     if (notice != null) {
-                                        MessageSendUtil.getInstance().setSendType(200);
+                                        MessageSendUtil.getInstance().setSendType(MessageSendUtil.SendType.FORWARD);
                                         MessageSendUtil.getInstance().setMessageType(noticeType);
                                         MessageForwardUtil.getInstance().setMessageSummary(notice.getSummary());
                                         MessageForwardUtil.getInstance().setMessageInfo(messageInfo);
@@ -422,7 +422,7 @@ public class ChatActivity extends BaseActivity {
                                     break;
                                 default:
                                     if (yunBaNotice.getNotice() != null) {
-                                        MessageSendUtil.getInstance().setSendType(200);
+                                        MessageSendUtil.getInstance().setSendType(MessageSendUtil.SendType.FORWARD);
                                         MessageSendUtil.getInstance().setMessageType(NoticeConstants.createCustom(yunBaNotice.getMsgType()));
                                         MessageForwardUtil.getInstance().setMessageSummary(yunBaNotice.getTitle());
                                         MessageForwardUtil.getInstance().setMessageInfo(messageInfo);

@@ -290,13 +290,11 @@ public class ConversationSearchMoreSelectActivity extends BaseActivity implement
 
     private String getSummary() {
         String title = null;
-        // Send type 100 sends a notice built from YunBaNotice and 200 forwards an existing
-        // message. Any other type gives a null title.
-        if(MessageSendUtil.getInstance().getSendType() == 100) {
+        if(MessageSendUtil.getInstance().getSendType() == MessageSendUtil.SendType.DIRECT) {
             YunBaNotice yunBaNotice = MessageSendUtil.getInstance().getYunBaNotice();
 
             title = yunBaNotice == null ? "\u3010\u6682\u65e0\u9884\u89c8\u3011" : yunBaNotice.getOverview();
-        } else if(MessageSendUtil.getInstance().getSendType() == 200) {
+        } else if(MessageSendUtil.getInstance().getSendType() == MessageSendUtil.SendType.FORWARD) {
             title = MessageForwardUtil.getInstance().getMessageSummaryToShow();
         }
 
@@ -541,11 +539,11 @@ public class ConversationSearchMoreSelectActivity extends BaseActivity implement
      */
     private void switchRelayMsgs(String fromAccount, List<String> toAccounts, String remark) {
         int sendType = MessageSendUtil.getInstance().getSendType();
-        // Only types 200 and 100 send. Any other type silently does nothing after the dialog
+        // Only forwards and direct sends go out. Any other type silently does nothing after the dialog
         // confirms.
-        if(sendType == 200) {
+        if(sendType == MessageSendUtil.SendType.FORWARD) {
             forwardMessage(fromAccount, toAccounts, remark);
-        } else if(sendType == 100) {
+        } else if(sendType == MessageSendUtil.SendType.DIRECT) {
             sendMessage(fromAccount, toAccounts, remark);
         }
     }

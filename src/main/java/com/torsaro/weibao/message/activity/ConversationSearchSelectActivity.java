@@ -375,16 +375,14 @@ public class ConversationSearchSelectActivity extends BaseActivity implements Me
 
     private String getSummary() {
         String messageSummaryToShow = null;
-        // The numbers 100 and 200 match the branches in switchRelayMsgs. Any other type returns
-        // null as the summary.
-        if (MessageSendUtil.getInstance().getSendType() == 100) {
+        if (MessageSendUtil.getInstance().getSendType() == MessageSendUtil.SendType.DIRECT) {
             YunBaNotice yunBaNotice = MessageSendUtil.getInstance().getYunBaNotice();
             if (yunBaNotice != null) {
                 messageSummaryToShow = yunBaNotice.getOverview();
             } else {
                 messageSummaryToShow = "【暂无预览】";
             }
-        } else if (MessageSendUtil.getInstance().getSendType() == 200) {
+        } else if (MessageSendUtil.getInstance().getSendType() == MessageSendUtil.SendType.FORWARD) {
             messageSummaryToShow = MessageForwardUtil.getInstance().getMessageSummaryToShow();
         }
         return messageSummaryToShow;
@@ -482,14 +480,14 @@ public class ConversationSearchSelectActivity extends BaseActivity implements Me
     }
 
     /**
-     * Send type 200 forwards an existing chat message and 100 sends the work order held by
+     * A forward sends an existing chat message on and a direct send sends the work order held by
      * MessageSendUtil. Any other value sends nothing.
      */
     private void switchRelayMsgs(String fromAccount, List<String> toAccountList, String remark) {
         int messageSendType = MessageSendUtil.getInstance().getSendType();
-        if (messageSendType == 200) {
+        if (messageSendType == MessageSendUtil.SendType.FORWARD) {
             forwardMessage(fromAccount, toAccountList, remark);
-        } else if (messageSendType == 100) {
+        } else if (messageSendType == MessageSendUtil.SendType.DIRECT) {
             sendMessage(fromAccount, toAccountList, remark);
         }
     }

@@ -240,7 +240,7 @@ public class ConversationSelectV2Activity extends BaseActivity implements Messag
         }
         toAccountList = new ArrayList<>(ConversationContactSelectUtil.getInstance().getToAccountList());
         toAccountList.addAll(ServerContactSelectUtil.getInstance().getToAccountList());
-        String summary = MessageSendUtil.getInstance().getSendType() == 100
+        String summary = MessageSendUtil.getInstance().getSendType() == MessageSendUtil.SendType.DIRECT
                 ? MessageSendUtil.getInstance().getYunBaNotice().getOverview()
                 : MessageForwardUtil.getInstance().getMessageSummaryToShow();
         MessageSendOverviewDialogFragment.newInstance(summary, data).show(getSupportFragmentManager(), "message_forward_dialog");
@@ -250,7 +250,7 @@ public class ConversationSelectV2Activity extends BaseActivity implements Messag
     public void onMessageSendOverviewFragmentInteraction(String remark) {
         ArrayList<RelayMsg> messages = new ArrayList<>();
         messageIds.clear();
-        if (MessageSendUtil.getInstance().getSendType() == 100) {
+        if (MessageSendUtil.getInstance().getSendType() == MessageSendUtil.SendType.DIRECT) {
             appendMessage("TIMCustomElem", customContent(JsonUtil.toJson(MessageSendUtil.getInstance().getYunBaNotice())), messages);
         } else {
             TIMElem element = MessageForwardUtil.getInstance().getMessageInfo().getElement();

@@ -507,7 +507,7 @@ public class SelfRepairSummaryActivity extends BaseActivity {
                 // The MessageSendUtil singleton is configured before navigating, so the
                 // conversation picker can read the send type, message type and notice from it. All
                 // three must be set before navigation, or the picker sees stale values.
-                MessageSendUtil.getInstance().setSendType(100);
+                MessageSendUtil.getInstance().setSendType(MessageSendUtil.SendType.DIRECT);
                 MessageSendUtil.getInstance().setMessageType(NoticeConstants.ZDY004);
                 MessageSendUtil.getInstance().setYunBaNotice(getYunBaNotice());
                 ARouter.getInstance().build("/message/conversation_select_activity")

@@ -683,7 +683,7 @@ public class Task_Activity_Rescue_Summary_Progress extends BaseEmptyActivity {
             popupMenu.setOnMenuItemClickListener(item -> {
                 if (item.getItemId() == R.id.send_to_contact) {    //选择联系人
                     // 设置发送内容
-                    MessageSendUtil.getInstance().setSendType(100);
+                    MessageSendUtil.getInstance().setSendType(MessageSendUtil.SendType.DIRECT);
                     MessageSendUtil.getInstance().setMessageType(NoticeConstants.ZDY002);
                     MessageSendUtil.getInstance().setYunBaNotice(getYunBaNotice());
 

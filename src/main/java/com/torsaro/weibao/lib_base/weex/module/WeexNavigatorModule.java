@@ -969,7 +969,7 @@ public class WeexNavigatorModule extends WXModule {
             Toast.makeText(context, "缺少字段", Toast.LENGTH_SHORT).show();
         } else {
             YunBaNotice yunBaNotice = getYunBaNotice(orderTypeName, type, registerCode, liftName, orderNo, taskId, chatDate, chatTimeLabel);
-            MessageSendUtil.getInstance().setSendType(100);
+            MessageSendUtil.getInstance().setSendType(MessageSendUtil.SendType.DIRECT);
             // The message type is always ZDY005, even when the repair case passes ZDY004. Only the
             // notice built above carries the type parameter.
             MessageSendUtil.getInstance().setMessageType(NoticeConstants.ZDY005);

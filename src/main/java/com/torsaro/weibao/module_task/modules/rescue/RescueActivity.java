@@ -166,7 +166,7 @@ public class RescueActivity extends BaseActivity implements RescueFragmentListen
                     m.inflate(R.menu.menu_rescue);
                     m.setOnMenuItemClickListener(item -> {
                        if(item.getItemId() == R.id.send_to_contact) {
-                           MessageSendUtil.getInstance().setSendType(100);
+                           MessageSendUtil.getInstance().setSendType(MessageSendUtil.SendType.DIRECT);
                            MessageSendUtil.getInstance().setMessageType(NoticeConstants.ZDY002);
                            MessageSendUtil.getInstance().setYunBaNotice(getYunBaNotice());
                            ARouter.getInstance().build("/message/conversation_select_activity").navigation();

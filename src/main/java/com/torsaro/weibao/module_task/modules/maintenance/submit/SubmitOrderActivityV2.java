@@ -1410,7 +1410,7 @@ public class SubmitOrderActivityV2 extends BaseEmptyActivity {
         inflater.inflate(R.menu.menu_submit_order, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(item -> {
             if (item.getItemId() == R.id.send_to_contact) {
-                MessageSendUtil.getInstance().setSendType(100);
+                MessageSendUtil.getInstance().setSendType(MessageSendUtil.SendType.DIRECT);
                 MessageSendUtil.getInstance().setMessageType(NoticeConstants.ZDY003);
                 MessageSendUtil.getInstance().setYunBaNotice(getYunBaNotice());
                 ARouter.getInstance().build("/message/conversation_select_activity").navigation();
