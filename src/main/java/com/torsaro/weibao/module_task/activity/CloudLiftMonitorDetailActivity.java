@@ -199,7 +199,7 @@ public class CloudLiftMonitorDetailActivity extends BaseActivity implements Voic
             // panel.
             layoutParams.height = getViewHeight();
             binding.flContainer.setLayoutParams(layoutParams);
-            WXPageFragment wxPageFragment = WXPageFragment.newInstance(weexUrl + pageUrl, "elevatorDetailForWeex.js", 500);
+            WXPageFragment wxPageFragment = WXPageFragment.newInstance(weexUrl + pageUrl, "elevatorDetailForWeex.js", WXPageFragment.PAGE_TYPE_LIFT_MONITOR);
             transaction.replace(R.id.fl_container, wxPageFragment);
             transaction.commit();
         }

@@ -155,7 +155,7 @@ public class MainPresenter implements MainContract.Presenter {
                         // "/wb/page/addressBook/organizationalStructure.js?unitId=12&unitName=A".
                         // unitName is inserted as-is, without URL encoding.
                         String weexUrl = String.format(Locale.CHINA, "%s%s?unitId=%d&unitName=%s", host, "/wb/page/addressBook/organizationalStructure.js", authResponse.getUnitId(), authResponse.getUnitName());
-                        return WXPageFragment.newInstance(weexUrl, "organizationalStructure.js", 400);
+                        return WXPageFragment.newInstance(weexUrl, "organizationalStructure.js", WXPageFragment.PAGE_TYPE_CONTACT);
                     });
                 }
                 mView.changeTab("main_tab_contact");

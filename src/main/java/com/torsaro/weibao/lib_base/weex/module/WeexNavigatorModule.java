@@ -1358,10 +1358,10 @@ public class WeexNavigatorModule extends WXModule {
         Intent intentAddTask = new Intent(mWXSDKInstance.getContext(), zxingClass);
         intentAddTask.putExtra("zxingType", "addAssessment");
         // parseBoolean treats a missing or non-"true" value as false. An embedded page starts the
-        // scan through the fragment with request 200.
+        // scan through the assessment list fragment.
         boolean isEmbed = Boolean.parseBoolean(data.get("embed"));
         if (isEmbed) {
-            WXPageFragment.startForResult(200, intentAddTask, REQUEST_CODE_ASSESSMENT_ADD);
+            WXPageFragment.startForResult(WXPageFragment.PAGE_TYPE_ASSESSMENT_LIST, intentAddTask, REQUEST_CODE_ASSESSMENT_ADD);
         } else {
             Context context = mWXSDKInstance.getContext();
             if (context instanceof Activity) {
