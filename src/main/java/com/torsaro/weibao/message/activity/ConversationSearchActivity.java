@@ -343,14 +343,12 @@ public class ConversationSearchActivity extends BaseActivity {
 
     private void onClickContactMoreExternal() {
         String keywords = et_search.getText().toString().trim();
-        // The type argument 2 selects external contacts and 1 internal ones on the "more" screen,
-        // matching the section whose "more" row was tapped.
-        ConversationSearchMoreActivity.start(getActivity(), 2, keywords);
+        ConversationSearchMoreActivity.start(getActivity(), ConversationSearchMoreActivity.CONTACT_TYPE_EXTERNAL, keywords);
     }
 
     private void onClickContactMoreInternal() {
         String keywords = et_search.getText().toString().trim();
-        ConversationSearchMoreActivity.start(getActivity(), 1, keywords);
+        ConversationSearchMoreActivity.start(getActivity(), ConversationSearchMoreActivity.CONTACT_TYPE_INTERNAL, keywords);
     }
 
     private void onClickClearSearchButton() {
