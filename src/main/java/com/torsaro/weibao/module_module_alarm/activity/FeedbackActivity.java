@@ -279,8 +279,7 @@ public class FeedbackActivity extends BaseEmptyActivity implements FeedImagePick
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Cancelled captures add nothing.
-        if (requestCode == 1011 && resultCode == -1) {
+        if (requestCode == 1011 && resultCode == RESULT_OK) {
             if (currentImageFile != null) {
                 String filePath = currentImageFile.getAbsolutePath();
                 if(!TextUtils.isEmpty(filePath)) {
