@@ -23,6 +23,7 @@ import com.torsaro.weibao.lib_network.user.inner.RegisterUserInfo
 import com.torsaro.weibao.lib_network.user.request.SwitchUnitRequest
 import com.torsaro.weibao.lib_network.user.response.LoginUsingPOSTResponse
 import com.torsaro.weibao.module_global.R
+import com.torsaro.weibao.module_global.login.LoginV3Activity
 import com.torsaro.weibao.module_global.login.ResetDefaultPwActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -186,9 +187,7 @@ open class RegisterBaseActivity : BaseEmptyActivity() {
         if (response.isInitialLogin) {
             LocalCache.SetInitialLogin(true)
             Toast.makeText(this, R.string.revise_default_password_tip, Toast.LENGTH_SHORT).show()
-            // Request code 1112 must match the check in onActivityResult. Only a RESULT_OK from
-            // the reset screen continues the login.
-            ResetDefaultPwActivity.startResult(activity, loginName, 1112)
+            ResetDefaultPwActivity.startResult(activity, loginName, LoginV3Activity.REQUEST_RESET_DEFAULT_PW)
         } else {
             LocalCache.SetInitialLogin(false)
             aftReviseDefaultPw()
@@ -232,7 +231,7 @@ open class RegisterBaseActivity : BaseEmptyActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // If the user leaves the default-password reset without RESULT_OK, they are logged out
         // instead of entering the unit.
-        if (requestCode == 1112) {
+        if (requestCode == LoginV3Activity.REQUEST_RESET_DEFAULT_PW) {
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     aftReviseDefaultPw()
