@@ -44,6 +44,7 @@ import com.torsaro.weibao.lib_base.utils.yunba.YunBaNotice;
 import com.torsaro.weibao.lib_network.bull.inner.MaintenanceItem;
 import com.torsaro.weibao.lib_network.bull.inner.MaintenanceItemPic;
 import com.torsaro.weibao.lib_network.bull.inner.MaintenanceOrder;
+import com.torsaro.weibao.lib_network.core.ConstantsNew;
 import com.torsaro.weibao.lib_network.core.constants.MaintEditMode;
 import com.torsaro.weibao.lib_network.obs.ObsHelper;
 import com.torsaro.weibao.lib_network.obs.bean.ObsPutResult;
@@ -235,7 +236,7 @@ public class OrderDetailActivityV2 extends BaseEmptyActivity {
             ImagePickerPreviewAdapter.DisplayMode.TYPE_ADD :
             ImagePickerPreviewAdapter.DisplayMode.TYPE_PREVIEW;
 
-    adapter = new ImagePickerPreviewAdapter(this, listData, getContentARL, displayMode, 3, ImagePickerPreviewAdapter.AddPlaceHolderMode.MULTI);
+    adapter = new ImagePickerPreviewAdapter(this, listData, getContentARL, displayMode, ConstantsNew.MAINT_ITEM_MAX_PICTURE_COUNT, ImagePickerPreviewAdapter.AddPlaceHolderMode.MULTI);
     recycler_photo.setAdapter(adapter);
     adapter.setItemDeleteListener(new ImagePickerPreviewAdapter.ItemDeleteListener() {
       @Override
@@ -252,7 +253,7 @@ public class OrderDetailActivityV2 extends BaseEmptyActivity {
       @Override
       public void onAddItemClick() {
         // An album flag of 0 restricts input to the camera; any other value also allows choosing
-        // from the gallery, limited to the free slots, e.g. one photo present leaves 3 - 1 = 2.
+        // from the gallery, limited to the free slots.
         if (order.getAlbumFlag() == 0) {
           try {
             // The file is created inside the supplier and kept in currentImageFile so
@@ -266,7 +267,7 @@ public class OrderDetailActivityV2 extends BaseEmptyActivity {
           }
         } else {
           try {
-            PictureHelper.takeOrSelectPicture(getActivity(), REQUEST_CODE_TAKE_PICTURE, getContentARL, null, 3 - listData.size(), () -> {
+            PictureHelper.takeOrSelectPicture(getActivity(), REQUEST_CODE_TAKE_PICTURE, getContentARL, null, ConstantsNew.MAINT_ITEM_MAX_PICTURE_COUNT - listData.size(), () -> {
               currentImageFile = TakePictureUtil.createPublicOrCacheImageFile(getActivity());
               return currentImageFile;
             });

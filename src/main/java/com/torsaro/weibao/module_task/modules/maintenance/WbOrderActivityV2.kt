@@ -56,6 +56,7 @@ import com.torsaro.weibao.lib_network.bull.inner.MaintenanceItem
 import com.torsaro.weibao.lib_network.bull.inner.MaintenanceOrder
 import com.torsaro.weibao.lib_network.bull.inner.MaintenancePosition
 import com.torsaro.weibao.lib_network.core.CodeMsg
+import com.torsaro.weibao.lib_network.core.ConstantsNew
 import com.torsaro.weibao.lib_network.core.ServerManagerV2
 import com.torsaro.weibao.lib_network.core.constants.MaintEditMode
 import com.torsaro.weibao.lib_network.core.constants.MaintItemState
@@ -1153,9 +1154,7 @@ class WbOrderActivityV2 : BaseEmptyActivity()
      */
     fun selectPicture(maintItem: MaintItemPositionInfo)
     {
-        // At most three pictures per item, counting photos already attached. For example, with one
-        // attached, up to two more can be chosen.
-        val canPhotoNum = 3 - maintItem.maintItem.maintItemPic.size
+        val canPhotoNum = ConstantsNew.MAINT_ITEM_MAX_PICTURE_COUNT - maintItem.maintItem.maintItemPic.size
         if (canPhotoNum <= 0) {
             CustomToast.showToast("最多只能选3张图片")
             return
