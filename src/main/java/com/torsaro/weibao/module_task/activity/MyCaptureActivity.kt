@@ -105,7 +105,7 @@ class MyCaptureActivity : BaseActivity(), AddManualDialogFragment.OnFragmentInte
                         }
                     }, {
                         it.printStackTrace()
-                        Log.d("MyCaptureActivity", "selectPhoto: " + it.message)
+                        Log.d(TAG, "selectPhoto: " + it.message)
                         showContinueDialog("未识别到正确的二维码")
                     })
             }

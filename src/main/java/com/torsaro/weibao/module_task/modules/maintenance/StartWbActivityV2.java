@@ -193,7 +193,7 @@ public class StartWbActivityV2 extends BaseEmptyActivity implements PoiSearch.On
         setContentView(mBinding.getRoot());
         maintAlarmABS = new ArrayList<>();
         Intent intent = getIntent();
-        order = (MaintenanceOrder) intent.getSerializableExtra("order");
+        order = (MaintenanceOrder) intent.getSerializableExtra(KEY_ORDER);
         if (order == null) {
             order = (MaintenanceOrder) MaintPageParameterShareUtil.get("key_maint_order");
             if (order == null) {
