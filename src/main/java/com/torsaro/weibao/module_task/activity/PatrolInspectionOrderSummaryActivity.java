@@ -317,14 +317,12 @@ public class PatrolInspectionOrderSummaryActivity extends BaseActivity {
                 // unsigned, so the user must sign again before the submit button appears.
                 if (signFile.isFile() && signFile.exists()) {
                     Glide.with(this).load(signFile).into(iv_inspect_person_sign);
-                    // Despite the name, this shows the signed state: signature visible, submit
-                    // button shown, sign button hidden.
-                    showOfflineUnSignViews();
+                    showOfflineSignedViews();
                 } else {
-                    showOfflineSignViews();
+                    showOfflineUnsignedViews();
                 }
             } else {
-                showOfflineSignViews();
+                showOfflineUnsignedViews();
             }
         }
     }
@@ -333,13 +331,13 @@ public class PatrolInspectionOrderSummaryActivity extends BaseActivity {
      * Unsigned state: the signature area and submit button are hidden so an order cannot be
      * submitted without a signature.
      */
-    private void showOfflineSignViews() {
+    private void showOfflineUnsignedViews() {
         cl_inspect_person_sign_area.setVisibility(View.GONE);
         btn_inspect_person_sign.setVisibility(View.VISIBLE);
         btn_submit.setVisibility(View.GONE);
     }
 
-    private void showOfflineUnSignViews() {
+    private void showOfflineSignedViews() {
         cl_inspect_person_sign_area.setVisibility(View.VISIBLE);
         btn_inspect_person_sign.setVisibility(View.GONE);
         btn_submit.setVisibility(View.VISIBLE);
@@ -647,7 +645,7 @@ public class PatrolInspectionOrderSummaryActivity extends BaseActivity {
             if (!TextUtils.isEmpty(path)) {
                 mOrder.setSignUrl(path);
                 Glide.with(this).load(path).into(iv_inspect_person_sign);
-                showOfflineUnSignViews();
+                showOfflineSignedViews();
             }
         }
     }
@@ -658,7 +656,7 @@ public class PatrolInspectionOrderSummaryActivity extends BaseActivity {
             if (!TextUtils.isEmpty(path)) {
                 mOrder.setSignUrl(path);
                 Glide.with(this).load(path).into(iv_inspect_person_sign);
-                showOfflineUnSignViews();
+                showOfflineSignedViews();
             }
         }
     }

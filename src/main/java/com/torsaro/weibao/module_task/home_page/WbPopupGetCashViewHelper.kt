@@ -53,12 +53,12 @@ class WbPopupGetCashViewHelper(
             .flatMap(FlatMapFunction())
             .map { it.isVerified == 1 }
             .onErrorReturn { false }
-        val ob2 = ServerManagerV2.INS.userService
+        val obShowPopup = ServerManagerV2.INS.userService
             .showWbPopupGetCash(active, EmptyBody())
             .flatMap(FlatMapFunction())
-        mDisposable = Observable.zip(obAuth, ob2) { a, b ->
-            mHasAuthed = a
-            b
+        mDisposable = Observable.zip(obAuth, obShowPopup) { authed, showPopup ->
+            mHasAuthed = authed
+            showPopup
         }.observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // The layout is added only when the server returns true.

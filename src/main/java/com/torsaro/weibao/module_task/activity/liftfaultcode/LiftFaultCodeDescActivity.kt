@@ -207,20 +207,20 @@ class LiftFaultCodeDescActivity : BaseEmptyActivity() {
     /**
      * A null page is treated as an error, which empties the list and resets curIndex to 0.
      */
-    private fun onResponseSuccess(tmp2: Pager<FaultCodeInfoRsp>?) {
-        if (tmp2 == null) {
+    private fun onResponseSuccess(page: Pager<FaultCodeInfoRsp>?) {
+        if (page == null) {
             showErr(Exception("列表为空"))
             return
         }
         // curIndex follows the index the server returned, so the next load-more requests the page
         // after the one actually received.
-        curIndex = tmp2.index
+        curIndex = page.index
         // Only a page with index 1 replaces the list; any other page is appended.
-        if (tmp2.index?.toInt() == 1) {
+        if (page.index?.toInt() == 1) {
             listData.clear()
         }
-        if (tmp2.list != null && tmp2.list.size > 0) {
-            listData.addAll(tmp2.list)
+        if (page.list != null && page.list.size > 0) {
+            listData.addAll(page.list)
         }
         showContent()
     }

@@ -885,9 +885,9 @@ class WorkTabFragment : Fragment() {
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 if (data != null) {
-                    val isqrt = data.getBooleanExtra("manualDialog", false)
+                    val manualEntry = data.getBooleanExtra("manualDialog", false)
                     //点击返回后手动添加任务
-                    if (isqrt) {
+                    if (manualEntry) {
                         gotoAddTaskCodeActivity(REQUEST_CODE_ADD_TASK_BY_CAPTURE, "添加维保任务", "addTask")
                     }
                 }
@@ -910,10 +910,10 @@ class WorkTabFragment : Fragment() {
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 if (data != null) {
-                    val isqrt =
+                    val manualEntry =
                         data.getBooleanExtra("manualDialog", false)
                     //点击返回后手动添加任务
-                    if (isqrt) {
+                    if (manualEntry) {
                         // The type is "addTask" even though the request code is an offline one.
                         // The result returns to the offline branch because it follows the request
                         // code.

@@ -91,17 +91,17 @@ object StackedBarChartViewConfig {
 
         // The marker and bars are skipped when there is no item, or a single item whose total
         // count is 0.
-        var isDeviceNopeOpen = true
+        var hasData = true
         if (data.size <= 1) {
             if (data.size == 1) {
                 if (data[0]._totalCount == 0) {
-                    isDeviceNopeOpen = false
+                    hasData = false
                 }
             } else {
-                isDeviceNopeOpen = false
+                hasData = false
             }
         }
-        if (isDeviceNopeOpen) {
+        if (hasData) {
             val mv = StackBarMarkerView(context, data)
             mv.setChartView(chart) // For bounds control
             chart.setMarker(mv) // Set the marker to the chart
@@ -116,7 +116,7 @@ object StackedBarChartViewConfig {
 
 
 
-        if (isDeviceNopeOpen) {
+        if (hasData) {
             data.forEach {
                 // Stack order is high, mid, low quality, matching the three colors in order.
                 val vals = floatArrayOf(

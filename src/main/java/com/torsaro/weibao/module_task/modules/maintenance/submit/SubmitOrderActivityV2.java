@@ -804,28 +804,28 @@ public class SubmitOrderActivityV2 extends BaseEmptyActivity {
 
         ObsHelper.getInstance().upload("maint", signPath)
                 .flatMap(result -> {
-                    Boolean a1 = submitOrderViewModel.evaluationStar0Checked.get();
-                    Boolean a2 = submitOrderViewModel.evaluationStar1Checked.get();
-                    Boolean a3 = submitOrderViewModel.evaluationStar2Checked.get();
-                    Boolean a4 = submitOrderViewModel.evaluationStar3Checked.get();
-                    Boolean a5 = submitOrderViewModel.evaluationStar4Checked.get();
+                    Boolean star0Checked = submitOrderViewModel.evaluationStar0Checked.get();
+                    Boolean star1Checked = submitOrderViewModel.evaluationStar1Checked.get();
+                    Boolean star2Checked = submitOrderViewModel.evaluationStar2Checked.get();
+                    Boolean star3Checked = submitOrderViewModel.evaluationStar3Checked.get();
+                    Boolean star4Checked = submitOrderViewModel.evaluationStar4Checked.get();
 
                     // The score is the number of checked stars, from 0 to 5. A null flag counts as
                     // unchecked.
                     int evaluationScore = 0;
-                    if (a1 != null && a1) {
+                    if (star0Checked != null && star0Checked) {
                         evaluationScore += 1;
                     }
-                    if (a2 != null && a2) {
+                    if (star1Checked != null && star1Checked) {
                         evaluationScore += 1;
                     }
-                    if (a3 != null && a3) {
+                    if (star2Checked != null && star2Checked) {
                         evaluationScore += 1;
                     }
-                    if (a4 != null && a4) {
+                    if (star3Checked != null && star3Checked) {
                         evaluationScore += 1;
                     }
-                    if (a5 != null && a5) {
+                    if (star4Checked != null && star4Checked) {
                         evaluationScore += 1;
                     }
 
