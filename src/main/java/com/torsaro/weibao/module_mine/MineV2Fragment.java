@@ -81,7 +81,7 @@ public class MineV2Fragment extends Fragment {
     private FragmentMineV2Binding binding;
     private LocalBroadcastManager localBroadcastManager;
     private BroadcastReceiver receiver;
-    private boolean requestUserInfoSuccessFlag;
+    private boolean requestingUserInfo;
     private CompositeDisposable compositeDisposable;
     private List<MineItemBean> beans;
     private ShareAppDialogFragment shareAppDialogFragment;
@@ -131,11 +131,11 @@ public class MineV2Fragment extends Fragment {
 
     private void requestUserInfo(boolean showError) {
         // 请求进行中时不重复请求
-        if (requestUserInfoSuccessFlag) return;
+        if (requestingUserInfo) return;
         // Setting the flag before any network work stops onResume and onHiddenChanged from
         // starting a second request while one is running. It is cleared only in updateServiceInfo
         // or updateServiceErr.
-        requestUserInfoSuccessFlag = true;
+        requestingUserInfo = true;
 
         String url = UserPermissionUtil.getUrl("WB_MINE_INFO");
         if (TextUtils.isEmpty(url)) {
@@ -185,7 +185,7 @@ public class MineV2Fragment extends Fragment {
 
     private void updateServiceErr(boolean showError, Throwable ex) {
         // Clearing the flag lets the next onResume or onHiddenChanged try again after a failure.
-        requestUserInfoSuccessFlag = false;
+        requestingUserInfo = false;
         Log.e(TAG, "获取我的信息异常", ex);
         // The toast appears only for the request made when the fragment becomes visible again, and
         // only while it is attached to an activity.
@@ -197,7 +197,7 @@ public class MineV2Fragment extends Fragment {
     private void updateServiceInfo(UserMyInfo userMyInfo) {
         // The flag is cleared before the view is touched, so a later resume can refresh even if
         // drawing the info throws.
-        requestUserInfoSuccessFlag = false;
+        requestingUserInfo = false;
         this.userMyInfo = userMyInfo;
         // The info is cached as JSON under the per-user key so that initView can draw the header
         // from it before the next network response.

@@ -77,7 +77,7 @@ class MineV3Fragment : Fragment() {
      */
     private val REQUEST_SET_SIGN = 2000
 
-    private var requestUserInfoSuccessFlag = false
+    private var requestingUserInfo = false
     private var userMyInfo: UserMyInfo? = null
 
     private var compositeDisposable = CompositeDisposable()
@@ -156,14 +156,11 @@ class MineV3Fragment : Fragment() {
     }
 
     private fun requestUserInfo(showToast: Boolean) {
-        // This flag works as an in-flight guard despite its name: it is set before any request
-        // starts and cleared in both the success and error handlers, so onResume and
-        // onHiddenChanged firing close together start only one request.
-        if (requestUserInfoSuccessFlag) {
+        if (requestingUserInfo) {
             return
         }
 
-        requestUserInfoSuccessFlag = true
+        requestingUserInfo = true
 
         var url = UserPermissionUtil.getUrl("WB_MINE_INFO")
         if (TextUtils.isEmpty(url)) {
@@ -212,7 +209,7 @@ class MineV3Fragment : Fragment() {
     }
 
     private fun updateServiceErr(showToast: Boolean, it: Throwable) {
-        requestUserInfoSuccessFlag = false
+        requestingUserInfo = false
         Log.e(TAG, "获取我的信息异常", it)
         if (showToast) {
             // This posts to the UI thread because an error can be delivered off the main thread if
@@ -228,7 +225,7 @@ class MineV3Fragment : Fragment() {
      * userMyInfo and cache.
      */
     private fun updateServiceInfo(it: UserMyInfo?) {
-        requestUserInfoSuccessFlag = false
+        requestingUserInfo = false
         if (it != null) {
             userMyInfo = it
 

@@ -589,15 +589,15 @@ public class PersonInfoV2Activity extends BaseEmptyActivity {
     }
 
     private void withAlipayBindUrl(String authUrl, String bindUrl) {
-        Consumer<BindAliPayResponse> p1 = response -> {
+        Consumer<BindAliPayResponse> onSuccess = response -> {
             Toast.makeText(getActivity(), "绑定支付宝成功", Toast.LENGTH_SHORT).show();
             requestBindStatus();
         };
-        Consumer<Throwable> p2 = e -> {
+        Consumer<Throwable> onError = e -> {
             Log.e(TAG, "绑定支付宝失败", e);
             Toast.makeText(getActivity(), "绑定支付宝失败", Toast.LENGTH_SHORT).show();
         };
-        Disposable disposable = AccountBindUtil.subscribeBindAlipay(getActivity(),authUrl,bindUrl,p1,p2);
+        Disposable disposable = AccountBindUtil.subscribeBindAlipay(getActivity(),authUrl,bindUrl,onSuccess,onError);
         compositeDisposable.add(disposable);
     }
 

@@ -229,9 +229,9 @@ class FeedbackV2Activity : AppCompatActivity() {
         val dialog = CommonDialog(context, com.torsaro.weibao.module_mine.R.style.WeibaoDialog)
         val view = View.inflate(this, com.torsaro.weibao.module_mine.R.layout.layout_dialog_service_unit, null)
         val rv = view.findViewById<ListView>(com.torsaro.weibao.module_mine.R.id.rv)
-        val tvYhi = view.findViewById<TextView>(com.torsaro.weibao.module_mine.R.id.tv)
+        val tvTitle = view.findViewById<TextView>(com.torsaro.weibao.module_mine.R.id.tv)
 
-        tvYhi.text = "请选择"
+        tvTitle.text = "请选择"
         rv.choiceMode = ListView.CHOICE_MODE_SINGLE
         rv.adapter = adapter
 
