@@ -1005,12 +1005,11 @@ public class LocalCache {
     }
 
     public static List<String> getSearchLocationHistory() {
-        String json1 = SharedPreferencesUtils.getInstance().getString("LocationHistories", "");
-        Gson gson1 = new Gson();
-        if (json1 != null && !TextUtils.isEmpty(json1)) {
-            List<String> maintSheetList = gson1.fromJson(json1, new TypeToken<List<String>>() {
+        String json = SharedPreferencesUtils.getInstance().getString("LocationHistories", "");
+        Gson gson = new Gson();
+        if (json != null && !TextUtils.isEmpty(json)) {
+            return gson.fromJson(json, new TypeToken<List<String>>() {
             }.getType());
-            return maintSheetList;
         } else {
             return new ArrayList<String>();
         }

@@ -246,9 +246,9 @@ public class AppMessageHandlerImpl implements IAppMessageHandler {
                 if (!TextUtils.isEmpty(message2)){
                     try {
                         // Same flow as ZDY008, but for unit certificates.
-                        UnitCertificateMB personMB2 = JsonUtil.fromJson(message2, UnitCertificateMB.class);
-                        if (personMB2.getId() != null){
-                            ARouter.getInstance().build("/mine/cert/unit/view").withInt("id", personMB2.getId()).navigation(context);
+                        UnitCertificateMB unitCertMB = JsonUtil.fromJson(message2, UnitCertificateMB.class);
+                        if (unitCertMB.getId() != null){
+                            ARouter.getInstance().build("/mine/cert/unit/view").withInt("id", unitCertMB.getId()).navigation(context);
                         } else{
                             Toast.makeText(context, "参数错误，证书id为kong", Toast.LENGTH_SHORT).show();
                         }

@@ -96,15 +96,15 @@ public class NotificationHelper {
             mBuilder = new NotificationCompat.Builder(MyApp.getInstance());
             // Below API 26 the user switches decide: vibration off passes a single zero, and sound
             // plays only if voice is on and the sound is warning or the ding switch is on.
-            boolean b1 = SharedPreferencesUtils.getInstance().getBoolean("Checked_open_voice", true);
-            boolean b2 = SharedPreferencesUtils.getInstance().getBoolean("Checked_open_vibration", true);
-            boolean b3 = SharedPreferencesUtils.getInstance().getBoolean("notification_push_voice_ding", true);
-            if (b2) {
+            boolean voiceOn = SharedPreferencesUtils.getInstance().getBoolean("Checked_open_voice", true);
+            boolean vibrationOn = SharedPreferencesUtils.getInstance().getBoolean("Checked_open_vibration", true);
+            boolean dingOn = SharedPreferencesUtils.getInstance().getBoolean("notification_push_voice_ding", true);
+            if (vibrationOn) {
                 mBuilder.setVibrate(new long[]{1000, 500, 1000});
             } else {
                 mBuilder.setVibrate(new long[]{0});
             }
-            if (b1 && (soundRes == R.raw.warning || b3)) {
+            if (voiceOn && (soundRes == R.raw.warning || dingOn)) {
                 mBuilder.setSound(Uri.parse("android.resource://"
                         + MyApp.getInstance().getPackageName() + "/"
                         + soundRes));
