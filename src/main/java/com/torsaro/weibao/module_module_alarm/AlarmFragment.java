@@ -154,7 +154,7 @@ public class AlarmFragment extends Fragment {
         rvList.addItemDecoration(divider);
         beans = new ArrayList<>();
         adapter = new AlarmAdapter(beans, false, (v, i) -> {
-            IAppMessageHandler iAppMessageHandler = (IAppMessageHandler) ARouter.getInstance()
+            IAppMessageHandler iAppMessageHandler = ARouter.getInstance()
                     .navigation(IAppMessageHandler.class);
             // The tap is ignored when that ARouter service cannot be resolved, though the detail
             // page opens by route path.

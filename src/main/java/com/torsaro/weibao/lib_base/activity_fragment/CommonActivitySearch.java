@@ -62,8 +62,8 @@ public abstract class CommonActivitySearch extends BaseEmptyActivity {
     private void init() {
         imgBack = findViewById(R.id.iv_back);
         edtSearch = (EditText) findViewById(R.id.et_search_text);
-        imgClean = (View) findViewById(R.id.iv_search_clear);
-        btnSearch = (View) findViewById(R.id.tv_search_btn);
+        imgClean = findViewById(R.id.iv_search_clear);
+        btnSearch = findViewById(R.id.tv_search_btn);
         layoutContainer = (FrameLayout) findViewById(R.id.layout_container);
         refreshLayout = findViewById(R.id.reloadView);
         // These lookups go through the whole window, so reloadView and refreshTxt may be the base

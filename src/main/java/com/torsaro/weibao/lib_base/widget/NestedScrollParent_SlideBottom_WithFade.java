@@ -483,7 +483,7 @@ public class NestedScrollParent_SlideBottom_WithFade extends FrameLayout impleme
             // Automatic duration is 300ms for a full range, scaled by distance; for example, 200
             // of 400 gives 150ms. The integer math rounds short moves down to 0, which makes them
             // jump.
-            int durationTime = (int) ((time == -1) ? (300 * Math.abs(dY) / mSlideAreaHeight) : time);
+            int durationTime = (time == -1) ? (300 * Math.abs(dY) / mSlideAreaHeight) : time;
             if (durationTime == 0) {
                 view.setTranslationY(top);
                 showHiddenViewByPosition(top);

@@ -273,7 +273,7 @@ public class ChatActivity extends BaseActivity {
                             }
 
                             if (notice != null) {
-                                IAppMessageHandler messageHandler = (IAppMessageHandler) ARouter.getInstance().navigation(IAppMessageHandler.class);
+                                IAppMessageHandler messageHandler = ARouter.getInstance().navigation(IAppMessageHandler.class);
                                 if (messageHandler != null) {
                                     // 202 and the "外部通知" label are passed through unchanged to the
                                     // app-level handler found through ARouter. When that service

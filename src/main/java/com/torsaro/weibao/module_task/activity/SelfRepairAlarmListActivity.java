@@ -77,7 +77,7 @@ public class SelfRepairAlarmListActivity extends BaseActivity {
         adapter = new AlarmAdapter(beans, true, (view, position) -> {
             WorkOrderDTO dto = beans.get(position);
             // The service may not be registered with ARouter; in that case the tap does nothing.
-            IAppMessageHandler service = (IAppMessageHandler) ARouter.getInstance().navigation(IAppMessageHandler.class);
+            IAppMessageHandler service = ARouter.getInstance().navigation(IAppMessageHandler.class);
             if (service != null) {
                 // The last argument depends only on the department admin role; the other arguments
                 // stay the same.

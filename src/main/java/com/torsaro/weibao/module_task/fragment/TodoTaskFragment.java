@@ -444,7 +444,7 @@ public class TodoTaskFragment extends Fragment {
                     .observeOn(Schedulers.io())
                     .map(pair -> {
                         Objects.requireNonNull(pair, "请求列表数据为空");
-                        MaintSheetResponse maintSheetResponse = (MaintSheetResponse) pair.second;
+                        MaintSheetResponse maintSheetResponse = pair.second;
                         if (maintSheetResponse == null) {
                             throw new Exception("date is null");
                         }
@@ -459,7 +459,7 @@ public class TodoTaskFragment extends Fragment {
                         LocalCache.saveMaintSheetListUpdateTime(maintSheetResponse.getUpdateTime());
                         LocalCache.saveMaintSheetListRefreshTime(format.format(new Date()));
 
-                        WorkerListData data = (WorkerListData) pair.first;
+                        WorkerListData data = pair.first;
                         if (data == null) {
                             throw new Exception("first.data is null");
                         }

@@ -303,7 +303,7 @@ public class WeexToolModule extends WXModule {
         }
         WXPageFragment wxPageFragment = WXPageFragment.getCorrespondingWxPageFragment(instance.getContext());
         if (wxPageFragment != null) {
-            activity = (FragmentActivity) wxPageFragment.getActivity();
+            activity = wxPageFragment.getActivity();
         } else {
             Context context = instance.getContext();
             if (context instanceof FragmentActivity) {

@@ -168,7 +168,7 @@ public class CommonOrderClickHelp {
                         // and its positions are both stored. Later opens then read them from the
                         // database.
                         if (null == temp) {
-                            ContentResponse response = (ContentResponse) ServerManagerV2.INS.getBullService()
+                            ContentResponse response = ServerManagerV2.INS.getBullService()
                                     .getMaintContent(url, new MaintOrderRequest(o.getOrderNo()))
                                     .flatMap(new FlatMapFunction<>()).blockingFirst();
                             temp = response.getMaintOrder();
@@ -432,7 +432,7 @@ public class CommonOrderClickHelp {
                 ret = Observable.just(c).observeOn(Schedulers.io()).map(maintenanceOrder -> {
                     MaintenanceOrder temp = MaintDaoAccess.getInstance().loadOrderByNo(c.getOrderNo());
                     if (null == temp) {
-                        ContentResponse response = (ContentResponse) ServerManagerV2.INS.getBullService()
+                        ContentResponse response = ServerManagerV2.INS.getBullService()
                                 .getMaintContent(url, new MaintOrderRequest(c.getOrderNo()))
                                 .flatMap(new FlatMapFunction<>()).blockingFirst();
                         temp = response.getMaintOrder();
@@ -558,7 +558,7 @@ public class CommonOrderClickHelp {
                 if (!isDeny) {
                     return new Pair<>(null , false);
                 }
-                ContentResponse response = (ContentResponse) ServerManagerV2.INS.getBullService()
+                ContentResponse response = ServerManagerV2.INS.getBullService()
                         .getMaintContent(url, new MaintOrderRequest(o.getOrderNo()))
                         .flatMap(new FlatMapFunction<>())
                         .blockingFirst();
@@ -605,7 +605,7 @@ public class CommonOrderClickHelp {
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(pair -> {
             // The flag in second chooses the page: true opens the order with the stored order
             // object, false opens the start page with the order passed in.
-            if ((Boolean) pair.second) {
+            if (pair.second) {
                 Intent intent = new Intent(MyApp.getInstance(), WbOrderActivityV2.class);
                 intent.putExtra("bundle_data_force_uneditable", forceUneditable);
                 intent.putExtra("bundle_data_key1", (Serializable) pair.first);

@@ -281,9 +281,9 @@ public class StartWbActivityV2 extends BaseEmptyActivity implements PoiSearch.On
         Observable.just(order).map(o -> {
             String orderNum = o.getOrderNo();
             if (orderNum != null && orderNum.startsWith("fmoi_")) {
-                maintTypeInfoList = (List<MaintenanceItem.MaintTypeInfo>) MaintDaoAccess.getInstance().loadMaintTypeListFromMaintSheetAll(o).first;
+                maintTypeInfoList = MaintDaoAccess.getInstance().loadMaintTypeListFromMaintSheetAll(o).first;
             } else {
-                maintTypeInfoList = (List<MaintenanceItem.MaintTypeInfo>) MaintDaoAccess.getInstance().loadMaintTypeListFromMaintSheet(o).first;
+                maintTypeInfoList = MaintDaoAccess.getInstance().loadMaintTypeListFromMaintSheet(o).first;
             }
             return true;
         }).subscribeOn(Schedulers.io())
@@ -1123,7 +1123,7 @@ public class StartWbActivityV2 extends BaseEmptyActivity implements PoiSearch.On
                         // 先删除，再插入
                         MaintDaoAccess.getInstance().clearMaintSheet();
                         MaintDaoAccess.getInstance().insertOrUpdateSheetList(sheets);
-                        return (List<MaintenanceItem.MaintTypeInfo>) MaintDaoAccess.getInstance().loadMaintTypeListFromMaintSheet(order).first;
+                        return MaintDaoAccess.getInstance().loadMaintTypeListFromMaintSheet(order).first;
                     })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -1135,7 +1135,7 @@ public class StartWbActivityV2 extends BaseEmptyActivity implements PoiSearch.On
                         // On failure the cached sheets are used. Clearing happens only after a
                         // successful, non-empty fetch, so the cache still holds the last good
                         // list.
-                        List<MaintenanceItem.MaintTypeInfo> scrapList = (List<MaintenanceItem.MaintTypeInfo>) MaintDaoAccess.getInstance().loadMaintTypeListFromMaintSheet(order).first;
+                        List<MaintenanceItem.MaintTypeInfo> scrapList = MaintDaoAccess.getInstance().loadMaintTypeListFromMaintSheet(order).first;
                         if (scrapList != null) {
                             selectMaintType(scrapList);
                         } else {

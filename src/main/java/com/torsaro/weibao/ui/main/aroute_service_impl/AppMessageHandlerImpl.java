@@ -526,7 +526,7 @@ public class AppMessageHandlerImpl implements IAppMessageHandler {
             param.setIssueSource("9999999");
         }
 
-        ICommonOrderClickHelp commonOrderClickHelp = (ICommonOrderClickHelp) ARouter.getInstance().navigation(ICommonOrderClickHelp.class);
+        ICommonOrderClickHelp commonOrderClickHelp = ARouter.getInstance().navigation(ICommonOrderClickHelp.class);
         if (null == commonOrderClickHelp){
             throw new Exception("commonOrderClickHelp为空");
         }
@@ -570,7 +570,7 @@ public class AppMessageHandlerImpl implements IAppMessageHandler {
         // With no jumpTo the response is ignored and nothing opens, even though jumpTo is not
         // otherwise read.
         if (jumpTo != null){
-            ICommonOrderClickHelp commonOrderClickHelp = (ICommonOrderClickHelp) ARouter.getInstance().navigation(ICommonOrderClickHelp.class);
+            ICommonOrderClickHelp commonOrderClickHelp = ARouter.getInstance().navigation(ICommonOrderClickHelp.class);
             if (null == commonOrderClickHelp){
                 throw new Exception("commonOrderClickHelp为空");
             }
@@ -702,7 +702,7 @@ public class AppMessageHandlerImpl implements IAppMessageHandler {
                             .flatMap(new FlatMapFunction<MaintenanceOrder>())
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(order -> {
-                                ICommonOrderClickHelp commonOrderClickHelp = (ICommonOrderClickHelp) ARouter.getInstance().navigation(ICommonOrderClickHelp.class);
+                                ICommonOrderClickHelp commonOrderClickHelp = ARouter.getInstance().navigation(ICommonOrderClickHelp.class);
                                 if (null == commonOrderClickHelp){
                                     throw new Exception("commonOrderClickHelp为空");
                                 }
@@ -726,7 +726,7 @@ public class AppMessageHandlerImpl implements IAppMessageHandler {
                                 CustomToast.showToast("无法获取到任务详细内容, 请重试！");
                             });
                 } else {
-                    ICommonOrderClickHelp commonOrderClickHelp = (ICommonOrderClickHelp) ARouter.getInstance().navigation(ICommonOrderClickHelp.class);
+                    ICommonOrderClickHelp commonOrderClickHelp = ARouter.getInstance().navigation(ICommonOrderClickHelp.class);
                     if (null == commonOrderClickHelp){
                         throw new Exception("commonOrderClickHelp为空");
                     }
@@ -760,7 +760,7 @@ public class AppMessageHandlerImpl implements IAppMessageHandler {
             throw new Exception("param为空");
         }
 
-        ICommonOrderClickHelp commonOrderClickHelp = (ICommonOrderClickHelp) ARouter.getInstance().navigation(ICommonOrderClickHelp.class);
+        ICommonOrderClickHelp commonOrderClickHelp = ARouter.getInstance().navigation(ICommonOrderClickHelp.class);
         if (null == commonOrderClickHelp){
             throw new Exception("commonOrderClickHelp为空");
         }
