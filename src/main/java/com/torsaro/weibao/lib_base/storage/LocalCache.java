@@ -395,9 +395,8 @@ public class LocalCache {
         // empty list.
         if (s != null && !TextUtils.isEmpty(s)) {
             Gson gson = new Gson();
-            List<Notice> noticeInfoList = gson.fromJson(s, new TypeToken<List<Notice>>() {
+            return gson.fromJson(s, new TypeToken<List<Notice>>() {
             }.getType());
-            return noticeInfoList;
         }
         return new ArrayList<>();
     }
@@ -1469,15 +1468,13 @@ public class LocalCache {
         String infoJson = SharedPreferencesUtils.getInstance().getString("areaInfo", null);
         // An empty stored JSON returns null rather than an empty response.
         if (!TextUtils.isEmpty(infoJson)) {
-            AreaInfoResponse response = JsonUtil.fromJson(infoJson, AreaInfoResponse.class);
-            return response;
+            return JsonUtil.fromJson(infoJson, AreaInfoResponse.class);
         }
         return null;
     }
 
     public static String getAreaInfoVCode() {
-        String areaCode = SharedPreferencesUtils.getInstance().getString("areaVersion", "");
-        return areaCode;
+        return SharedPreferencesUtils.getInstance().getString("areaVersion", "");
     }
 
     /**

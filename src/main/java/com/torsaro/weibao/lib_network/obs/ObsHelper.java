@@ -239,8 +239,7 @@ public class ObsHelper {
         int maxLen = 999;
         // The suffix is random in 0..998. Two keys with the same typeCode and millisecond can
         // still collide.
-        String objectKey = String.format(Locale.CHINA, "%s_%s_%s_%d_android%s", timestamp, "wb", typeCode, random.nextInt(maxLen), getFileExtension(file));
-        return objectKey;
+        return String.format(Locale.CHINA, "%s_%s_%s_%d_android%s", timestamp, "wb", typeCode, random.nextInt(maxLen), getFileExtension(file));
     }
 
     public Observable<ObsPutResult> upload(String typeCode, File file) {

@@ -369,8 +369,7 @@ public class SelfRepairProcessReportActivity extends BaseViewBindingActivity<Act
                         File destFile = new File(outPathFile, fileName);
 
                         FileUtil.copy(getActivity(), uri, destFile);
-                        String filePath = destFile.getAbsolutePath();
-                        return filePath;
+                        return destFile.getAbsolutePath();
                     })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -15,15 +15,12 @@ public class MaintenanceOrderPatchImgsConverters {
 
     @TypeConverter
     public static List<String> stringToImgs(String json) {
-        List<String> result = JsonUtil.fromJson(json, new TypeToken<List<String>>() {
+        return JsonUtil.fromJson(json, new TypeToken<List<String>>() {
         }.getType());
-
-        return result;
     }
 
     @TypeConverter
     public static String imgsToString(List<String> list) {
-        String result = JsonUtil.toJson(list);
-        return result;
+        return JsonUtil.toJson(list);
     }
 }

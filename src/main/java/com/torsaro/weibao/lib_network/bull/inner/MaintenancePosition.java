@@ -178,8 +178,7 @@ public class MaintenancePosition implements Serializable, Cloneable, Observable 
             String positionCode = posKeys[1];
 
             // 从数据库加载到maintItem
-            List<MaintenanceItem> list = MaintDBProxy.getProxy().loadItemList(orderNo, positionCode);
-            return list;
+            return MaintDBProxy.getProxy().loadItemList(orderNo, positionCode);
         }
 
         @TypeConverter

@@ -58,9 +58,7 @@ class StackBarMarkerView(context: Context, val data: RecentMaintenanceQualityRsp
 
     override fun getOffset(): MPPointF {
         Log.i(TAG, "getOffset: ")
-        val offset = super.getOffset()
-
-        return offset
+        return super.getOffset()
     }
 
     override fun getOffsetForDrawingAtPoint(posX: Float, posY: Float): MPPointF {

@@ -453,8 +453,7 @@ public class SubmitOrderActivityV2 extends BaseEmptyActivity {
         ArrayList<CollectTempImageBean> pics = new ArrayList<>(3);
         // A new part starts with an empty name, a count of 1 and no photos, so it will fail the
         // submit checks until it is filled in.
-        ReplacePartsBean bean = new ReplacePartsBean("", 1, pics);
-        return bean;
+        return new ReplacePartsBean("", 1, pics);
     }
 
     private void initView() {
@@ -1465,8 +1464,7 @@ public class SubmitOrderActivityV2 extends BaseEmptyActivity {
                                 return destFile.getAbsolutePath();
                             })
                             .map((absolutePath) -> {
-                                File file = MaintFileUtil.copyMaintenancePhoto(getActivity(), order, absolutePath);
-                                return file;
+                                return MaintFileUtil.copyMaintenancePhoto(getActivity(), order, absolutePath);
                             })
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
