@@ -320,8 +320,8 @@ class WorkTabFragment : Fragment() {
         // order in which they were added.
         val actionsSorted = actions.sortedWith(Comparator { o, o1 ->
             return@Comparator kotlin.comparisons.compareValues(
-                toIntOrZero(o.dorder),
-                toIntOrZero(o1.dorder)
+                o.dorder.toIntOrZero(),
+                o1.dorder.toIntOrZero()
             )
         })
         val mWorkActionAdapter = WorkTabActionAdapter(
