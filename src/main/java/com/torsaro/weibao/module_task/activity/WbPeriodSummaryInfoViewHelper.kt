@@ -115,7 +115,7 @@ class WbPeriodSummaryInfoViewHelper {
                 "待本次保养维修工单数：" + info.currentRepairCount + " 个"
         // The click handler is set again on each response, with a 200 throttle against double
         // taps; it uses the info from the latest reply.
-        rxThrottleClick(mBinding.tvWbStatisticsDetail, 200) {
+        mBinding.tvWbStatisticsDetail.rxThrottleClick(200) {
             ARouter.getInstance().build("/task/wb/period_data_statistics")
                 .withString("bundle_data_key1", mRegisterCode)
                 .withBoolean("bundle_data_key2", info.ytFlag == 1)

@@ -191,19 +191,19 @@ class WbPeriodDataStatisticActivity : BaseEmptyActivity() {
             // Clicks are throttled so a fast double tap doesn't open the page twice. Every handler
             // passes the same period bounds and differs only in the waitBaoYang flag and the
             // repairType.
-            rxThrottleClick(mBinding.layoutRepairProcessing) {
+            mBinding.layoutRepairProcessing.rxThrottleClick {
                 gotoWxPage(statTimeMillis, endTimeNillis, false, null)
             }
-            rxThrottleClick(mBinding.layoutRepairUnprocess) {
+            mBinding.layoutRepairUnprocess.rxThrottleClick {
                 gotoWxPage(statTimeMillis, endTimeNillis, true, null)
             }
-            rxThrottleClick(mBinding.layoutRepairWy) {
+            mBinding.layoutRepairWy.rxThrottleClick {
                 gotoWxPage(statTimeMillis, endTimeNillis, false, "1")
             }
-            rxThrottleClick(mBinding.layoutRepairAlarm) {
+            mBinding.layoutRepairAlarm.rxThrottleClick {
                 gotoWxPage(statTimeMillis, endTimeNillis, false, "2")
             }
-            rxThrottleClick(mBinding.layoutRepairSelf) {
+            mBinding.layoutRepairSelf.rxThrottleClick {
                 gotoWxPage(statTimeMillis, endTimeNillis, false, "3")
             }
         }
@@ -279,7 +279,7 @@ class WbPeriodDataStatisticActivity : BaseEmptyActivity() {
             // type, and a stale position does nothing.
             viewHolderCreateHandler = CreateViewHolderHandler { holder, _ ->
                 val binding = holder.itemView.tag as TaskItemWbperiodAlarmStatisticBinding
-                rxThrottleClick(binding.root) {
+                binding.root.rxThrottleClick {
                     mListData.getOrNull(holder.layoutPosition)?.run {
                         ARouter.getInstance().build("/alarm/search_result")
                             .withString("extra_search_keyword", regCode)

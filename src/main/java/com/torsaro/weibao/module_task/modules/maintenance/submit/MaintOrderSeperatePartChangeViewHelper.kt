@@ -62,7 +62,7 @@ class MaintOrderSeperatePartChangeViewHelper(val hostActivity: MaintOrderSeperat
             }
         }
         // 配件收起点击
-        rxThrottleClick(binding.layoutPartsFold, listener = FoldToggleClickHandler())
+        binding.layoutPartsFold.rxThrottleClick(block = FoldToggleClickHandler())
     }
 
     fun refreshPartList(listData: MutableList<ReplacePartsBean>, editable: Boolean) {

@@ -693,11 +693,11 @@ class MaintOrderSeperateSignActivity : BaseEmptyActivity() {
 
     // Wires up the click and change listeners of the separate-sign screen's views.
     private fun setListener() {
-        rxThrottleClick(mBinding.layoutLiftInfo){
+        mBinding.layoutLiftInfo.rxThrottleClick {
             WeexUtil.gotoLiftInfo(getActivity(), mOrder.registCode)
         }
 
-        rxThrottleClick(mBinding.layoutPositionVerify) {
+        mBinding.layoutPositionVerify.rxThrottleClick {
             val isLocationCheck = mOrder.isLocationCheck
             // A null arrival DTO means no location fix yet, so a toast asks the user to retry
             // instead of opening the dialog.
@@ -712,7 +712,7 @@ class MaintOrderSeperateSignActivity : BaseEmptyActivity() {
 
         }
 
-        rxThrottleClick(mBinding.layoutMaintItem) {
+        mBinding.layoutMaintItem.rxThrottleClick {
             var localPositionList: List<MaintenancePosition>? =
                 mMaintContentInfo?.positionList ?: mLocalMaintenancePositionList
             // Prefers the server content's position list, then the locally held one. Only when
@@ -795,7 +795,7 @@ class MaintOrderSeperateSignActivity : BaseEmptyActivity() {
 
         // Choosing the second worker is only allowed while the order waits for upload and
         // separateSignOperateStatus is 100; any other combination ignores the click.
-        rxThrottleClick(mBinding.layoutSelectWb2) {
+        mBinding.layoutSelectWb2.rxThrottleClick {
             val orderState = MaintOrderState.convertFromInt(mOrder.status)
             if (orderState != MaintOrderState.Maint_TYPE_WAITING_UNUPLOAD) {
                 return@rxThrottleClick
@@ -814,31 +814,31 @@ class MaintOrderSeperateSignActivity : BaseEmptyActivity() {
             startActivityForResult(intent, REQUEST_CODE_SELECT_WORKER_2)
         }
 
-        rxThrottleClick(mBinding.tvWb1Resign) {
+        mBinding.tvWb1Resign.rxThrottleClick {
             // The three sign request codes tell the signature results apart in the activity
             // result. The unit signature passes false where the worker signatures pass true.
             SignatureActivity.start(this, REQUEST_CODE_WORK_SIGN1, "维保员1签字", null, true, false)
         }
 
-        rxThrottleClick(mBinding.tvWb2Resign) {
+        mBinding.tvWb2Resign.rxThrottleClick {
             SignatureActivity.start(this, REQUEST_CODE_WORK_SIGN2, "维保员2签字", null, true, false)
         }
 
-        rxThrottleClick(mBinding.tvWbUnitResign){
+        mBinding.tvWbUnitResign.rxThrottleClick {
             SignatureActivity.start(this, REQUEST_CODE_WBUNT_SIGN, "使用单位负责人签字", null, false, false)
         }
 
         // The separate-sign buttons reuse the resign links' click handlers, so both open the same
         // signature page with the same request code.
-        rxThrottleClick(mBinding.btnSeparateSign1) {
+        mBinding.btnSeparateSign1.rxThrottleClick {
             mBinding.tvWb1Resign.performClick()
         }
 
-        rxThrottleClick(mBinding.btnSeparateSign2) {
+        mBinding.btnSeparateSign2.rxThrottleClick {
             mBinding.tvWb2Resign.performClick()
         }
 
-        rxThrottleClick(mBinding.btnSeparateWbUnit) {
+        mBinding.btnSeparateWbUnit.rxThrottleClick {
             mBinding.tvWbUnitResign.performClick()
         }
 
@@ -846,7 +846,7 @@ class MaintOrderSeperateSignActivity : BaseEmptyActivity() {
         // 1). While the order is in Maint_TYPE_DOING a confirm dialog is shown first; in
         // Maint_TYPE_WAITING_UNUPLOAD the second worker's part is submitted directly. Any other
         // state does nothing.
-        rxThrottleClick(mBinding.btnSeperateSubmit) {
+        mBinding.btnSeperateSubmit.rxThrottleClick {
             val orderState = MaintOrderState.convertFromInt(mOrder.status)
             if (mOrder.separateSign != 1) {
                 return@rxThrottleClick
@@ -858,7 +858,7 @@ class MaintOrderSeperateSignActivity : BaseEmptyActivity() {
             }
         }
 
-        rxThrottleClick(mBinding.btnSeparateInviteSign2) {
+        mBinding.btnSeparateInviteSign2.rxThrottleClick {
             inviteWb2()
         }
     }
