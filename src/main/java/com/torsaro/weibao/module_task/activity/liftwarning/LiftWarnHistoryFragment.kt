@@ -38,6 +38,11 @@ import io.reactivex.rxjava3.functions.Consumer
 import kotlin.jvm.JvmStatic
 
 /**
+ * Bundle key under which newInstance stores the serialized warning and onCreate reads it back.
+ */
+internal const val ARG_PARAM1 = "liftInfo"
+
+/**
  * Shows the feedback history of one lift warning, paged from the server by the warning's alarm
  * number.
  */
