@@ -424,7 +424,7 @@ public class LoginV3Activity extends BaseActivity implements LoginAppErrorDialog
             }
 
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b, int code) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked, int code) {
                 switch (code) {
                     case LoginWayAdapter.CHECK_BOX_INDEX_CODE:
                         checkCodeButtonEnable();

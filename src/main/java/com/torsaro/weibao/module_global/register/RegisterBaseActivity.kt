@@ -154,11 +154,11 @@ open class RegisterBaseActivity : BaseEmptyActivity() {
                 // Only a code of 200 moves on to storing the new login. Any other code ends with
                 // no message shown.
                 if (it != null && it.code == 200) {
-                    val tmpResponse = it.data as LoginUsingPOSTResponse
+                    val loginData = it.data as LoginUsingPOSTResponse
                     // This is stored before initLocalLoginData, because aftReviseDefaultPw reads
                     // loginResponse to log in to push.
-                    loginResponse = tmpResponse
-                    initLocalLoginData(tmpResponse)
+                    loginResponse = loginData
+                    initLocalLoginData(loginData)
                 }
             }) {
                 Log.e(TAG, "进入新单位界面失败", it)
