@@ -2,7 +2,6 @@ package com.torsaro.weibao.lib_base.adapter;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.graphics.drawable.GradientDrawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;

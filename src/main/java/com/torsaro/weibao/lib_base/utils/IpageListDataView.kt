@@ -10,9 +10,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import com.trello.rxlifecycle4.android.ActivityEvent
-import com.trello.rxlifecycle4.android.FragmentEvent
 import com.trello.rxlifecycle4.components.support.RxAppCompatActivity
-import com.trello.rxlifecycle4.components.support.RxFragment
 import com.torsaro.weibao.lib_base.R
 import com.torsaro.weibao.lib_base.adapter.WyBase_RecyclerView_Adapter
 import com.torsaro.weibao.lib_base.databinding.CommonLayoutListPageLoad2Binding
