@@ -131,8 +131,11 @@ public class PushLogicCenterTest {
     /** Taps the last notification: the splash screen, then the home screen it hands the notification's extras to. */
     private static void tapNotificationThroughTheSplash() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
         Intent tap = shadowOf(posted.get(posted.size() - 1).contentIntent).getSavedIntent();
+        // tapped notices go, so the next tap finds only the next notice (the posted list has no order)
+        manager.cancelAll();
         assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
         launch(tap);
         assertEquals(MainActivity.class, AppTestSupport.next().getClass());
