@@ -10,6 +10,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -164,6 +167,24 @@ public class AlarmListTest {
         assertNotNull(findText(shown(results), "钱江"));
         assertNotNull(findText(shown(results), "主楼3号梯"));
         assertNull(findText(shown(results), "西溪花园"));
+    }
+
+    @Test
+    public void aCustomTimeKeepsTheChosenSceneOfTheSearchResults() throws Exception {
+        Activity alarms = openAlarms();
+        alarms.findViewById(R.id.fl_search).performClick();
+        Activity search = next();
+        ((EditText) search.findViewById(R.id.et_search)).setText("梯");
+        tap(search, "搜索");
+        Activity results = next();
+        tap(results, "筛选");
+        tapInFilter(R.id.rv_scene, "困人");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_time_end).performClick();
+        idle(1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tapInFilter(0, "提交");
+        assertNotNull(findText(shown(results), "西溪花园"));
+        assertNull(findText(shown(results), "钱江大厦"));
     }
 
     @Test

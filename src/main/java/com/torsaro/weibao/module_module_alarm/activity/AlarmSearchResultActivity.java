@@ -709,8 +709,7 @@ public class AlarmSearchResultActivity extends BaseActivity {
         }
         TimePickerDialog mDialogAll = new TimePickerDialog.Builder()
                 .setCallBack((timePickerView, millseconds) -> {
-                    // Picking a custom time clears the time tags. clearTimeTag also empties the
-                    // scene selection list.
+                    // Picking a custom time clears the time tags.
                     if (timeTagAdapter != null) {
                         clearTimeTag();
                     }
@@ -789,13 +788,11 @@ public class AlarmSearchResultActivity extends BaseActivity {
     }
 
     /**
-     * timeTagAdapter must already exist, which is true once the popup has been built. The scene
-     * selection list is emptied here as well.
+     * timeTagAdapter must already exist, which is true once the popup has been built.
      */
     private void clearTimeTag() {
         timeTagAdapter.clearSelectState();
         currentSelectedTimeIndex.clear();
-        currentSelectedSceneIndex.clear();
     }
 
     private void clearSceneTag() {
