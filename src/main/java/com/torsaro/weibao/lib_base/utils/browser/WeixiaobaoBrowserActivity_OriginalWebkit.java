@@ -156,7 +156,8 @@ public class WeixiaobaoBrowserActivity_OriginalWebkit extends BaseEmptyActivity 
         }
 
         webView = findViewById(R.id.webview);
-
+        // 只有本服务器的页面可以使用 Android 接口
+        final boolean ownPage = isOwnPage(requestUrl);
 
         webView.setWebViewClient(new WebViewClient() {
             boolean mIsLoadSuccess = false;
@@ -227,7 +228,16 @@ public class WeixiaobaoBrowserActivity_OriginalWebkit extends BaseEmptyActivity 
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return false;
+                // 带 Android 接口的页面不在本页打开其它服务器的地址
+                if (!ownPage || isOwnPage(url)) {
+                    return false;
+                }
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception e) {
+                    Log.w(TAG, "open external url failed: " + url, e);
+                }
+                return true;
             }
 
         });
@@ -272,7 +282,9 @@ public class WeixiaobaoBrowserActivity_OriginalWebkit extends BaseEmptyActivity 
 
         webView.setInitialScale(200);
 
-        webView.addJavascriptInterface(this, "Android");
+        if (ownPage) {
+            webView.addJavascriptInterface(this, "Android");
+        }
 
         onRefreshView();
     }
@@ -280,6 +292,12 @@ public class WeixiaobaoBrowserActivity_OriginalWebkit extends BaseEmptyActivity 
     private boolean needGoneTitleBar() {
         return !TextUtils.isEmpty(requestUrl) && requestUrl.contains("wxb-h5/#/useHelp");
     }
+    private boolean isOwnPage(String url) {
+        String serviceUrl = MyApp.getInstance().getRetrofitConfig().getWeexUrl();
+        String host = Uri.parse(url).getHost();
+        return serviceUrl != null && host != null && host.equalsIgnoreCase(Uri.parse(serviceUrl).getHost());
+    }
+
     private boolean needH5Title() {
         if (!TextUtils.isEmpty(requestUrl) && (requestUrl.contains("/wxb-h5/#/liftAddProject") || requestUrl.contains("/wxb-h5/#/liftAddLift"))) {
             Log.d(TAG, "needH5Title: true");

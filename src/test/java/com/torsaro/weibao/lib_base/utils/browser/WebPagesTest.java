@@ -1,6 +1,7 @@
 package com.torsaro.weibao.lib_base.utils.browser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,5 +54,11 @@ public class WebPagesTest {
         WebView mallView = mallPage.findViewById(R.id.webview);
         assertEquals("http://127.0.0.1/mall", shadowOf(mallView).getLastLoadedUrl());
         assertEquals(LocalCache.getUserTokenV2(), ((WeixiaobaoBrowserActivity_OriginalWebkit) shadowOf(mallView).getJavascriptInterface("Android")).getToken());
+
+        // a page of another server gets no bridge, and a link to one leaves the app's own page
+        Intent other = new Intent(host, WeixiaobaoBrowserActivity_OriginalWebkit.class).putExtra("browser_url", "http://example.com/mall");
+        WebView otherView = Robolectric.buildActivity(WeixiaobaoBrowserActivity_OriginalWebkit.class, other).setup().get().findViewById(R.id.webview);
+        assertNull(shadowOf(otherView).getJavascriptInterface("Android"));
+        assertTrue(shadowOf(mallView).getWebViewClient().shouldOverrideUrlLoading(mallView, "http://example.com/"));
     }
 }
