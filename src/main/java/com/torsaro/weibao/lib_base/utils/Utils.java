@@ -518,7 +518,7 @@ public class Utils {
         }
 
         List<MultipartBody.Part> parts = new ArrayList<>();
-        if (addPath != null) {
+        if (addPath != null && !addPath.isEmpty()) {
             Observable.fromIterable(addPath).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).concatMap(new Function<String, ObservableSource<File>>() {
                 @Override
                 public ObservableSource<File> apply(@NonNull String path) throws Exception {
@@ -547,6 +547,14 @@ public class Utils {
                     }
                 }
             });
+        } else {
+            // 没有新图片时只提交要删除的图片
+            ServerManagerV2.INS.getBullService()
+                    .upImg(url, delPicList, parts)
+                    .flatMap(new FlatMapFunction<>())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(onSuccess, onFailed);
         }
     }
 
