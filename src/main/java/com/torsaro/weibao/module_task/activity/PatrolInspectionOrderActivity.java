@@ -755,9 +755,8 @@ public class PatrolInspectionOrderActivity extends BaseActivity {
     }
 
     /**
-     * Replaces the picture list at currentChildPosition with each image's local path. Images
-     * loaded from URLs have no local path, so the stored list holds whatever getLocalPath returns
-     * for them.
+     * Replaces the picture list at currentChildPosition with each image's local path, or its URL
+     * for an image loaded from the order (type 1), which has no local path.
      */
     private void updateOrigInspectItemImages(List<CollectTempImageBean> images, List<PatrolInspectPositionItemBean> inspectItemInfoDTOList) {
         PatrolInspectPositionItemBean patrolInspectPositionItemBean = inspectItemInfoDTOList.get(currentChildPosition);
@@ -770,7 +769,7 @@ public class PatrolInspectionOrderActivity extends BaseActivity {
         // depends on the UI list already holding every image the stored one had.
         inspectItemPicDTOList.clear();
         for (CollectTempImageBean image : images) {
-            inspectItemPicDTOList.add(image.getLocalPath());
+            inspectItemPicDTOList.add(image.getType() == 0 ? image.getLocalPath() : image.getUrl());
         }
     }
 

@@ -21,6 +21,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import com.torsaro.weibao.AppTestSupport;
@@ -34,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J13: a patrol inspection started by scanning a lift from the work tab, kept offline (Room), its item judged, finished, signed and submitted. */
+/** J13: a patrol inspection started by scanning a lift from the work tab, kept offline (Room), its item (with a photo already on the order) judged, finished, signed and submitted. */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolInspectionJobTest {
 
@@ -50,6 +51,12 @@ public class PatrolInspectionJobTest {
         shadowOf((LocationManager) app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 
         Activity home = AppTestSupport.startLoggedIn();
+        // The order's item already holds a photo link, which must stay on it through judging and submitting.
+        String link = "https://obs.example.com/inspect/JF01.jpg";
+        JsonArray pics = new JsonArray();
+        pics.add(link);
+        AppTestSupport.backend.collection("inspects").get(0).getAsJsonObject().getAsJsonArray("positionDTOList").get(0).getAsJsonObject()
+                .getAsJsonArray("inspectItemInfoDTOList").get(0).getAsJsonObject().add("inspectItemPicDTOList", pics);
         tap(home, "工作台");
         home.findViewById(R.id.img_scan).performClick();
         idle(1);
@@ -95,8 +102,10 @@ public class PatrolInspectionJobTest {
         tapInDialog("确定");
         JsonObject sent = AppTestSupport.backend.collection("inspects").get(0).getAsJsonObject();
         await(() -> sent.get("status").getAsInt() == 2);
-        assertEquals(0, sent.getAsJsonArray("positionDTOList").get(0).getAsJsonObject()
-                .getAsJsonArray("inspectItemInfoDTOList").get(0).getAsJsonObject().get("state").getAsInt());
+        JsonObject sentItem = sent.getAsJsonArray("positionDTOList").get(0).getAsJsonObject()
+                .getAsJsonArray("inspectItemInfoDTOList").get(0).getAsJsonObject();
+        assertEquals(0, sentItem.get("state").getAsInt());
+        assertEquals(link, sentItem.getAsJsonArray("inspectItemPicDTOList").get(0).getAsString());
         await(() -> MaintDaoAccess.getInstance().getDb().inspectDao().getOrderByOrderNo("I20240001") == null);
     }
 }
