@@ -212,9 +212,8 @@ public class ReplacePartsAdapter extends RecyclerView.Adapter<ReplacePartsAdapte
         holder.et_name.setText(fileName);
         holder.et_count.setText(String.valueOf(bean.getCount()));
 
-        // Shows the photo count out of 3, for example "(2/3)". This reads getImages() before the
-        // null check further down.
-        holder.tv_photo_number.setText(String.format(Locale.CHINA, "(%d/3)", bean.getImages().size()));
+        // Shows the photo count out of 3, for example "(2/3)"; a part with no image list counts 0.
+        holder.tv_photo_number.setText(String.format(Locale.CHINA, "(%d/3)", bean.getImages() == null ? 0 : bean.getImages().size()));
 
         // Writes the trimmed name back to the bean on every edit. onViewRecycled removes this
         // watcher so a reused holder doesn't keep writing to an old bean.
