@@ -116,8 +116,9 @@ object BarChartViewConfig {
 
             barData.setValueTextSize(14f)
             barData.setValueTextColor(Color.parseColor("#6E4DF3"))
-            // Bar width scales with item count: 10 items give a width of 1.2 in x units.
-            barData.barWidth = 0.12f * data.size
+            // Bar width scales with item count up to 8 items (0.96 in x units), so bars one unit
+            // apart never overlap: 6 items give 0.72, 12 items stay at 0.96.
+            barData.barWidth = 0.12f * minOf(data.size, 8)
             barData.setValueFormatter(object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
 
