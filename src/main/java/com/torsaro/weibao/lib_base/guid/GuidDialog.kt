@@ -1,9 +1,11 @@
 package com.torsaro.weibao.lib_base.guid
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.res.Resources
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.torsaro.weibao.lib_base.R
@@ -20,7 +22,15 @@ class GuidDialog constructor(
     context, themeResId
 ) {
     private lateinit var binding: LayoutVisitorGuidBinding
-    private var model: GuidPageModel? = null
+    // The guide's close buttons dismiss this dialog, where the guide activity finishes itself.
+    private var model: GuidPageModel? = object : GuidPageModel(context as? Activity, from) {
+        override fun close(v: View?) {
+            dismiss()
+            finish()
+        }
+
+        override fun useImmediately(v: View?) = close(v)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,6 +51,7 @@ class GuidDialog constructor(
         // Sizes the dialog to the full screen width, taken from system display metrics rather than
         // the dialog's context.
         lp?.width = Resources.getSystem().displayMetrics.widthPixels
+        binding.guid = model
 
         initView()
         // Clears the first-use flag as soon as the dialog is created, so later checked calls to

@@ -11,6 +11,7 @@ import static com.torsaro.weibao.AppTestSupport.backendWith;
 import static com.torsaro.weibao.AppTestSupport.click;
 import static com.torsaro.weibao.AppTestSupport.openApp;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,6 +24,8 @@ import android.widget.EditText;
 import androidx.databinding.DataBindingUtil;
 
 import com.torsaro.weibao.lib_base.databinding.LayoutVisitorGuidBinding;
+import com.torsaro.weibao.lib_base.guid.GuidDialog;
+import com.torsaro.weibao.lib_base.guid.GuidUtil;
 import com.torsaro.weibao.lib_base.guid.VisitorGuidActivity;
 import com.torsaro.weibao.lib_base.storage.LocalCache;
 import com.torsaro.weibao.module_global.R;
@@ -68,5 +71,23 @@ public class VisitorTest {
 
         click(trail, R.id.lay_visitors_login); // "用户登录"
         assertTrue(trail.isFinishing());
+    }
+
+    @Test
+    public void theGuideAsADialogTurnsItsPagesAndCloses() throws Exception {
+        Activity home = AppTestSupport.startLoggedIn();
+        // nothing in the tree shows the guide as a dialog: shown over the home screen as a caller would
+        GuidDialog guide = new GuidDialog(home, GuidUtil.GUID_FROM_OTHER, com.torsaro.weibao.lib_base.R.style.WeibaoDialog);
+        guide.show();
+        idle(1);
+        LayoutVisitorGuidBinding pages =
+                DataBindingUtil.getBinding(((ViewGroup) guide.findViewById(android.R.id.content)).getChildAt(0));
+        pages.layGuidWhat.guid1Next.performClick();
+        idle(1);
+        assertEquals(View.GONE, pages.layGuidWhat.layGkzy.getVisibility());
+        assertEquals(View.VISIBLE, pages.layGuidWhat.layZczy.getVisibility());
+        pages.layGuidWhat.guid1Close.performClick();
+        assertFalse(guide.isShowing());
+        assertFalse(home.isFinishing());
     }
 }
