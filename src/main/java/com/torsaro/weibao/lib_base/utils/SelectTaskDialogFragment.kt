@@ -14,7 +14,7 @@ import com.torsaro.weibao.lib_base.databinding.FragmentSelectTaskDialogBinding
 /**
  * The callback gets 1 for the maintenance row and 2 for the inspection row.
  */
-class SelectTaskDialogFragment(var function: (Int) -> Unit, var cancelFunction: () -> Unit) : DialogFragment() {
+class SelectTaskDialogFragment(var function: (Int) -> Unit = {}, var cancelFunction: () -> Unit = {}) : DialogFragment() {
     private val TAG = "SelectTaskDialog"
 
     private lateinit var binding: FragmentSelectTaskDialogBinding

@@ -119,6 +119,23 @@ public class AddTaskTest {
                 .anyMatch(dialog -> dialog.isShowing() && findText(dialog.getWindow().getDecorView(), "发起维保") != null));
     }
 
+    @Test
+    public void theScannersTaskChoiceIsShownAgainAfterTheScannerIsRecreated() throws Exception {
+        Activity home = AppTestSupport.startLoggedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        home.findViewById(R.id.img_scan).performClick();
+        idle(1);
+        Activity scanner = AppTestSupport.launch(shadowOf(home).getNextStartedActivityForResult().intent);
+        scanner.findViewById(R.id.tv_add_manual).performClick(); // asks 维保 or 巡检
+        idle(1);
+        // a rotation while the choice is up: the system restores the dialog by its no-argument constructor
+        scanner.recreate();
+        idle(1);
+        assertTrue(ShadowDialog.getShownDialogs().stream()
+                .anyMatch(dialog -> dialog.isShowing() && findText(dialog.getWindow().getDecorView(), "巡检") != null));
+    }
+
     /** The shown row of the list at the position (the stand-in layouts give lists no size: laid out at a phone's). */
     private static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
