@@ -20,6 +20,10 @@ object GuidUtil {
             //非第一次使用不显示
             return
         }
+        // The guide activity keeps the flag, so a checked call clears it here, as GuidDialog does.
+        if (checkFirst) {
+            SharedPreferencesUtils.getInstance().saveBoolean(SP_FIRST_GUID, false)
+        }
 
         VisitorGuidActivity.start(context, from)
     }
