@@ -46,8 +46,7 @@ class SelectTaskDialogFragment(var function: (Int) -> Unit = {}, var cancelFunct
         binding.layInspect.setOnClickListener {
             onClickAtion(2)
         }
-        // cancelFunction runs here, and the dismiss listener set in onStart runs it again, so a
-        // cancel tap calls it twice.
+        // cancelFunction runs here; dismiss() clears the dialog's dismiss listener first, so it runs once.
         binding.tvCancel.setOnClickListener {
             cancelFunction()
             dismiss()
@@ -57,8 +56,8 @@ class SelectTaskDialogFragment(var function: (Int) -> Unit = {}, var cancelFunct
 
 
     /**
-     * dismiss fires the dismiss listener, so cancelFunction also runs after every choice,
-     * following function.
+     * dismiss() clears the dialog's dismiss listener before closing it, so a choice does not also run
+     * cancelFunction.
      */
     private fun onClickAtion(ab: Int) {
         function.invoke(ab)
@@ -84,8 +83,7 @@ class SelectTaskDialogFragment(var function: (Int) -> Unit = {}, var cancelFunct
             it.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
 
-            // The listener is set in onStart on the dialog, so every dismissal path, including
-            // back press, reaches cancelFunction.
+            // The listener is set in onStart on the dialog, so a back press reaches cancelFunction.
             it.setOnDismissListener {
                 cancelFunction()
             }
