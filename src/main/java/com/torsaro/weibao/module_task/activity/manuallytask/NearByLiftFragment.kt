@@ -190,6 +190,7 @@ class NearByLiftFragment : Fragment() {
     private fun startLocation(activity: FragmentActivity) {
         try {
             if (locationClient == null) {
+                isFirstLocation.set(true)
                 //获取地址
                 locationClient = AMapUtil.getAMapCoordinate(activity, 3000) {
                     val aMapLocation = it

@@ -136,6 +136,36 @@ public class AddTaskTest {
                 .anyMatch(dialog -> dialog.isShowing() && findText(dialog.getWindow().getDecorView(), "巡检") != null));
     }
 
+    @Test
+    public void nearbyLiftsLoadAgainWhenLocationIsAllowedAfterARefusal() throws Exception {
+        Activity home = AppTestSupport.startLoggedIn();
+        simulateLocation();
+        Activity pick = AppTestSupport.launch(manualEntry(AppTestSupport.launch(askScanner(home).intent)).intent);
+        RecyclerView lifts = pick.findViewById(R.id.rv_list);
+        await(() -> lifts.getAdapter().getItemCount() == 3);
+
+        // location taken back: on return to the tab the user refuses the app's ask, then allows it and returns again
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        tap(pick, "自行选择");
+        tap(pick, "附近电梯");
+        DialogTaps.tapInDialog("取消");
+        assertEquals(0, lifts.getAdapter().getItemCount());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        tap(pick, "自行选择");
+        tap(pick, "附近电梯");
+        await(() -> lifts.getAdapter().getItemCount() == 3);
+    }
+
+    /** The device's last known place, near the seed's lifts. */
+    private static void simulateLocation() {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.28);
+        here.setLongitude(120.11);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+    }
+
     /** The shown row of the list at the position (the stand-in layouts give lists no size: laid out at a phone's). */
     private static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
