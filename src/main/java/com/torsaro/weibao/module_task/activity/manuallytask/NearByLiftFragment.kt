@@ -421,9 +421,9 @@ class NearByLiftFragment : Fragment() {
             it.onDestroy()
             locationClient = null
         }
-        // dispose() stops any request still running, and later add() calls on this
-        // CompositeDisposable dispose their subscription straight away.
-        compositeDisposable.dispose()
+        // clear() stops any request still running and keeps the CompositeDisposable usable for the
+        // requests of the next view.
+        compositeDisposable.clear()
         mListener = null
         super.onDestroyView()
     }
