@@ -424,8 +424,12 @@ class NearByLiftFragment : Fragment() {
         // clear() stops any request still running and keeps the CompositeDisposable usable for the
         // requests of the next view.
         compositeDisposable.clear()
-        mListener = null
         super.onDestroyView()
+    }
+
+    override fun onDetach() {
+        mListener = null
+        super.onDetach()
     }
 
     companion object {

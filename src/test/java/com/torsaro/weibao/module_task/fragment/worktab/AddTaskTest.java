@@ -20,7 +20,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsaro.weibao.AppTestSupport;
@@ -28,6 +30,7 @@ import com.torsaro.weibao.R;
 import com.torsaro.weibao.module_task.DialogTaps;
 import com.torsaro.weibao.module_task.activity.MyCaptureActivity;
 import com.torsaro.weibao.module_task.activity.manuallytask.AddTAskManuallyActivity;
+import com.torsaro.weibao.module_task.activity.manuallytask.NearByLiftFragment;
 import com.torsaro.weibao.module_task.activity.manuallytask.ProjectLiftFragment;
 import com.torsaro.weibao.module_task.modules.maintenance.StartWbActivityV2;
 
@@ -158,12 +161,37 @@ public class AddTaskTest {
         await(() -> lifts.getAdapter().getItemCount() == 3);
     }
 
+    @Test
+    public void aNearbyPageRebuiltOffScreenStillLoadsAndHandsBackALift() throws Exception {
+        Activity home = AppTestSupport.startLoggedIn();
+        simulateLocation();
+        Activity pick = AppTestSupport.launch(manualEntry(AppTestSupport.launch(askScanner(home).intent)).intent);
+        tap(pick, "自行选择");
+        AppTestSupport.backend.collection("lifts").remove(1); // 2号楼1号梯 goes: the page must ask again to show it
+        Fragment nearby = rebuildView(pick, NearByLiftFragment.class);
+        tap(pick, "附近电梯");
+        RecyclerView lifts = nearby.requireView().findViewById(R.id.rv_list);
+        await(() -> lifts.getAdapter().getItemCount() == 2);
+        DialogTaps.tapIn(row(lifts, 0), "1号楼1号梯");
+        assertEquals("31103301002018010001", shadowOf(pick).getResultIntent().getStringExtra("registerCode"));
+    }
+
     /** The device's last known place, near the seed's lifts. */
     private static void simulateLocation() {
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(30.28);
         here.setLongitude(120.11);
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+    }
+
+    /** Tears down and rebuilds the view of the pick screen's page of that class while it is kept, as a pager may. */
+    private static Fragment rebuildView(Activity pick, Class<? extends Fragment> page) throws InterruptedException {
+        FragmentManager fragments = ((FragmentActivity) pick).getSupportFragmentManager();
+        Fragment fragment = fragments.getFragments().stream().filter(page::isInstance).findFirst().get();
+        fragments.beginTransaction().detach(fragment).commitNow();
+        fragments.beginTransaction().attach(fragment).commitNow();
+        idle(1);
+        return fragment;
     }
 
     /** The shown row of the list at the position (the stand-in layouts give lists no size: laid out at a phone's). */
