@@ -269,7 +269,7 @@ class ProjectLiftFragment : Fragment() {
 
     override fun onDestroyView() {
         // Cancels in-flight requests so their callbacks do not touch the destroyed view binding.
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
         mListener = null
         super.onDestroyView()
     }
