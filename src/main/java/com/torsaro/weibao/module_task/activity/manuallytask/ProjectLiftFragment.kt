@@ -270,8 +270,12 @@ class ProjectLiftFragment : Fragment() {
     override fun onDestroyView() {
         // Cancels in-flight requests so their callbacks do not touch the destroyed view binding.
         compositeDisposable.clear()
-        mListener = null
         super.onDestroyView()
+    }
+
+    override fun onDetach() {
+        mListener = null
+        super.onDetach()
     }
 
     companion object {

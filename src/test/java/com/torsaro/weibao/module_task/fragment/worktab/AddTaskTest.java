@@ -176,6 +176,22 @@ public class AddTaskTest {
         assertEquals("31103301002018010001", shadowOf(pick).getResultIntent().getStringExtra("registerCode"));
     }
 
+    @Test
+    public void aProjectPageRebuiltOffScreenStillLoadsAndHandsBackALift() throws Exception {
+        Activity home = AppTestSupport.startLoggedIn();
+        Activity pick = AppTestSupport.launch(manualEntry(AppTestSupport.launch(askScanner(home).intent)).intent);
+        tap(pick, "自行选择");
+        tap(pick, "附近电梯");
+        AppTestSupport.backend.collection("projects").remove(0); // 西溪花园 goes: the page must ask again to show it
+        Fragment project = rebuildView(pick, ProjectLiftFragment.class);
+        tap(pick, "自行选择");
+        RecyclerView projects = project.requireView().findViewById(R.id.rv_list);
+        await(() -> projects.getAdapter().getItemCount() == 1);
+        DialogTaps.tapIn(row(projects, 0), "钱江大厦");
+        row(row(projects, 0).findViewById(R.id.rv_lift), 0).performClick();
+        assertEquals("31103301002019020003", shadowOf(pick).getResultIntent().getStringExtra("registerCode"));
+    }
+
     /** The device's last known place, near the seed's lifts. */
     private static void simulateLocation() {
         Location here = new Location(LocationManager.GPS_PROVIDER);
