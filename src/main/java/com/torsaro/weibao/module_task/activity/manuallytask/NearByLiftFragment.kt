@@ -290,8 +290,8 @@ class NearByLiftFragment : Fragment() {
                 { pager ->
 
                     setCurIndex(pager.index)
-                    // An empty or null page leaves the list unchanged, so an empty load-more page
-                    // keeps the rows already shown.
+                    // An empty or null load-more page keeps the rows already shown; an empty first
+                    // page clears them, so the no-data view shows.
                     if (pager.list != null && pager.list.size > 0) {
                         // Page 1 replaces the adapter data and later pages append; -1 is passed as
                         // the insert position.
@@ -300,6 +300,8 @@ class NearByLiftFragment : Fragment() {
                         } else {
                             mAdapter?.addItemList(-1, pager.list)
                         }
+                    } else if (pager.index == 1) {
+                        mAdapter?.replaceListData(ArrayList())
                     }
                     showContent()
                 }) { t ->

@@ -15,6 +15,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -24,6 +26,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
 
 import com.torsaro.weibao.AppTestSupport;
 import com.torsaro.weibao.R;
@@ -190,6 +194,40 @@ public class AddTaskTest {
         DialogTaps.tapIn(row(projects, 0), "钱江大厦");
         row(row(projects, 0).findViewById(R.id.rv_lift), 0).performClick();
         assertEquals("31103301002019020003", shadowOf(pick).getResultIntent().getStringExtra("registerCode"));
+    }
+
+    @Test
+    public void aNearbyRefreshThatFindsNoLiftsShowsTheNoDataView() throws Exception {
+        Activity home = AppTestSupport.startLoggedIn();
+        simulateLocation();
+        Activity pick = AppTestSupport.launch(manualEntry(AppTestSupport.launch(askScanner(home).intent)).intent);
+        View page = page(pick, NearByLiftFragment.class);
+        RecyclerView lifts = page.findViewById(R.id.rv_list);
+        await(() -> lifts.getAdapter().getItemCount() == 3);
+
+        JsonArray all = AppTestSupport.backend.collection("lifts");
+        while (all.size() > 0) {
+            all.remove(0); // no lift near any more
+        }
+        pull(page, 100, 400); // down: a refresh
+        idle(2);
+        assertEquals(0, lifts.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.lay_emp).getVisibility());
+        assertEquals("该地区暂无业务", ((TextView) page.findViewById(R.id.refreshTxt)).getText().toString());
+    }
+
+    /** The view of the pick screen's page of that class. */
+    private static View page(Activity pick, Class<? extends Fragment> page) {
+        return ((FragmentActivity) pick).getSupportFragmentManager().getFragments().stream()
+                .filter(page::isInstance).findFirst().get().requireView();
+    }
+
+    /** A pull on the page's list, from y to y (down: a refresh; up: the next page). */
+    private static void pull(View page, int fromY, int toY) {
+        View refresh = page.findViewById(R.id.srlRefresh);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, fromY, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, toY, 0));
     }
 
     /** The device's last known place, near the seed's lifts. */
