@@ -305,6 +305,8 @@ class NearByLiftFragment : Fragment() {
                     }
                     showContent()
                 }) { t ->
+                // A failed load more steps the page back, so the next one asks for it again.
+                if (curIndex > 1) setCurIndex(curIndex - 1)
                 showErr(t)
             }
 

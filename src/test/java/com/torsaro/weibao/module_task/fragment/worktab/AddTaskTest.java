@@ -28,6 +28,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 
 import com.torsaro.weibao.AppTestSupport;
 import com.torsaro.weibao.R;
@@ -214,6 +215,44 @@ public class AddTaskTest {
         assertEquals(0, lifts.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, page.findViewById(R.id.lay_emp).getVisibility());
         assertEquals("该地区暂无业务", ((TextView) page.findViewById(R.id.refreshTxt)).getText().toString());
+    }
+
+    @Test
+    public void aFailedLoadMoreOfNearbyOrProjectLiftsIsAskedForAgain() throws Exception {
+        Activity home = AppTestSupport.startLoggedIn();
+        simulateLocation();
+        // 21 lifts and 21 projects (钱江大厦 again, with its one lift): a second page of one row each
+        JsonArray lifts = AppTestSupport.backend.collection("lifts");
+        JsonArray projects = AppTestSupport.backend.collection("projects");
+        while (lifts.size() < 21) lifts.add(lifts.get(0).deepCopy());
+        while (projects.size() < 21) projects.add(projects.get(1).deepCopy());
+        Activity pick = AppTestSupport.launch(manualEntry(AppTestSupport.launch(askScanner(home).intent)).intent);
+
+        View nearby = page(pick, NearByLiftFragment.class);
+        RecyclerView nearbyList = nearby.findViewById(R.id.rv_list);
+        await(() -> nearbyList.getAdapter().getItemCount() == 20);
+        loadMoreOnceFailing(nearby);
+        await(() -> nearbyList.getAdapter().getItemCount() == 21);
+
+        tap(pick, "自行选择");
+        View project = page(pick, ProjectLiftFragment.class);
+        RecyclerView projectList = project.findViewById(R.id.rv_list);
+        await(() -> projectList.getAdapter().getItemCount() == 20);
+        loadMoreOnceFailing(project);
+        await(() -> projectList.getAdapter().getItemCount() == 21);
+    }
+
+    /** Pulls up for the next page while the stand-in fails (a lift it can't read: it answers HTTP 500), then again. */
+    private static void loadMoreOnceFailing(View page) throws InterruptedException {
+        RecyclerView list = page.findViewById(R.id.rv_list);
+        JsonArray lifts = AppTestSupport.backend.collection("lifts");
+        lifts.add(JsonNull.INSTANCE);
+        row(list, list.getAdapter().getItemCount() - 1);
+        pull(page, 400, 100);
+        idle(2);
+        lifts.remove(lifts.size() - 1);
+        row(list, list.getAdapter().getItemCount() - 1);
+        pull(page, 400, 100);
     }
 
     /** The view of the pick screen's page of that class. */
