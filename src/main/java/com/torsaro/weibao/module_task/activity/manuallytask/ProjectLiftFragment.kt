@@ -192,6 +192,8 @@ class ProjectLiftFragment : Fragment() {
                 mAdapter?.notifyDataSetChanged()
                 showContent()
             },{
+                // A failed load more steps the page back, so the next one asks for it again.
+                if (curIndex > 1) setCurIndex(curIndex - 1)
                 showErr(it)
             })
         compositeDisposable.add(disposable)
