@@ -209,7 +209,7 @@ public class BackendStandIn {
             "GET bull-server/rescue/app/cancel withdraw",
             "POST bull-server/rescue/app/reSend reSend",
             "POST bull-server/rescue/app/refuse set rescues key=alarmNo:taskId currentStatus=6 status=6",
-            "POST bull-server/alarm/app/list alarmPage f=plotId,projectId,registerCode:registCode,eventType,keyword,errorNoList:errorNo,workTypeCodes:workTypeCode",
+            "POST bull-server/alarm/app/list alarmPage f=plotId,projectId,registerCode:registCode,eventType,keyword,errorNoList:errorNo,workTypeCodes:workTypeCode,isFeedBack",
             "GET bull-server/alarm/app/eventTypes list eventTypes",
             "GET bull-server/alarm/app/detail get alarms key=errorNo",
             "GET bull-server/alarm/app/maintState count maintOrders f=taskId,status",

@@ -301,7 +301,7 @@ public class AlarmFragment extends Fragment {
                 quickTimeValue,//WXB_KSSJ 快速时间
                 startTime,//startTime
                 endTime,//endTime
-                null,
+                isFeedBack,//反馈筛选
                 caseStatusValue,//案件状态编号
                 sceneValue//场景编号
         );

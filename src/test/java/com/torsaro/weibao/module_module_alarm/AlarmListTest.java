@@ -125,6 +125,16 @@ public class AlarmListTest {
     }
 
     @Test
+    public void theFeedbackFilterKeepsTheAlarmsWithFeedback() throws Exception {
+        Activity alarms = openAlarms();
+        tap(alarms, "筛选");
+        tapInFilter(0, "已反馈");
+        tapInFilter(0, "提交");
+        assertNotNull(findText(shown(alarms), "西溪花园"));
+        assertNull(findText(shown(alarms), "钱江大厦"));
+    }
+
+    @Test
     public void theProjectPickerNarrowsTheListToOneProject() throws Exception {
         Activity alarms = openAlarms();
         alarms.findViewById(R.id.cl_plot).performClick();
