@@ -26,8 +26,10 @@ import com.torsaro.weibao.module_module_alarm.activity.highfrequence.Status_Acti
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -195,6 +197,22 @@ public class AlarmListTest {
         tapInFilter(0, "提交");
         assertNotNull(findText(shown(results), "西溪花园"));
         assertNull(findText(shown(results), "钱江大厦"));
+    }
+
+    @Test
+    public void leavingTheSearchResultsWhileTheirFilterLoadsOpensNoPopup() throws Exception {
+        Activity alarms = openAlarms();
+        alarms.findViewById(R.id.fl_search).performClick();
+        Activity search = next();
+        ((EditText) search.findViewById(R.id.et_search)).setText("梯");
+        tap(search, "搜索");
+        ActivityController<AlarmSearchResultActivity> results =
+                Robolectric.buildActivity(AlarmSearchResultActivity.class, AppTestSupport.nextStarted()).setup();
+        idle(2);
+        results.get().findViewById(R.id.tv_filter).performClick();
+        results.pause().stop().destroy();
+        idle(2);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     @Test

@@ -109,6 +109,14 @@ public class AlarmSearchResultActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops in-flight list and dictionary requests so their callbacks do not reach views after
+        // the activity is destroyed.
+        compositeDisposable.dispose();
+    }
+
     private void initView() {
         v_action_bottom_line = findViewById(R.id.v_action_bottom_line);
         ConstraintLayout cl_back = findViewById(R.id.cl_back);
