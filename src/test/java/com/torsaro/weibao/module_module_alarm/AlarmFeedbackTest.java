@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_module_alarm;
 
+import static com.torsaro.weibao.AppTestSupport.await;
 import static com.torsaro.weibao.AppTestSupport.findText;
 import static com.torsaro.weibao.AppTestSupport.idle;
 import static com.torsaro.weibao.AppTestSupport.launch;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,6 +104,43 @@ public class AlarmFeedbackTest {
             idle(2);
         }
         assertEquals("2/3", ((TextView) feedback.findViewById(R.id.tv_num_pic_feedback)).getText().toString());
+    }
+
+    @Test
+    public void aPictureThatCannotBeReadEndsTheSubmitAsAFailedUpload() throws Exception {
+        Activity feedback = launch(forAlarm(AlarmListTest.openAlarms(), FeedbackActivity.class));
+        feedback.findViewById(R.id.ll_repair_feedback).performClick();
+        pick("否");
+        feedback.findViewById(R.id.ll_except_feedback).performClick();
+        pick("否");
+        feedback.findViewById(R.id.ll_reason_feedback).performClick();
+        WeexNavigatorModule navigator = new WeexNavigatorModule();
+        navigator.mWXSDKInstance = new WXSDKInstance(next());
+        navigator.goPage(901001, new HashMap<String, String>() {
+            @Override
+            public String toString() {
+                return "{\"faultTypeList\":[{\"troubleType\":\"MJ\",\"troubleTypeName\":\"门机故障\","
+                        + "\"errorReason\":\"1\",\"errorReasonName\":\"门锁损坏\"}]}";
+            }
+        });
+        // a picked file that holds no picture: compressing it for the upload fails (decoded as a device does)
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "broken.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        RecyclerView photos = feedback.findViewById(R.id.rcv_feedback);
+        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_img).performClick();
+        pick("从手机相册选择");
+        ShadowActivity.IntentForResult album = shadowOf(feedback).getNextStartedActivityForResult();
+        shadowOf(feedback).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle(2);
+
+        tap(feedback, "提交");
+        await(() -> "上传图片失败，请稍后重试!".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

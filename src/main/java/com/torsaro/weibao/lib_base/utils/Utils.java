@@ -546,7 +546,7 @@ public class Utils {
                                 .subscribe(onSuccess, onFailed);
                     }
                 }
-            });
+            }, onFailed);
         } else {
             // 没有新图片时只提交要删除的图片
             ServerManagerV2.INS.getBullService()
