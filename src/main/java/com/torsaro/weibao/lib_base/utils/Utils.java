@@ -951,7 +951,7 @@ public class Utils {
      */
     public static int getResourceDimen(Activity activity, String resource) {
         try {
-            int resourceId = activity.getResources().getIdentifier(resource, "dimens", "android");
+            int resourceId = activity.getResources().getIdentifier(resource, "dimen", "android");
             if (resourceId > 0) {
                 return activity.getResources().getDimensionPixelSize(resourceId);
             }
