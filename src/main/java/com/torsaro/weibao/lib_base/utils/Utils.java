@@ -1186,7 +1186,7 @@ public class Utils {
     // 搜索高亮
     public static SpannableString matcherSearchTitle(int color, String text, String tofindstr) {
         SpannableString spannableString = new SpannableString(text);
-        Matcher matcher = Pattern.compile(tofindstr).matcher(spannableString);
+        Matcher matcher = Pattern.compile(Pattern.quote(tofindstr)).matcher(spannableString);
         while (matcher.find()) {
             int start = matcher.start();
             int end = matcher.end();
