@@ -111,6 +111,7 @@ public class CollectReportDetailV2Activity extends BaseActivity {
             mTemplateBean = intent.getParcelableExtra("key_cache_bean");
         }
         if (mTemplateBean != null) {
+            mEditId = mTemplateBean.getEditId();
             List<CollectTemplateBean> cacheBeans = LiftCollectV2Util.getCollectLiftDetailCacheBeans(this);
             for (int i = 0; i < cacheBeans.size(); i++) {
                 if (String.valueOf(cacheBeans.get(i).getStartTime()).equals(String.valueOf(mTemplateBean.getStartTime()))) {
@@ -386,8 +387,9 @@ public class CollectReportDetailV2Activity extends BaseActivity {
         }
     }
 
-    /** 暂存草稿：替换原草稿或加在暂存列表最前 */
+    /** 暂存草稿（连同编辑的采集id）：替换原草稿或加在暂存列表最前 */
     private void saveDraft() {
+        mTemplateBean.setEditId(mEditId);
         List<CollectTemplateBean> cacheBeans = LiftCollectV2Util.getCollectLiftDetailCacheBeans(this);
         if (mCacheIndex >= 0 && mCacheIndex < cacheBeans.size()) {
             cacheBeans.set(mCacheIndex, mTemplateBean);

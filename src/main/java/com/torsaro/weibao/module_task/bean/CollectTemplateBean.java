@@ -13,6 +13,8 @@ public class CollectTemplateBean implements Parcelable {
     private String startTime;
     /** 模板分组 */
     private List<CollectTempGroupBean> groupBeans;
+    /** 编辑的采集id，为空时提交为新增 */
+    private Integer editId;
 
     public CollectTemplateBean(String startTime, List<CollectTempGroupBean> groupBeans) {
         this.startTime = startTime;
@@ -22,12 +24,14 @@ public class CollectTemplateBean implements Parcelable {
     protected CollectTemplateBean(Parcel in) {
         startTime = in.readString();
         groupBeans = in.createTypedArrayList(CollectTempGroupBean.CREATOR);
+        editId = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(startTime);
         dest.writeTypedList(groupBeans);
+        dest.writeValue(editId);
     }
 
     @Override
@@ -61,5 +65,13 @@ public class CollectTemplateBean implements Parcelable {
 
     public void setGroupBeans(List<CollectTempGroupBean> groupBeans) {
         this.groupBeans = groupBeans;
+    }
+
+    public Integer getEditId() {
+        return editId;
+    }
+
+    public void setEditId(Integer editId) {
+        this.editId = editId;
     }
 }

@@ -109,6 +109,35 @@ public class CollectReportJobTest {
     }
 
     @Test
+    public void anApprovedCollectionEditedThroughADraftStaysOneCollection() throws Exception {
+        Activity home = AppTestSupport.startLoggedIn();
+        Activity collect = openCollect(home);
+        tap(collect, "审核通过");
+        ((View) findText(collect.getWindow().getDecorView(), "钱江大厦主楼3号梯").getParent()).findViewById(R.id.iv_more).performClick();
+        idle(1);
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
+        menu.layout(0, 0, 600, menu.getMeasuredHeight());
+        DialogTaps.tapIn(menu, "编辑");
+        Activity form = next();
+        idle(1);
+        row(form, "电梯类型").performClick();
+        idle(1);
+        DialogTaps.tapInDialog("载货电梯");
+        form.findViewById(R.id.tv_save).performClick();
+        idle(1);
+        // 待提交's draft reopened and submitted: the approved collection is edited, none is added
+        tap(home, "信息纠错");
+        View page = ((FragmentActivity) next()).getSupportFragmentManager().getFragments().get(0).requireView();
+        layOutAt(page.findViewById(R.id.rv_list), 0).performClick();
+        tap(next(), "提交");
+        idle(1);
+        assertEquals("提交成功", AppTestSupport.lastToast());
+        assertEquals(2, AppTestSupport.backend.collection("collectedLifts").size());
+        assertEquals(1, AppTestSupport.backend.collection("collectedLifts").get(1).getAsJsonObject().get("status").getAsInt());
+    }
+
+    @Test
     public void aLiftOfTheLiftListOpensItsCollection() throws Exception {
         Activity home = AppTestSupport.startLoggedIn();
         tap(home, "服务");
