@@ -87,6 +87,10 @@ public class CallActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         unregisterReceiver(receiver);
+        // Leaving the screen (back, or destroyed by the system) ends the call as the hang-up button does
+        if (!isChangingConfigurations()) {
+            finishCall(false);
+        }
         super.onDestroy();
     }
 }
