@@ -1354,13 +1354,16 @@ public class BackendStandIn {
         return ok(null);
     }
 
-    /** resetPassword / setPassword: checks the old password when one is sent, then stores the new one (logged out: for the phone whose code was checked). */
+    /** resetPassword / setPassword: checks the old password when one is sent, then stores the new one (logged out: for the phone whose code was checked, refused when the request names another user). */
     private JsonObject password(JsonObject request, JsonObject session) {
         JsonObject user = session != null ? user(session) : checkedPhone == null ? null : userByPhone(checkedPhone);
         if (user == null) {
             return codeMsg(NOT_LOGGED_IN, "未登录或登录已过期", null);
         }
         checkedPhone = null;
+        if (session == null && request.has("userId") && request.get("userId").getAsInt() > 0 && !user.get("userId").equals(request.get("userId"))) {
+            return codeMsg(FAILED, "用户与验证的手机号不符", null);
+        }
         JsonElement old = request.has("passwordOld") ? request.get("passwordOld") : request.get("oldPassword");
         if (old != null && !old.isJsonNull() && !passwordMatches(user.get("password").getAsString(), old.getAsString())) {
             return codeMsg(PASSWORD_ERROR, "原密码错误", null);

@@ -26,6 +26,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 /**
  * Forgotten password, step 2: the SMS code sent to "extra_phone" and the new password are checked, then the new
  * password is set; "extra_goto_login" (default true) returns to the login screen's password page afterwards.
+ * From the login screen no user is logged in: the request names none (0), and the server sets the password of the
+ * phone whose code was just checked; the settings screens pass false and name the logged-in user.
  */
 @Route(path = "/global/ForgetPasswordStep2Activity")
 public class ForgetPasswordStep2Activity extends BaseActivity {
@@ -71,7 +73,8 @@ public class ForgetPasswordStep2Activity extends BaseActivity {
                     .setPasswordValidateCheck(new PasswordValidateCheckRequest(phone, code, encoded))
                     .flatMap(new FlatMapFunction<>())
                     .flatMap(checked -> ServerManagerV2.INS.getUserService()
-                            .updatePassword(new UpdatePasswordReq(1, encoded, encoded, null, LocalCache.getUserGuid()))
+                            .updatePassword(new UpdatePasswordReq(1, encoded, encoded, null,
+                                    getIntent().getBooleanExtra(EXTRA_GOTO_LOGIN, true) ? 0 : LocalCache.getUserGuid()))
                             .subscribeOn(Schedulers.io()))
                     .flatMap(new FlatMapFunction<>())
                     .subscribeOn(Schedulers.io())

@@ -1,6 +1,7 @@
 package com.torsaro.weibao.module_global.login;
 
 import com.torsaro.weibao.AppTestSupport;
+import com.torsaro.weibao.lib_base.storage.LocalCache;
 import static com.torsaro.weibao.AppTestSupport.WORKER_PASSWORD;
 import static com.torsaro.weibao.AppTestSupport.WORKER_PHONE;
 import static com.torsaro.weibao.AppTestSupport.findText;
@@ -65,6 +66,28 @@ public class PasswordTest {
         assertEquals("修改密码成功", lastToast());
         assertEquals(LoginV3Activity.class, next().getClass());
         assertNotNull(AppTestSupport.logIn(WORKER_PHONE, "Weibao2025").getToken());
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetForThePhonesOwnerNotTheUserBefore() throws Exception {
+        backendWith(null, null);
+        LocalCache.saveUserGuid(1); // the worker who used the app before
+        Activity login = openApp();
+        RecyclerView pages = login.findViewById(R.id.rv_login);
+        pages.scrollToPosition(1);
+        idle(1);
+        View passwordPage = pages.findViewHolderForAdapterPosition(1).itemView;
+        ((EditText) passwordPage.findViewById(R.id.et_phone)).setText("13800000002");
+        passwordPage.findViewById(R.id.tv_forget_password).performClick();
+        Activity step1 = next();
+        tap(step1, "获取验证码");
+        Activity step2 = awaitNext();
+        ViewGroup form = (ViewGroup) ((ViewGroup) step2.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(1)).setText(backend.lastSmsCode("13800000002"));
+        ((EditText) form.getChildAt(2)).setText("Newbie2025");
+        tap(step2, "确定");
+        assertEquals("修改密码成功", lastToast());
+        assertNotNull(AppTestSupport.logIn("13800000002", "Newbie2025").getToken());
     }
 
     @Test
