@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -69,7 +70,12 @@ public class CallActivity extends BaseActivity {
         tv_state.setText(mSession == null ? "通话不存在" : "正在呼叫...");
         findViewById(R.id.tv_hangup).setOnClickListener(v -> finishCall(false));
 
-        registerReceiver(receiver, new IntentFilter(NgnInviteEventArgs.ACTION_INVITE_EVENT));
+        // The SIP stack's events are the app's own broadcasts; from Android 14 (target 34) a receiver must say so
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, new IntentFilter(NgnInviteEventArgs.ACTION_INVITE_EVENT), RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, new IntentFilter(NgnInviteEventArgs.ACTION_INVITE_EVENT));
+        }
     }
 
     private void finishCall(boolean hasError) {
