@@ -30,16 +30,24 @@ public class CloudLiftMonitorPagerAdapter extends FragmentStateAdapter {
      */
     private String keyword;
 
+    /**
+     * The manager the pager keeps its pages in, where pages restored from saved state are found.
+     */
+    private final FragmentManager fragmentManager;
+
     public CloudLiftMonitorPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
         super(fragmentActivity);
+        fragmentManager = fragmentActivity.getSupportFragmentManager();
     }
 
     public CloudLiftMonitorPagerAdapter(@NonNull Fragment fragment) {
         super(fragment);
+        fragmentManager = fragment.getChildFragmentManager();
     }
 
     public CloudLiftMonitorPagerAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
+        this.fragmentManager = fragmentManager;
     }
 
     @NonNull
@@ -76,6 +84,7 @@ public class CloudLiftMonitorPagerAdapter extends FragmentStateAdapter {
      */
     public void search(String keyword) {
         this.keyword = keyword;
+        findRestoredPages();
         fragmentSearch(keyword, fragmentOk);
         fragmentSearch(keyword, fragmentNone);
         fragmentSearch(keyword, fragmentApplying);
@@ -94,6 +103,7 @@ public class CloudLiftMonitorPagerAdapter extends FragmentStateAdapter {
      * 页面被切换时刷新
      */
     public void notifyTabChanged(int currentItem) {
+        findRestoredPages();
         // The mapping here differs from createFragment: 1 and any unknown index fall to the 100
         // page, so both switches must change together.
         switch (currentItem) {
@@ -107,6 +117,21 @@ public class CloudLiftMonitorPagerAdapter extends FragmentStateAdapter {
                 fragmentRefresh(fragmentNone);
                 break;
         }
+    }
+
+    /**
+     * After the activity is recreated the pager restores its pages from saved state without
+     * calling createFragment; they are found by the tag the pager gives them ("f" + item id).
+     */
+    private void findRestoredPages() {
+        if (fragmentOk == null) fragmentOk = restoredPage(0);
+        if (fragmentNone == null) fragmentNone = restoredPage(1);
+        if (fragmentApplying == null) fragmentApplying = restoredPage(2);
+    }
+
+    private SoftReference<CloudLiftMonitorPagerFragment> restoredPage(int position) {
+        Fragment fragment = fragmentManager.findFragmentByTag("f" + getItemId(position));
+        return fragment instanceof CloudLiftMonitorPagerFragment ? new SoftReference<>((CloudLiftMonitorPagerFragment) fragment) : null;
     }
 
     private void fragmentRefresh(SoftReference<CloudLiftMonitorPagerFragment> fragmentRef) {

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -103,6 +104,26 @@ public class CloudLiftMonitorJobTest {
         Activity again = openMonitor(home);
         assertNotNull(findText(again.getWindow().getDecorView(), "钱江大厦(1)"));
         assertNotNull(findText(again.getWindow().getDecorView(), "暂无智慧云梯"));
+    }
+
+    @Test
+    public void aSearchReachesThePagesOfTheRecreatedScreen() throws Exception {
+        Activity home = AppTestSupport.startLoggedIn();
+        tap(home, "服务");
+        tap(home, "监控视频");
+        ActivityController<CloudLiftMonitorActivity> controller =
+                Robolectric.buildActivity(CloudLiftMonitorActivity.class, AppTestSupport.nextStarted()).setup();
+        idle(3);
+        controller.recreate(); // a rotation: the pager brings its pages back from the saved state
+        idle(3);
+        Thread.sleep(2000); // a page takes no new request within 2 s of its last
+        Activity monitor = controller.get();
+        assertNotNull(findText(monitor.getWindow().getDecorView(), "西溪花园(1)"));
+        ((EditText) monitor.findViewById(R.id.et_search)).setText("钱江");
+        monitor.findViewById(R.id.tv_search_button).performClick();
+        idle(2);
+        assertNull(findText(monitor.getWindow().getDecorView(), "西溪花园(1)"));
+        assertNotNull(findText(monitor.getWindow().getDecorView(), "暂无已授权云梯"));
     }
 
     private static Activity openMonitor(Activity home) throws Exception {
